@@ -1,0 +1,25 @@
+package app.accountsetting
+
+import com.talravia.dalvivio.features.main_app.more.presentation.account_setting.AccountSettingViewModel
+
+suspend fun purchaseVerifyCoroutine(
+        viewModel: AccountSettingViewModel,
+        state: AccountSettingState
+    ) {
+        // With no stored user the profile is still requested, using id 0.
+        val userId = viewModel.preferencesHelper.getUserModel()?.id?:0
+        val response = viewModel.dispatcher.service.profileDetails(userId)
+
+        // A missing response or payment details leaves type null, which counts as neither verified
+        // nor editing.
+        val type = response?.paymentDetails?.paymentType
+        // payment types 2 and 3 both count as verified; only type 2 enables editing
+        val linkFromWeb = type == 2 || type == 3
+        viewModel.isEditing = type != null && type == 2
+
+        viewModel.setState {
+            state.copy(
+                isVerified = linkFromWeb
+            )
+        }
+    }

@@ -1,0 +1,10 @@
+package app.auth;
+
+import app.reels.ui.HomeEvent;
+
+public final class AuthDefaults extends HomeEvent {
+    /**
+     * Single shared instance; compare by identity.
+     */
+    public static final AuthDefaults instance = new AuthDefaults();
+}

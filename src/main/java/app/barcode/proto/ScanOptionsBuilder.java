@@ -1,0 +1,11 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.d0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+
+public final class ScanOptionsBuilder extends d0_2 implements zzfn {
+    public ScanOptionsBuilder(h0_2 builder) {
+        super(builder);
+    }
+}

@@ -1,0 +1,29 @@
+package app.di.activity;
+
+import com.talravia.dalvivio.features.main_app.player.presentation.PlayerViewModel;
+
+import coroutines.Continuation2;
+
+/**
+ * Continuation of {@link PlayerViewModel#loadSubtitles}.
+ */
+public final class PlayerResumeContinuation extends Continuation2 {
+	public Object result;
+	public int label;
+	public final PlayerViewModel viewModel;
+
+	public PlayerResumeContinuation( PlayerViewModel playerViewModel, Continuation2 completion ) {
+		super( completion );
+		this.viewModel = playerViewModel;
+	}
+
+	@Override
+	public final Object invokeSuspend( Object result ) {
+		this.result = result;
+		// Setting the sign bit tells loadSubtitles this continuation is being resumed, not freshly
+		// created.
+		this.label |= Integer.MIN_VALUE;
+		// Re-enters with a null argument; the resumed call reads state stored in this object.
+		return PlayerViewModel.loadSubtitles( this.viewModel, null, this );
+	}
+}

@@ -1,0 +1,12 @@
+package app.frame;
+
+/**
+ * Marks the start or end of a span.
+ */
+public enum Phase {
+    START,
+    END;
+
+    Phase() {
+    }
+}

@@ -1,0 +1,27 @@
+package app.list.scroll;
+
+import app.continuation.Continuation2;
+import app.flow.ValueCollector;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Frame for suspending inside ValueCollector.e; the sign bit on label marks it as resumed.
+ */
+public final class FlowEmitContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ValueCollector collector;
+
+    public FlowEmitContinuation(ValueCollector collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.e(null, this);
+    }
+}

@@ -1,0 +1,94 @@
+package app.mvi
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.rx.pages.BusEvent
+import app.rx.pages.EventBus
+import com.talravia.dalvivio.base.ViewEvent
+import com.talravia.dalvivio.base.ViewSideEffect
+import com.talravia.dalvivio.base.ViewState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import unnamed.NoConnectivityException
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+
+public abstract class BaseViewModel : ViewModel() {
+    public var _lastEvent: ViewEvent? = null
+    
+    private val stateFlow = mutableStateOf(createInitialState())
+    private val _r_lastEvent = MutableSharedFlow<ViewEvent>()
+    /**
+     * Rendezvous channel: each send suspends until a collector receives, and each effect reaches
+     * only one collector.
+     */
+    private val sideEffectChannel: Channel<ViewSideEffect> = Channel<ViewSideEffect>()
+
+    public val state: State<ViewState> = stateFlow
+    public val sideEffectFlow: Flow<ViewSideEffect> = sideEffectChannel.receiveAsFlow()
+
+    public abstract fun createInitialState(): ViewState
+    public abstract fun handleEvent(event: ViewEvent)
+
+    init {
+        // Events are handled one at a time in emit order; _lastEvent is set before handleEvent
+        // runs.
+        viewModelScope.launch { _r_lastEvent.collect { _lastEvent = it; handleEvent(it) } }
+    }
+
+    /**
+     * Without a given job, each launch gets its own SupervisorJob, so one failed block does not
+     * cancel other launches.
+     */
+    public fun launchWithJob(job: Job?, block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(job ?: SupervisorJob()) {
+        try { block.invoke(this) } catch (exc: NoConnectivityException) {
+            // Show the no-connectivity message on the main thread
+            val context = exc.context
+            // Toast must be shown on the main looper, while this block may run on another thread.
+            val message = context.getString(2131886511)
+            Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+        }
+        catch (ex: Exception) { handleFailure(this@BaseViewModel, ex) }
+    }
+
+    public fun sendSideEffect(builder: Function0<ViewSideEffect>) {
+        val effect = builder.invoke()
+        viewModelScope.launch { sideEffectChannel.send(effect) }
+    }
+
+    /**
+     * With no replay buffer, emit suspends until the collector started in init takes the event.
+     */
+    public fun sendEvent(event: ViewEvent) { viewModelScope.launch { _r_lastEvent.emit(event) } }
+
+    /**
+     * The reducer gets the current state, and its result replaces the state right away.
+     */
+    public fun reduceState(reducer: Function1<ViewState, ViewState>) { val newState = reducer.invoke(state.value); stateFlow.value = newState }
+
+    companion object {
+        public suspend fun handleFailure(viewModel: BaseViewModel, exception: Exception) {
+            when (exception) {
+                is UnknownHostException, is SocketTimeoutException -> {
+                    // Waits for the next side effect, sends the empty state unless that was it, then notifies the bus
+                    if (viewModel.sideEffectFlow.first() !is EmptyState) { viewModel.sendSideEffect(DefaultStateProvider.DEFAULT) }
+                    // The network error is posted to the bus even when no empty state was sent.
+                    EventBus.bus.onNext(BusEvent.NETWORK_ERROR)
+                }
+                else -> viewModel.sendSideEffect { ErrorMessageEffect(exception.message) }
+            }
+        }
+    }
+}

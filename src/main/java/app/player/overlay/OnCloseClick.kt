@@ -1,0 +1,9 @@
+package app.player.overlay
+
+import app.events.CryptoHelper
+
+/**
+ * Close event carrying the viewing summary and the close type.
+ */
+data class OnCloseClick(val viewRecordResult: Result, val closeType: String) :
+    CryptoHelper()

@@ -1,0 +1,9 @@
+package app.player.overlay
+
+import android.content.Context
+import app.events.CryptoHelper
+
+/**
+ * Fullscreen click event; equality and hashCode include the Context.
+ */
+data class OnFullScreenClick(val context: Context) : CryptoHelper()

@@ -1,0 +1,8 @@
+package app.player.overlay
+
+import app.events.CryptoHelper
+
+/**
+ * Event carrying the saved item's id; equal ids compare equal.
+ */
+data class OnItemSavedToContinueWatching(val itemId: String) : CryptoHelper()

@@ -1,0 +1,7 @@
+package app.reels.ui
+
+data class
+/**
+ * Home event carrying a share link and its title.
+ */
+Share(val url: String, val contentTitle: String): HomeEvent()

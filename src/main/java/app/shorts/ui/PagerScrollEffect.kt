@@ -1,0 +1,15 @@
+package app.shorts.ui
+
+import app.list.scroll.PagerState
+import kotlinx.coroutines.CoroutineScope
+
+class PagerScrollEffect(
+    val pagerState: PagerState,
+    val page: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Jumps to the page with zero offset and no animation. The page must be within the pager's
+        // count.
+        pagerState.scrollToPage(page, 0.0f)
+    }
+}

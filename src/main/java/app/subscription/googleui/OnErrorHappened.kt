@@ -1,0 +1,10 @@
+package app.subscription.googleui
+
+import app.reels.ui.HomeEvent
+
+/**
+ * Error event posted to the home event stream; it carries only message text.
+ */
+internal data class OnErrorHappened(
+    val errorMessage: String,
+) : HomeEvent()

@@ -1,0 +1,14 @@
+package app.subscription.googleui
+
+import com.android.billingclient.api.h_2
+import com.talravia.dalvivio.features.subscription.data.responses.StorePackagesDataModelItem
+
+/**
+ * Purchase result event; responseCode is kept as a raw Int, and package and product are both
+ * required here.
+ */
+internal data class OnPurchaseUpdated(
+    val responseCode: Int,
+    val storePackagesDataModelItem: StorePackagesDataModelItem,
+    val product: h_2,
+) : PurchaseEvent()

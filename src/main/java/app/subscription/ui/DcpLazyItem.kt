@@ -1,0 +1,75 @@
+package app.subscription.ui
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+import com.talravia.dalvivio.R
+import com.talravia.dalvivio.features.subscription.presentation.dcpui.DcpViewModel
+import app.theme.AppTheme
+import app.home.ui.SegmentedControl
+import app.subscription.googleui.GooglePayScreen
+
+/**
+ * Renders the subscription tab body inside a lazy list item; state holds the selected tab index
+ * and is shared with the caller.
+ */
+@Composable
+fun LazyItemScope.DcpLazyItem(
+    viewModel: DcpViewModel,
+    onContinue: () -> Unit,
+    navController: NavHostController,
+    language: String,
+    state: MutableState<Int>,
+) {
+    Spacer(modifier = Modifier.fillMaxHeight(0.05f))
+    val title = stringResource(R.string.get_started)
+    Text(
+        text = title,
+        color = AppTheme.colors.textColor,
+        textAlign = TextAlign.Center,
+        style = AppTheme.typography.titleStyle.copy(
+            fontSize = AppTheme.dimensions.titleTextSize,
+            lineHeight = 32.sp
+        )
+    )
+    Spacer(modifier = Modifier.height(AppTheme.dimensions.verticalSpacing))
+    val subtitle = stringResource(R.string.leaderboard)
+    Text(
+        text = subtitle,
+        color = AppTheme.colors.textColor,
+        textAlign = TextAlign.Center,
+        style = AppTheme.typography.bodyStyle.copy(
+            fontSize = AppTheme.dimensions.textSizeLarge16,
+            lineHeight = 24.sp
+        )
+    )
+    Spacer(modifier = Modifier.height(40.dp))
+    // The integer list is passed through as given; the selected index written back drives which
+    // payment screen shows below.
+    SegmentedControl(null, listOf(2131886432, 2131886132), state.value) { index ->
+        state.value = index
+    }
+    Spacer(modifier = Modifier.height(40.dp))
+    // Index 0 shows the DCP flow; any other index falls through to the Google Pay screen.
+    if (state.value == 0) {
+        DcpScreen(
+            viewModel = viewModel,
+            onContinue = onContinue,
+            navController = navController,
+        )
+    } else {
+        // The back callback pops the navigation stack rather than going through the router.
+        GooglePayScreen(null, navController, {}, { navController.popBackStack() }, language)
+    }
+    Spacer(modifier = Modifier.height(40.dp))
+}

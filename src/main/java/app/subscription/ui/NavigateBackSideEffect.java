@@ -1,0 +1,15 @@
+package app.subscription.ui;
+
+import com.talravia.dalvivio.base.ViewSideEffect;
+
+/**
+ * Singleton side effect.
+ */
+public final class NavigateBackSideEffect implements ViewSideEffect {
+
+    /**
+     * The single shared instance; equals is not overridden, so comparison is by identity.
+     */
+    public static final NavigateBackSideEffect INSTANCE =
+            new NavigateBackSideEffect();
+}

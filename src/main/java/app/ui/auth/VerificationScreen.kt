@@ -1,0 +1,223 @@
+package app.ui.auth
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import app.auth.AuthActionHandler
+import app.auth.SideEffectHandler as AuthSideEffectHandler
+import app.common.VerificationCallbacks
+import app.compose.ActionButton
+import app.compose.MessageBanner
+import app.compose.collectSideEffects
+import app.otp.OtpBottomSheet
+import app.theme.AppTheme
+import app.home.ui.BackButtonBar
+import app.home.ui.LoadingIndicator
+import app.ui.compose.PhoneNumberField
+import com.talravia.dalvivio.features.authentication.data.CountryDtoToUiModel
+import com.talravia.dalvivio.features.authentication.presentation.auth.AuthViewModel
+import com.talravia.dalvivio.features.authentication.presentation.verification.VerificationViewModel
+import com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePackagesSharedViewModel
+import com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePayViewModel
+
+/**
+ * Phone-entry screen: pick a country, send the number, then verify the OTP in a bottom sheet
+ * before continuing.
+ */
+@Composable
+fun VerifyPhoneScreen(
+    verificationViewModel: VerificationViewModel = hiltViewModel(),
+    authViewModel: AuthViewModel = hiltViewModel(),
+    googlePayViewModel: GooglePayViewModel = hiltViewModel(),
+    navController: NavHostController,
+    callbacks: VerificationCallbacks,
+) {
+    // The context is needed so side-effect handlers can resolve string resources outside
+    // composition.
+    val context = LocalContext.current
+    val state = authViewModel.state.value
+    val phoneNumber = remember { mutableStateOf(value = "") }
+    val countries = state.items
+
+    // Placeholder country until the list loads; it stays selected if the loaded list is null or
+    // empty.
+    val selectedCountry = remember {
+        mutableStateOf(
+            CountryDtoToUiModel(geoName = "Default", key = "+00", flag = "", code = "...")
+        )
+    }
+
+    // Screen-level errors and OTP-sheet errors are kept apart so each banner shows only its own
+    // message.
+    val errorMessageState = remember { mutableStateOf<LoadingIndicator?>(null) }
+    val otpErrorState = remember { mutableStateOf<LoadingIndicator?>(null) }
+    val otpCode = remember { mutableStateOf(value = "") }
+    val showOtpSheet = remember { mutableStateOf(value = false) }
+
+    // The packages view model is shared through the current back stack entry
+    val navBackStackEntry =
+        remember(navController) { navController.currentBackStackEntry!! }
+    // This throws if no back stack entry is current; the entry is captured once per controller, so
+    // the shared view model keeps the same owner across recompositions.
+    val packagesViewModel: GooglePackagesSharedViewModel = hiltViewModel(navBackStackEntry)
+
+    val products = packagesViewModel.productDetails
+    val selectedProduct = packagesViewModel.selectedPackage
+
+    // Re-runs whenever the country list changes and then resets the choice to its first entry,
+    // overriding the user's pick.
+    LaunchedEffect(countries) {
+        countries?.firstOrNull()?.let { selectedCountry.value = it }
+    }
+    // The constant key runs this once while the screen stays in composition; leaving and returning
+    // loads again.
+    LaunchedEffect(null) {
+        authViewModel.loadCountries()
+    }
+
+    verificationViewModel.sideEffectFlow.collectSideEffects(
+        AuthSideEffectHandler(
+            context,
+            googlePayViewModel,
+            selectedProduct,
+            products,
+            otpErrorState,
+            errorMessageState,
+            7
+        )
+    )
+    // Mode 0 makes showOtpSheet the Boolean flag, so an AuthDefaults effect from this view model
+    // opens the OTP sheet.
+    authViewModel.sideEffectFlow.collectSideEffects(
+        SideEffectHandler(
+            context = context,
+            messageState = errorMessageState,
+            resultState = showOtpSheet,
+            mode = 0
+        )
+    )
+    googlePayViewModel.sideEffectFlow.collectSideEffects(
+        AuthSideEffectHandler(
+            context,
+            callbacks,
+            errorMessageState,
+            googlePayViewModel,
+            selectedProduct,
+            products,
+            8
+        )
+    )
+
+    Box(
+        modifier = Modifier.fillMaxSize().background(AppTheme.colors.background)
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth().padding(horizontal = 30.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Back pops the whole screen; the OTP sheet closes via navigateUp instead.
+            BackButtonBar({ navController.popBackStack() }, 24)
+            MessageBanner(
+                errorMessageState.value,
+                Modifier.padding(top = AppTheme.dimens.bannerTopPadding)
+            )
+            Spacer(Modifier.height(AppTheme.dimens.titleTopSpacing))
+            Text(
+                text = stringResource(2131886232),
+                textAlign = TextAlign.Center,
+                style = AppTheme.typography.title.copy(
+                    color = Color.White,
+                    fontSize = 24.sp,
+                    lineHeight = 32.sp
+                )
+            )
+            Spacer(Modifier.height(AppTheme.dimens.sectionSpacing))
+            Text(
+                text = stringResource(2131886539),
+                modifier = Modifier.fillMaxWidth(),
+                color = Color(0xFFE9EAEB),
+                textAlign = TextAlign.Start,
+                style = AppTheme.typography.body.copy(fontSize = AppTheme.dimens.subtitleFontSize)
+            )
+            Spacer(Modifier.height(AppTheme.dimens.fieldTopSpacing))
+            // A null country list is passed as empty so the field always gets a list.
+            PhoneNumberField(
+                state.items ?: emptyList(),
+                selectedCountry.value,
+                { selectedCountry.value = it },
+                phoneNumber.value,
+                { phoneNumber.value = it },
+                3
+            )
+            Spacer(Modifier.height(AppTheme.dimens.hintTopSpacing))
+            Text(
+                text = stringResource(2131886174),
+                modifier = Modifier.fillMaxWidth(),
+                color = Color(0xFFA4A7AE),
+                textAlign = TextAlign.Start,
+                style = AppTheme.typography.body.copy(fontSize = AppTheme.dimens.hintFontSize)
+            )
+            Spacer(Modifier.height(AppTheme.dimens.sectionSpacing))
+            // The click handler reads the phone and country states when clicked, so it sends what
+            // is entered at that moment.
+            ActionButton(
+                onClick = AuthActionHandler(
+                    authViewModel,
+                    context,
+                    phoneNumber,
+                    selectedCountry,
+                    otpCode,
+                    errorMessageState,
+                    5
+                ),
+                text = stringResource(2131886586),
+                modifier = Modifier.fillMaxWidth().height(50.dp).clip(RoundedCornerShape(30.dp)),
+                isLoading = state.isLoading,
+                textStyle = AppTheme.typography.title,
+                backgroundColor = AppTheme.colors.primary,
+                enabled = state.isEnabled,
+                hasError = state.hasError
+            )
+            // The sheet stays shown until navigation leaves; nothing shown sets the flag back to
+            // false.
+            if (showOtpSheet.value) {
+                // Verification uses the country key as dial prefix alongside the code typed so
+                // far.
+                OtpBottomSheet(
+                    otpCode.value,
+                    null,
+                    selectedCountry.value.key,
+                    selectedCountry.value.geoName,
+                    { navController.navigateUp() },
+                    { verificationViewModel.verifyOtp(otpCode.value, selectedCountry.value.key) },
+                    otpErrorState.value
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.verification;
+
+import app.reels.ui.HomeEvent;
+
+public final class ResendOtpRequested extends HomeEvent {
+    /**
+     * Stateless singleton; compare against INSTANCE.
+     */
+    public static final ResendOtpRequested INSTANCE = new ResendOtpRequested();
+}

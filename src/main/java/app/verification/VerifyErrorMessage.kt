@@ -1,0 +1,10 @@
+package app.verification
+
+import app.reels.ui.HomeEvent
+
+/**
+ * This is a HomeEvent, not a VerificationEvent; the message may be null.
+ */
+data class VerifiyErrorMessage(
+    val message: String?
+) : HomeEvent()

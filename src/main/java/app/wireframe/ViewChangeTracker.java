@@ -1,0 +1,41 @@
+package app.wireframe;
+
+import app.frame.FrameMonitor;
+import app.frame.FrameRunnable;
+
+import app.mlkit.NoOpCallbacks;
+
+import android.view.Choreographer;
+
+import common.InteractionSink;
+
+import java.util.HashSet;
+
+public final class ViewChangeTracker {
+    public boolean hasPendingFrame;
+    public boolean isRunning;
+    public boolean isScheduled;
+    /**
+     * Only this flag is volatile, so only its writes are guaranteed visible to other threads
+     * without locking.
+     */
+    public volatile boolean isCancelled;
+    public long lastFrameTime;
+    public NoOpCallbacks frameSource;
+    /**
+     * getInstance is per thread, so construct this on a thread that has a Looper.
+     */
+    public final Choreographer choreographer = Choreographer.getInstance();
+    public final FrameMonitor frameTimer = new FrameMonitor();
+    public final HashSet pendingCallbacks = new HashSet<>();
+    public final HashSet scheduledCallbacks = new HashSet<>();
+    public int frameRate = 2;
+    /**
+     * These callbacks capture this while construction is still running, so none may run before the
+     * constructor finishes.
+     */
+    public final FrameRunnable frameCallback = new FrameRunnable(1, this);
+    public final InteractionSink postFrameCallback = new InteractionSink(8, this);
+    public final FrameCallbackDispatcher retryCallback = new FrameCallbackDispatcher(0, this);
+    public final RootViewListener choreographerCallback = new RootViewListener(this);
+}

@@ -1,0 +1,65 @@
+package barcode.scan;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.x0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import app.barcode.proto.MessageBuilder;
+
+public final class NamedValue extends h0_2 implements zzfn {
+  private static final NamedValue DEFAULT_INSTANCE = new NamedValue();
+  private int bitField;
+  private byte memoizedIsInitialized = 2;
+  private String name;
+  private String content;
+
+  static {
+    h0_2.m(NamedValue.class, DEFAULT_INSTANCE);
+  }
+
+  public NamedValue() {
+    this.name = "";
+    this.content = "";
+  }
+
+  public static NamedValue getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  // Dispatches the generated-message operation selected by method.
+  @Override
+  public final Object q(int method, h0_2 argument) {
+    int op = method - 1;
+    if (op != 0) {
+      if (op != 2) {
+        if (op != 3) {
+          if (op != 4) {
+            if (op != 5) {
+              this.memoizedIsInitialized = argument == null ? (byte) 0 : (byte) 1;
+              return null;
+            }
+            return DEFAULT_INSTANCE;
+          }
+          return new MessageBuilder(DEFAULT_INSTANCE);
+        }
+        return new NamedValue();
+      }
+      Object[] objects =
+          new Object[] {
+            "",
+            "",
+            ""
+          };
+      NamedValue namedValue = DEFAULT_INSTANCE;
+      return new x0_2(namedValue, "", objects);
+    }
+    return Byte.valueOf(this.memoizedIsInitialized);
+  }
+
+  public final String getName() {
+    return this.name;
+  }
+
+  public final String getContent() {
+    return this.content;
+  }
+}

@@ -1,0 +1,8 @@
+package com.garvatro;
+
+public interface ApiCredentials {
+    /**
+     * Returns the complete value sent as the Authorization header.
+     */
+    String getAuthorizationHeader();
+}

@@ -1,0 +1,150 @@
+package com.google.firebase.crashlytics.internal.common
+
+import android.util.Log
+import appcontext.AppContextHolder
+import appupdate.AppUpdateComponent
+import appupdate.AppUpdateDependency
+import com.velvira.dalvivio_player.domain.MappedSubtitleItem
+import com.velvira.dalvivio_player.domain.PlayerRepository
+import com.velvira.dalvivio_player.domain.DalvivioPlayerViewItem
+import com.talravia.dalvivio.domain.PreferencesHelper
+import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.data1.EditProfileApiService
+import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.domain.EditProfileRepository
+import com.talravia.dalvivio.features.main_app.player.data.PlayerApiService
+import com.google.android.play.core.appupdate.internal.zzaf
+import com.google.gson.GsonBuilder
+import holders.ComponentHolder
+import java.io.File
+import java.io.IOException
+import mappers.toUiModel
+import org.simpleframework.xml.strategy.Value
+import storage.DirectoryHolder
+import subtitles.SubtitleTrack
+import utils.parseTime
+
+// Shared two-slot holder: each implemented interface reads [a] and [b] as its own dependencies.
+class q_2(
+    @JvmField var a: Any?,
+    @JvmField var b: Any?
+) : Value, EditProfileRepository, zzaf, PlayerRepository {
+
+    constructor() : this(null, null)
+
+    // Creates an empty marker file named by [a] inside the directory held by [b].
+    fun a() {
+        // The casts can throw ClassCastException, which is not caught. Only IOException is logged.
+        // createNewFile returns false without error if the marker already exists.
+        val markerName = a as String
+        try {
+            val holder = b as DirectoryHolder
+            File(holder.directory as File, markerName).createNewFile()
+        } catch (e: IOException) {
+            Log.e("FirebaseCrashlytics", "Error creating marker: $markerName", e)
+        }
+    }
+
+    override suspend fun fetchSubtitles(id: String?): List<MappedSubtitleItem> {
+        val service = a as PlayerApiService
+        val preferencesHelper = b as PreferencesHelper
+
+        // A null id is sent to the service as an empty string.
+        val contentId = id ?: ""
+
+        val currentList = service.getSubtitles(
+            contentId,
+            preferencesHelper.getUser()?.operatorCode.toString(),
+            preferencesHelper.getUser()?.id.toString()
+        )
+        Log.d("SubtitleDebug", "Raw API Response: $currentList")
+
+        return currentList.toMutableList().map { subtitleItem ->
+            android.util.Log.d("SubtitleTrackCheck", "ID: ${subtitleItem.id}, Tracks: ${subtitleItem.tracks.size}")
+            MappedSubtitleItem(
+                tracks = subtitleItem.tracks.map {
+                    SubtitleTrack(
+                        kind = it.kind,
+                        label = it.label,
+                        srclang = it.srclang,
+                        src = it.src
+                    )
+                }.ifEmpty { null },
+                introStart = subtitleItem.introStart?.parseTime(),
+                introEnd = subtitleItem.introEnd?.parseTime(),
+                id = subtitleItem.id
+            )
+        }.apply {
+            // apply returns the mapped list unchanged. This block only logs it as pretty-printed
+            // JSON.
+            val afterMapping = GsonBuilder().setPrettyPrinting().create().toJson(this)
+
+            Log.w("SubtitleDebugAfter", afterMapping)
+        }
+    }
+
+    override suspend fun fetchCountries(userAuthorization: String): List<CountryUiModel>? {
+        return (a as EditProfileApiService).getCountryCodes()?.map { it.toUiModel(userAuthorization) }
+    }
+
+    override suspend fun fetchContentForView(
+        contentId: String,
+        contentEpisodeId: String?
+    ): DalvivioPlayerViewItem? {
+        val service = a as PlayerApiService
+        val preferencesHelper = b as PreferencesHelper
+        val response = service.getContentForView(contentId, preferencesHelper.getUser()?.id.toString())
+        val episodes = response?.contentFilesEpisodesDTOs
+
+        // An episode id that is null, empty, "0" or the text "null" counts as absent, and the
+        // content is then played as a single item.
+        return if (!contentEpisodeId.isNullOrEmpty() && contentEpisodeId != "0" && contentEpisodeId != "null") {
+            // يتم جلب مصفوفة الحلقات المتاحة في المشغل عند التعامل مع المسلسلات
+            if (!episodes.isNullOrEmpty()) {
+                // Every episode is mapped first so the selected episode can carry the full list of
+                // its siblings.
+                val mappedItems = episodes.map {
+                    it.toDalvivioPlayerViewItem(preferencesHelper.getAuthToken(), null, true)
+                }
+                // If no episode has a matching id, the result is null. There is no fallback to
+                // playing the whole content.
+                episodes.find { it.id == contentEpisodeId }
+                    ?.toDalvivioPlayerViewItem(preferencesHelper.getAuthToken(), mappedItems, true)
+            } else {
+                // The content is fetched again and mapped without an episode list, the same as the
+                // single-item branch.
+                service.getContentForView(contentId, preferencesHelper.getUser()?.id.toString())
+                    ?.toDalvivioPlayerViewItem(preferencesHelper.getAuthToken(), null, false)
+            }
+        } else {
+            // تشغيل فيلم
+            service.getContentForView(contentId, preferencesHelper.getUser()?.id.toString())
+                ?.toDalvivioPlayerViewItem(preferencesHelper.getAuthToken(), null, false)
+        }
+    }
+
+    override fun c(): Any {
+        val context = ((a as ComponentHolder).component as AppContextHolder).context
+        // [b] must itself be a zzaf whose c() yields an AppUpdateDependency.
+        val dependency = (b as zzaf).c()
+        return AppUpdateComponent(context, dependency as AppUpdateDependency)
+    }
+
+    override fun d(): Boolean {
+        // This always returns false.
+        return false
+    }
+
+    override fun getType(): Class<*> {
+        return b as Class<*>
+    }
+
+    override fun getValue(): Any? {
+        return a
+    }
+
+    /**
+     * Only [a] is replaced. The type reported by getType() still comes from [b].
+     */
+    override fun setValue(value: Any?) {
+        a = value
+    }
+}

@@ -1,0 +1,10 @@
+package com.peldalio.sdk.android.common
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+enum class IntentType : Parcelable {
+    Payment,
+    Payout
+}

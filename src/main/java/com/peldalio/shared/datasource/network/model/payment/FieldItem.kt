@@ -1,0 +1,104 @@
+package com.peldalio.shared.datasource.network.model.payment
+
+import com.peldalio.shared.datasource.network.model.common.ProviderExtraData
+import com.peldalio.shared.datasource.network.model.common.getCityAreasOptions
+import com.peldalio.shared.datasource.network.model.common.getStateCitiesOptions
+import com.peldalio.shared.datasource.network.model.common.getStateCityOptionMapFromStateCity
+import com.peldalio.shared.datasource.network.model.common.getStateOptions
+import com.peldalio.shared.datasource.network.model.common.getStateOptionsFromStateCity
+import com.peldalio.shared.datasource.network.model.payment.billingfields.InputField
+import com.peldalio.shared.datasource.network.model.payment.billingfields.InputFieldType
+import com.peldalio.shared.datasource.network.model.payment.billingfields.OptionItem
+import com.peldalio.shared.util.extensions.mapToChoicesList
+
+internal fun FieldItem.toInputField(
+    optionsList: List<OptionItem>? = null,
+    optionsMap: Map<String, List<OptionItem>>? = null,
+    optionRequired: String? = null
+): InputField {
+    // A missing required or readOnly flag becomes false.
+    return InputField(
+        type = InputFieldType.from(type ?: ""),
+        fieldName = fieldName,
+        prefilledValue = value,
+        label = label,
+        maxLength = maxLength,
+        required = required ?: false,
+        optionsList = optionsList,
+        optionsMap = optionsMap,
+        helperText = helpText,
+        minLength = minLength,
+        readonly = readOnly ?: false,
+        optionRequired = optionRequired,
+    )
+}
+
+internal fun FieldItem.toInputField(
+    internalFormId: String?,
+    paymentMethodKey: String?,
+    providerExtraData: ProviderExtraData?
+): InputField {
+    // A missing type is passed as an empty string; only Select fields can receive options, every
+    // other type gets none.
+    return when (InputFieldType.from(type ?: "")) {
+        InputFieldType.Select -> {
+            when {
+                // Choices sent with the field itself take priority over any provider data, even
+                // for the provider forms below.
+                this.choices.isNullOrEmpty().not() -> {
+                    toInputField(this.choices?.mapToChoicesList())
+                }
+                // Both of these forms build their options from the provider's combined state and
+                // city data.
+                paymentMethodKey == "paymob_cash_collection" || internalFormId == "Cyber Source" -> {
+                    val optionsList = providerExtraData?.getStateOptionsFromStateCity()
+
+                    val optionsMap = providerExtraData?.getStateCityOptionMapFromStateCity()
+
+                    when (fieldName) {
+                        "state",
+                        "country" -> {
+                            // A country field is given the same state list as the state field.
+                            toInputField(optionsList)
+                        }
+                        // every other select field depends on the chosen state
+                        else -> {
+                            // The options for this field are keyed by the chosen state value, so
+                            // it stays empty until a state is picked.
+                            toInputField(
+                                optionsMap = optionsMap,
+                                optionRequired = "state"
+                            )
+                        }
+                    }
+                }
+                // Fawry uses a three-level chain: state, then city keyed by state, then area keyed
+                // by city.
+                internalFormId == "Fawry" -> {
+                    val optionsList = providerExtraData?.getStateOptions()
+                    val optionsMap = providerExtraData?.getStateCitiesOptions()
+                    val optionsMap2 = providerExtraData?.getCityAreasOptions()
+
+                    when (fieldName) {
+                        "state" -> {
+                            toInputField(optionsList)
+                        }
+                        "city" -> {
+                            toInputField(optionsMap = optionsMap, optionRequired = "state")
+                        }
+                        "area" -> {
+                            toInputField(optionsMap = optionsMap2, optionRequired = "city")
+                        }
+                        else -> toInputField()
+                    }
+                }
+                else -> {
+                    toInputField()
+                }
+            }
+        }
+        else -> {
+            toInputField()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.peldalio.shared.interacators.auth
+
+import com.peldalio.shared.datasource.network.model.auth.AuthResponse
+import com.peldalio.shared.datasource.services.AuthService
+import com.peldalio.shared.errorhandling.ErrorMapper
+
+/**
+ * Login use case that lets every failure from the service pass through ErrorMapper before it
+ * reaches callers.
+ */
+class AuthUseCase(private val authService: AuthService) {
+
+    // Suspended login function
+    suspend fun login(username: String, password: String): AuthResponse {
+        // Catching Throwable also catches coroutine cancellation, so that too is rethrown in
+        // mapped form rather than unchanged.
+        return try {
+            // Call the login method from AuthService
+            authService.login(username, password)
+        } catch (throwable: Throwable) {
+            // Handle exception using ErrorMapper
+            throw ErrorMapper.mapThrowable(throwable)
+        }
+    }
+}

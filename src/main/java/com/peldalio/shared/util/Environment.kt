@@ -1,0 +1,28 @@
+package com.peldalio.shared.util
+
+/**
+ * The URLs end in a slash so relative paths can be appended to them.
+ */
+internal enum class Environment(
+    val baseUrl: String,
+    val embedUrl: String,
+    val vaultUrl: String,
+    val debuggable: Boolean = false,
+) {
+    /**
+     * Only Staging is marked debuggable.
+     */
+    Staging(
+        baseUrl = "https://staging-web.gateway.example/api/v1.1/",
+        embedUrl = "https://stg-embed.gateway.example/embed/",
+        vaultUrl = "https://vault-staging.gateway.example/api/v1/",
+        debuggable = true
+    ),
+
+    Production(
+        baseUrl = "https://web.gateway.example/api/v1.1/",
+        embedUrl = "https://embed.gateway.example/embed/",
+        vaultUrl = "https://vault.gateway.example/api/v1/",
+        debuggable = false
+    )
+}

@@ -1,0 +1,97 @@
+package com.talravia.dalvivio
+
+import cache.AppCache
+import com.talravia.dalvivio.domain.PreferencesHelper
+import com.talravia.dalvivio.utils.extensions.DateTimeFormatter
+import com.google.common.util.concurrent.b_2
+import app.interceptors.MaxStaleInterceptor
+import app.interceptors.NetworkAvailabilityInterceptor
+import app.interceptors.PlatformHeaderInterceptor
+import network.ContextInterceptor
+import okhttp3.OkHttpClient
+import prefs.PreferencesHelperImp
+import subscription.SubscriptionImpl
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+// Creates the singleton-scoped binding selected by the index the component assigned.
+class SingletonProvider(private val singletonComponent: SingletonComponentImpl, private val id: Int) :
+    Provider<Any> {
+    /**
+     * Builds the binding for this provider's index; the component wraps each provider in
+     * DoubleCheck, so every index here runs at most once per component.
+     */
+    override fun get(): Any {
+        val component = singletonComponent
+        return when (id) {
+            0 -> {
+                val appModule = component.appModule
+                // The Retrofit instance takes the cached client from index 1, so every service it
+                // creates shares one interceptor chain and its timeouts.
+                val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
+                Retrofit.Builder().baseUrl("https://api.streaming.example/").client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create()).build()
+            }
+
+            1 -> {
+                val appModule = component.appModule
+                val context = component.applicationContextModule.context
+                b_2.m(context)
+                val localRepository = component.preferencesHelperProvider.get() as PreferencesHelperImp
+                val builder = OkHttpClient.Builder()
+                val unit = TimeUnit.SECONDS
+                // The four timeout fields are all set from the same value in seconds.
+                builder.s = R8.h_2.b(unit)
+                builder.t = R8.h_2.b(unit)
+                builder.r = R8.h_2.b(unit)
+                builder.u = R8.h_2.b(unit)
+                // Application interceptors run once per call, in the order they were added; the
+                // header interceptor is added first, so it runs before the ContextInterceptor
+                // added later.
+                val headerInterceptor = PlatformHeaderInterceptor(localRepository, "2")
+                val interceptorList = builder.c
+                interceptorList.add(headerInterceptor)
+                val networkInterceptor = NetworkAvailabilityInterceptor(context)
+                // Network interceptors run only when a request actually goes to the network, so
+                // responses served from the cache skip these two.
+                val networkInterceptorList = builder.d
+                networkInterceptorList.add(networkInterceptor)
+                networkInterceptorList.add(MaxStaleInterceptor())
+                interceptorList.add(ContextInterceptor(context))
+                OkHttpClient(builder)
+            }
+
+            2 -> {
+                // appModule is read but never used, here and in the other branches.
+                val appModule = component.appModule
+                val context = component.applicationContextModule.context
+                b_2.m(context)
+                PreferencesHelperImp(context)
+            }
+
+            3 -> {
+                val appModule = component.appModule
+                val context = component.applicationContextModule.context
+                b_2.m(context)
+                AppCache(context)
+            }
+
+            4 -> {
+                val appModule = component.appModule
+                val helper = component.preferencesHelperProvider.get() as PreferencesHelper
+                SubscriptionImpl(helper)
+            }
+
+            5 -> {
+                val appModule = component.appModule
+                val context = component.applicationContextModule.context
+                b_2.m(context)
+                DateTimeFormatter(context)
+            }
+
+            else -> throw AssertionError(id)
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package com.talravia.dalvivio
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import apimodules.ApiModule
+import app.mlkit.NoOpCallbacks
+import com.talravia.dalvivio.domain.PreferencesHelper
+import com.talravia.dalvivio.features.authentication.data.AuthApiService
+import com.talravia.dalvivio.features.intro.data.IntroApiService
+import com.talravia.dalvivio.features.main_app.details.data.DetailsApiService
+import com.talravia.dalvivio.features.main_app.more.data.MoreApiService
+import com.talravia.dalvivio.features.subscription.data.GooglePayApi
+import com.example.shaerdmodule.short_link.data.ShortLinkService
+import com.google.common.collect.p
+import com.google.common.util.concurrent.b_2
+import configmodules.ConfigModule
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import app.rx.pages.DeviceInfoProvider
+import app.compose.lambdas.TwoFingerRotation
+import intro.IntroRepository
+import javax.inject.Provider
+import subscription.payment.GooglePayRepository
+import providers.CachingProvider
+import repositories.AuthRepository
+import repositorymodules.RepositoryModule
+import retrofit2.Retrofit
+import servicemodules.ServiceModule
+import viewmodelmodules.ViewModelModule
+
+/**
+ * Hilt view-model component that hands out one provider per view model, keyed by the view model's
+ * fully qualified class name. Most constructor arguments are only accepted here; just the
+ * singleton component and the state module are kept as fields.
+ */
+class ViewModelComponentImpl(
+    singletonComponentImpl: SingletonComponentImpl,
+    activityRetainedCImpl: ActivityRetainedCImpl,
+    barcodeModule: com.google.mlkit.vision.barcode.internal.a_2,
+    viewModelModule: ViewModelModule,
+    repositoryModule: RepositoryModule,
+    sharedViewModelModule: ViewModelModule,
+    xmlModule: org.simpleframework.xml.strategy.a_2,
+    stateModule: ViewModelModule,
+    serviceModule: ServiceModule,
+    dataModule: RepositoryModule,
+    apiServiceModule: ServiceModule,
+    apiModule: ApiModule,
+    networkModule: RepositoryModule,
+    parserModule: org.simpleframework.xml.strategy.a_2,
+    converterModule: org.simpleframework.xml.strategy.a_2,
+    configModule: ConfigModule,
+    storageModule: RepositoryModule
+) : ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent {
+  @JvmField
+  val singletonComponentImpl: SingletonComponentImpl = singletonComponentImpl
+
+  @JvmField
+  val stateModule: ViewModelModule = stateModule
+
+  /**
+   * Each SwitchingProvider is told which binding to build by its integer id. The ids must stay
+   * unique and match the ids the SwitchingProvider dispatches on, or a key will build the wrong
+   * object.
+   */
+  @JvmField
+  val accountSettingViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 0)
+
+  @JvmField
+  val appThemeViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 1)
+
+  @JvmField
+  val authViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 2)
+
+  /**
+   * The repository providers are wrapped in CachingProvider.of. Without that wrapper, each get()
+   * would build a new repository. With it, every view model in this component shares one instance.
+   */
+  @JvmField
+  val authRepositoryProvider: Provider<*> = CachingProvider.of(SwitchingProvider(singletonComponentImpl, this, 5))
+
+  @JvmField
+  val detailsRepositoryProvider: Provider<*> = CachingProvider.of(SwitchingProvider(singletonComponentImpl, this, 4))
+
+  /**
+   * Id 3 is declared after ids 4 and 5 because the two repository providers above are set up
+   * first. Declaration order does not change which binding an id selects.
+   */
+  @JvmField
+  val categoriesListViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 3)
+
+  @JvmField
+  val changePasswordViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 6)
+
+  @JvmField
+  val contentCommentsViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 7)
+
+  @JvmField
+  val dcpViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 8)
+
+  @JvmField
+  val detailsViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 9)
+
+  @JvmField
+  val editScreenViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 10)
+
+  @JvmField
+  val favoritesViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 11)
+
+  @JvmField
+  val googlePackagesSharedViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 12)
+
+  @JvmField
+  val googlePayViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 13)
+
+  @JvmField
+  val homeViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 14)
+
+  @JvmField
+  val introViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 15)
+
+  @JvmField
+  val moreViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 16)
+
+  @JvmField
+  val passwordViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 17)
+
+  @JvmField
+  val playerViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 18)
+
+  @JvmField
+  val reelsViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 19)
+
+  @JvmField
+  val searchViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 20)
+
+  @JvmField
+  val shareScreenViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 21)
+
+  @JvmField
+  val shortsViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 22)
+
+  @JvmField
+  val splashViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 23)
+
+  @JvmField
+  val userHistoryViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 24)
+
+  @JvmField
+  val verificationViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 25)
+
+  @JvmField
+  val verifyCancelViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 26)
+
+  companion object {
+    // Builds an AuthRepository from a fresh Retrofit service and the shared PreferencesHelper. The
+    // leading 7 is passed through unchanged as the repository's first constructor argument.
+    @JvmStatic
+    fun provideAuthRepository(component: ViewModelComponentImpl): AuthRepository {
+      val singletonComponent = component.singletonComponentImpl
+      val retrofit = singletonComponent.provideRetrofitProvider.get() as Retrofit
+      val service: AuthApiService = retrofit.create(AuthApiService::class.java)
+      val helper = singletonComponent.providePreferencesHelperProvider.get() as PreferencesHelper
+      return AuthRepository(7, service, helper)
+    }
+
+    @JvmStatic
+    fun provideDetailsRepository(component: ViewModelComponentImpl): com.android.billingclient.api.u_2 {
+      val singletonComponent = component.singletonComponentImpl
+      val retrofit = singletonComponent.provideRetrofitProvider.get() as Retrofit
+      val service = retrofit.create(DetailsApiService::class.java)
+      // The created service is passed to b_2.m before it is used, the same as the other services
+      // and contexts in this component.
+      b_2.m(service)
+      val helper = singletonComponent.providePreferencesHelperProvider.get() as PreferencesHelper
+      // A new ShortLinkService is created on every call, because getShortLinkService does not
+      // cache.
+      val shortLinkService = component.getShortLinkService()
+      return com.android.billingclient.api.u_2(service, shortLinkService, helper, 12)
+    }
+
+    @JvmStatic
+    fun provideDeviceInfoProvider(component: ViewModelComponentImpl): DeviceInfoProvider {
+      // Uses the application context from the singleton component, not an activity context, so the
+      // provider cannot hold on to a screen.
+      val context: Context = component.singletonComponentImpl.applicationContextModule.a
+      b_2.m(context)
+      return DeviceInfoProvider(context, 0)
+    }
+
+    @JvmStatic
+    fun provideGooglePayRepository(component: ViewModelComponentImpl): GooglePayRepository {
+      val singletonComponent = component.singletonComponentImpl
+      val helper = singletonComponent.providePreferencesHelperProvider.get() as PreferencesHelper
+      val retrofit = singletonComponent.provideRetrofitProvider.get() as Retrofit
+      val api: GooglePayApi = retrofit.create(GooglePayApi::class.java)
+      // A new helper is built for every repository instance. See createGooglePayHelper.
+      val payHelper = component.createGooglePayHelper()
+      return GooglePayRepository(helper, api, payHelper)
+    }
+
+    @JvmStatic
+    fun provideIntroRepository(component: ViewModelComponentImpl): IntroRepository {
+      val singletonComponent = component.singletonComponentImpl
+      val helper = singletonComponent.providePreferencesHelperProvider.get() as PreferencesHelper
+      val retrofit = singletonComponent.provideRetrofitProvider.get() as Retrofit
+      val service = retrofit.create(IntroApiService::class.java)
+      b_2.m(service)
+      // The argument order here is helper and then service, which is the reverse of the Auth and
+      // More repositories. Keep it that way when editing.
+      return IntroRepository(13, helper, service)
+    }
+
+    @JvmStatic
+    fun provideMoreRepository(component: ViewModelComponentImpl): com.google.firebase.crashlytics.internal.common.h_2 {
+      val singletonComponent = component.singletonComponentImpl
+      val retrofit = singletonComponent.provideRetrofitProvider.get() as Retrofit
+      val service = retrofit.create(MoreApiService::class.java)
+      b_2.m(service)
+      val helper = singletonComponent.providePreferencesHelperProvider.get() as PreferencesHelper
+      return com.google.firebase.crashlytics.internal.common.h_2(4, service, helper)
+    }
+  }
+
+  /**
+   * Returns the map Hilt uses to find a view model factory by class name. A key that does not
+   * exactly match the view model's real class name means that view model cannot be resolved.
+   */
+  override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
+    // The 25 passed to p.c and the builder's initial size must match the number of put calls
+    // below. Update all three together when you add or remove a view model.
+    p.c(25, "expectedSize")
+    val builder = TwoFingerRotation(25)
+    builder.put("com.talravia.dalvivio.features.main_app.more.presentation.account_setting.AccountSettingViewModel", accountSettingViewModelProvider)
+    builder.put("com.talravia.dalvivio.utils.theme.AppThemeViewModel", appThemeViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.authentication.presentation.auth.AuthViewModel", authViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.home.presentation.category_details.CategoriesListViewModel", categoriesListViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.more.presentation.change_password.ChangePasswordViewModel", changePasswordViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.details.presentation.ContentCommentsViewModel", contentCommentsViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.subscription.presentation.dcpui.DcpViewModel", dcpViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.details.presentation.DetailsViewModel", detailsViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.presentation.EditScreenViewModel", editScreenViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.favorites.presentation.FavoritesViewModel", favoritesViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePackagesSharedViewModel", googlePackagesSharedViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePayViewModel", googlePayViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.home.presentation.HomeViewModel", homeViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.intro.presentation.IntroViewModel", introViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.more.presentation.MoreViewModel", moreViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel", passwordViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.player.presentation.PlayerViewModel", playerViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.reels.presentation.ReelsViewModel", reelsViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.search.presentation.SearchViewModel", searchViewModelProvider)
+    // The "presentaion" spelling in this key and the UserHistory key is part of the package name.
+    // Do not correct it, or the lookup will stop matching.
+    builder.put("com.talravia.dalvivio.features.main_app.smartTV.presentaion.ShareScreenViewModel", shareScreenViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.shorts.presentation.ShortsViewModel", shortsViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.splash.presentation.SplashViewModel", splashViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.userHistory.presentaion.UserHistoryViewModel", userHistoryViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.authentication.presentation.verification.VerificationViewModel", verificationViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation.VerifyCancelViewModel", verifyCancelViewModelProvider)
+    return builder.build()
+  }
+
+  /**
+   * Each call returns a new instance, bound to the application context. Its field a is set to
+   * NoOpCallbacks before it is handed out.
+   */
+  fun createGooglePayHelper(): androidx.emoji2.text.f {
+    val context: Context = singletonComponentImpl.applicationContextModule.a
+    b_2.m(context)
+    val helper = androidx.emoji2.text.f(context)
+    helper.a = NoOpCallbacks(10)
+    return helper
+  }
+
+  /**
+   * Creates a fresh Retrofit service on each call, with no caching.
+   */
+  fun getShortLinkService(): ShortLinkService {
+    val retrofit = singletonComponentImpl.provideRetrofitProvider.get() as Retrofit
+    val service = retrofit.create(ShortLinkService::class.java)
+    b_2.m(service)
+    return service
+  }
+}

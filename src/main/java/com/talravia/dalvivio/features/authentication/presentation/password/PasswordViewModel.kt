@@ -1,0 +1,170 @@
+package com.talravia.dalvivio.features.authentication.presentation.password
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.Log
+import app.mvi.BaseViewModel
+import com.talravia.dalvivio.base.ViewEvent
+import com.talravia.dalvivio.base.ViewState
+import com.talravia.dalvivio.base.delegates.Subscription
+import com.talravia.dalvivio.domain.PreferencesHelper
+import com.talravia.dalvivio.features.authentication.domain.inputs.DeviceInfoInput
+import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.rx.pages.DeviceInfoProvider
+import javax.inject.Inject
+import kotlinx.coroutines.tasks.await
+import passwordflow.GeneratePinEvent
+import app.auth.password.LoginByOtpGeneratePin
+import app.auth.password.LoginByPasswordEvent
+import app.auth.password.PasswordEvent
+import passwordflow.PasswordLoadEvent
+import app.auth.password.PasswordState
+import passwordflow.PasswordTerminalAction
+import app.auth.password.ResetPasswordPhoneInput
+import app.auth.password.SetPassword
+import passwordflow.SubmitPasswordEvent
+import app.auth.password.VerifyOtp
+import repository.AuthRepository
+
+@SuppressLint
+@HiltViewModel
+class PasswordViewModel @Inject constructor(
+    private val authRepository: AuthRepository,
+    private val preferencesHelper: PreferencesHelper,
+    private val deviceRepository: DeviceInfoProvider,
+    private val context: Context
+) : BaseViewModel(), Subscription {
+
+    /**
+     * Returns the push token only when the backend answers "success", compared without regard to
+     * case; any other answer or a null response gives null.
+     */
+    private suspend fun registerDevice(
+        phone: String,
+        mobileNumberStatus: String,
+        packageType: String,
+        appVersionType: String
+    ): String? {
+        // Suspends until Firebase Messaging has the token; a failed token task throws out of this
+        // function.
+        val tokenResult: String? = FirebaseMessaging.getInstance().token.await()
+
+        // "old" maps to "3" and any other value, empty included, maps to "2".
+        val userId = if (appVersionType == "old") "3" else "2"
+
+        val pushNotificationInfoInput = DeviceInfoInput(
+            token = tokenResult ?: "",
+            id = phone,
+            model = userId,
+            sdkVersion = mobileNumberStatus,
+            fullVer = packageType
+        )
+        val register = authRepository.registerDevice(pushNotificationInfoInput)
+        return if (register?.result.equals("success", false) && register != null) {
+            tokenResult
+        } else {
+            null
+        }
+    }
+
+
+    override fun handleEvent(event: ViewEvent) {
+        event as PasswordEvent
+        when (event) {
+            is LoginByPasswordEvent -> {
+                val pin1 = event.phone
+                pin1.trim()
+                val pin2 = event.countryCode
+                pin2.trim()
+
+                // Trim results are discarded, so the raw values are compared; two equal values
+                // that are not blank move on to PIN generation.
+                if (pin1 != pin2 || pin1.isBlank() || pin2.isBlank()) {
+                    sendSideEffect(PasswordTerminalAction.Mismatch)
+                } else {
+                    sendEvent(GeneratePinEvent(event.mobilePhone, event.source))
+                }
+            }
+
+            is SubmitPasswordEvent -> {
+                if (event.password.isNullOrBlank()) {
+                    reduceState { this }
+                    sendSideEffect(PasswordTerminalAction.Empty)
+                } else {
+                    reduceState { this }
+                    launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
+                }
+            }
+
+            is VerifyOtp -> {
+                val otp = event.otp
+
+                // A code is accepted only if it has exactly four characters; anything else resets
+                // the state to a fresh PasswordState.
+                if (otp.isBlank() || otp.length != 4) {
+                    reduceState { PasswordState() }
+                    sendSideEffect(PasswordTerminalAction.InvalidOtp)
+                } else {
+                    reduceState { this }
+                    launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
+                }
+            }
+
+            is SetPassword -> {
+                // Throws NumberFormatException when the subscriber id is not a valid Int, for
+                // example an empty string or a value above 2147483647.
+                val userId = event.subscriberId.toInt()
+
+                reduceState { this }
+
+                launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
+            }
+
+            is GeneratePinEvent -> {
+                // Logged at error level, and the log line includes the phone number.
+                Log.e("generatePin", "Generate PIN called start otp flow: ${event.phone}")
+                reduceState { this }
+
+                launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
+            }
+
+            is LoginByOtpGeneratePin -> {
+                reduceState { this }
+
+                launchWithJob(null) { }
+            }
+
+            is PasswordLoadEvent -> {
+                val cachedList = preferencesHelper.getCachedList()
+                if (cachedList.isNullOrEmpty()) {
+
+                    reduceState { this }
+
+                    launchWithJob(null) { }
+                } else {
+
+                    reduceState { this }
+                }
+            }
+
+            is ResetPasswordPhoneInput -> {
+                val phone = event.phoneNumber
+                // A blank phone number gives a side effect and no request is made.
+                if (phone.isBlank()) {
+                    sendSideEffect(PasswordTerminalAction.EmptyPhone)
+                } else {
+                    reduceState { this }
+
+                    launchWithJob(null) { }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun createInitialState(): ViewState = PasswordState()
+
+
+}

@@ -1,0 +1,16 @@
+package editprofile
+
+import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.presentation.EditScreenViewModel
+
+/**
+ * Loads the country list for the stored language and puts it in state, replacing the previous
+ * list.
+ */
+@Suppress("NAME_SHADOWING")
+internal suspend fun EditScreenViewModel.fetchList() {
+    val countryCallResult = crashReporter.e(preferences.getLanguage())
+    setState {
+        copy(countryPicker = countryCallResult)
+    }
+
+}

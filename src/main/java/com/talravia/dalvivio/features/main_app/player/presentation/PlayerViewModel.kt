@@ -1,0 +1,57 @@
+package com.talravia.dalvivio.features.main_app.player.presentation
+
+import android.util.Log
+import com.velvira.dalvivio_player.domain.DalvivioPlayerViewItem
+import com.talravia.dalvivio.features.main_app.data.subtitle_models.VideoContentSubtitle
+import com.google.firebase.crashlytics.internal.common.q_2
+import com.google.gson.GsonBuilder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.rx.pages.ErrorState
+import app.rx.pages.EventBus
+import javax.inject.Inject
+import app.mvi.BaseViewModel
+import app.di.activity.LoadContentEvent
+import app.di.activity.PlayerViewState
+
+@HiltViewModel
+class PlayerViewModel @Inject constructor(
+    private val repository: q_2
+) : BaseViewModel<LoadContentEvent, PlayerViewState>() {
+    init {
+
+        subscribeOnErrorState()
+    }
+
+    private fun subscribeOnErrorState() {
+        // The handler is empty, so error events are taken and ignored.
+        EventBus.eventsOf(ErrorState::class.java).V({
+        })
+    }
+
+    private suspend fun loadPlayerItem(contentId:String,subscriberId:String): DalvivioPlayerViewItem = repository.b(contentId,subscriberId)
+
+    private suspend fun loadSubtitles(contentId:String): List<VideoContentSubtitle> {
+        val subtitles = repository.f(contentId)
+        // Pretty printing only changes how the log looks; the returned list stays the same.
+        val gson = GsonBuilder().setPrettyPrinting().create()
+        Log.w("LoadSubtitle", gson.toJson(subtitles))
+        return subtitles
+    }
+
+    override fun handleEvent(event: LoadContentEvent) {
+        when (event) {
+            is LoadContentEvent -> {
+                reduceState { PlayerViewState(isLoading = true) }
+                launchInBackground {
+                    // A null episodeId goes in as an empty subscriberId.
+                    val item = loadPlayerItem(event.contentId,event.episodeId?:"")
+                    // Neither result is written to state, so isLoading stays true after both calls
+                    // finish.
+                    val subtitles = loadSubtitles(event.contentId)
+                }
+            }
+        }
+    }
+
+    override fun createInitialState(): PlayerViewState = PlayerViewState()
+}

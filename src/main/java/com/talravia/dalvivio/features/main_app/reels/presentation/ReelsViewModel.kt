@@ -1,0 +1,88 @@
+package com.talravia.dalvivio.features.main_app.reels.presentation
+
+import com.talravia.dalvivio.base.ViewEvent
+import com.talravia.dalvivio.domain.PreferencesHelper
+import com.talravia.dalvivio.features.main_app.reels.data.ReelsRepositoryImp
+import com.example.shaerdmodule.short_link.data.ShortLinkResponse
+import com.example.shaerdmodule.short_link.data.UrlRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.rx.pages.ErrorState
+import app.rx.pages.EventBus
+import javax.inject.Inject
+import app.mvi.BaseViewModel
+import reels.LoadReels
+import reels.ReelsEvent
+import app.reels.ui.ReelsViewState
+import reels.SharEvent
+import app.reels.ui.ShareContent
+
+@HiltViewModel
+class ReelsViewModel @Inject constructor(
+    private val reelsRepository: ReelsRepositoryImp,
+    private val preferencesHelper: PreferencesHelper
+) :
+    BaseViewModel() {
+
+    override fun createInitialState(): ReelsViewState = ReelsViewState()
+    private suspend fun loadReels(): List<ReelModel>? {
+        // The auth token is read again for each reel while mapping.
+        return reelsRepository.getReelsV2()?.map { reel ->
+            reel.toReelDataModel(token = preferencesHelper.getAuthToken())
+        }
+    }
+
+    init {
+        sendEvent(LoadReels)
+        // Reload the reels whenever an error state is published on the bus
+        EventBus.eventsOf(ErrorState::class.java)
+            .subscribe { sendEvent(LoadReels) }
+    }
+
+    override fun handleEvent(event: ViewEvent) {
+        when (val e = event as ReelsEvent) {
+            is LoadReels -> {
+                // Loading is switched on before the launch, so the spinner shows even when the
+                // request fails at once.
+                reduceState { currentState -> currentState.copy(isLoading = true) }
+                // Set by the coroutine, read once it has completed
+                var reels: List<ReelModel>? = null
+                // Assigning reels from inside the coroutine lets the completion handler see the
+                // result. The handler still runs if loadReels throws, so reels stays null.
+                var job = launch(null) {
+                    reels = loadReels()
+                }
+                job.invokeOnCompletion {
+                    // Runs on success, failure or cancellation alike. A null result becomes an
+                    // empty list, and isLoading is always cleared.
+                    reduceState { currentState ->
+                        currentState.copy(reelsList = reels ?: emptyList(), isLoading = false)
+                    }
+                }
+            }
+
+            is SharEvent -> {
+                // Set by the coroutine, read once it has completed
+                var shortLink: ShortLinkResponse? = null
+                var job = launch(null) {
+                    shortLink = reelsRepository.shortLink(UrlRequest(e.deepLink))
+                }
+                // The share only goes out when the short-link call ended without a cause, so a
+                // failed or cancelled request shares nothing.
+                job.invokeOnCompletion { cause ->
+                    if (cause == null) {
+                        // A null response gives the text "null" here instead of skipping the
+                        // share.
+                        sendEvent(ShareContent(shortLink?.url.toString(), e.title))
+                    }
+                }
+            }
+
+            is ShareContent -> sendSideEffect { e }
+
+            else -> {}
+        }
+
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.talravia.dalvivio.features.main_app.shorts.presentation
+
+import com.android.billingclient.api.u_2
+import com.talravia.dalvivio.base.ViewEvent
+import com.talravia.dalvivio.base.ViewState
+import app.compose.MultiCaseLambda
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import app.content.ContentLinks
+import app.mvi.BaseViewModel
+import shorts.LoadShorts
+import app.shorts.ui.PlayerRecordingFinished
+import app.shorts.ui.ShareClicked
+import app.shorts.ui.ShortLinkShareJob
+import shorts.ShortsResumed
+import app.shorts.ui.ShortsSelectionUpdater
+import app.shorts.ui.ShortsState
+import v2.WatchEventWrapper
+import v2.WatchEvents
+
+@HiltViewModel
+class ShortsViewModel @Inject constructor(private val billingClient: u_2): BaseViewModel() {
+
+    override fun handleEvent(event: ViewEvent) {
+        when (event) {
+            is LoadShorts -> reduceState(ShortsSelectionUpdater(event, 0))
+            is ShortsResumed -> reduceState(ShortsSelectionUpdater(event, 1))
+            is ShareClicked -> {
+                val video = event.video
+                val url = ContentLinks.buildContentUrl(video.contentId)
+                // The ref is filled in by the share job and read again in the completion handler,
+                // so both see the same Job.
+                val shareJob = Ref.ObjectRef<Job?>()
+                // isSharing is set before the job starts, so the sharing state shows for the whole
+                // run.
+                reduceState { copy(isSharing = true) }
+                launchWithJob(null, ShortLinkShareJob(shareJob, this, url, null))
+                    .invokeOnCompletion(MultiCaseLambda(this@ShortsViewModel, shareJob, video, 6))
+            }
+
+            is PlayerRecordingFinished -> {
+                val result = event.result
+                // Only watches of 10 seconds or more are published; shorter results are dropped
+                // silently.
+                if (result.watchedSeconds >= 10) {
+                    WatchEvents.subject.onNext(
+                        WatchEventWrapper(result, "")
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts with no videos and sharing off until LoadShorts arrives.
+     */
+    override fun createInitialState(): ViewState = ShortsState(emptyList(), false)
+}

@@ -1,0 +1,4 @@
+package com.talravia.dalvivio.features.main_app.smartTV.domain
+
+interface SmartTvRepository {
+}

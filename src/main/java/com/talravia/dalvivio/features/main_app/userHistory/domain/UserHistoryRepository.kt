@@ -1,0 +1,5 @@
+package com.talravia.dalvivio.features.main_app.userHistory.domain
+
+interface UserHistoryRepository {
+
+}

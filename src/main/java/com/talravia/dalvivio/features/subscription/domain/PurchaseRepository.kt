@@ -1,0 +1,7 @@
+package com.talravia.dalvivio.features.subscription.domain
+
+/**
+ * Declares no members, so nothing can be called through this type yet.
+ */
+interface PurchaseRepository {
+}

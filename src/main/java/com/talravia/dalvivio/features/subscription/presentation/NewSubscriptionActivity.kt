@@ -1,0 +1,26 @@
+package com.talravia.dalvivio.features.subscription.presentation
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import com.talravia.dalvivio.domain.PreferencesHelper
+import dagger.hilt.android.AndroidEntryPoint
+import helpers.CryptoHelper
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class NewSubscriptionActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var preferencesHelper: PreferencesHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must run first so Hilt has injected preferencesHelper before setContent reads it.
+        super.onCreate(savedInstanceState)
+        // Let the content draw behind the system bars
+        CryptoHelper.setDecorFitsSystemWindows(window, false)
+        // The screen receives the injected helper directly rather than resolving it itself.
+        setContent { DcpPackagesListScreen(preferencesHelper) }
+    }
+
+}

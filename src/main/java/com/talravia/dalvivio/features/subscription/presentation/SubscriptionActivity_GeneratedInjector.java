@@ -1,0 +1,22 @@
+package com.talravia.dalvivio.features.subscription.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point installed in the activity component so SubscriptionActivity can receive its
+ * injected members.
+ */
+@OriginatingElement(
+    topLevelClass = SubscriptionActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface SubscriptionActivity_GeneratedInjector {
+  /**
+   * Fills the activity's injected fields.
+   */
+  void injectSubscriptionActivity(SubscriptionActivity subscriptionActivity);
+}

@@ -1,0 +1,6 @@
+package com.talravia.dalvivio.features.subscription.presentation.states
+
+/**
+ * Marker interface with no members.
+ */
+interface SubscriptionState

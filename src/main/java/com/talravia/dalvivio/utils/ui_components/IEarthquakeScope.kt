@@ -1,0 +1,6 @@
+package com.talravia.dalvivio.utils.ui_components
+
+/**
+ * Marker interface with no members.
+ */
+interface IEarthquakeScope

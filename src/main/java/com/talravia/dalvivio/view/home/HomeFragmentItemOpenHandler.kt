@@ -1,0 +1,22 @@
+package com.talravia.dalvivio.view.home
+
+import com.talravia.dalvivio.data.api.entities.categories.ContentItem
+import com.talravia.dalvivio.view.main.MainActivity
+import kotlin.jvm.internal.Lambda
+
+internal class HomeFragmentItemOpenHandler(private val fragment: HomeFragment) : Lambda<Unit>(1),
+    Function1<ContentItem, Unit> {
+
+    override fun invoke(itemValue: ContentItem) {
+        val contentItemViewEntity = ContentMapper.toViewEntity(
+            itemValue
+        )
+
+        // Pauses the home screen before navigating; throws if the fragment is detached or hosted
+        // elsewhere.
+        fragment.onPause1()
+        (fragment.activity as MainActivity).onItemClicked(
+            contentItemViewEntity
+        )
+    }
+}

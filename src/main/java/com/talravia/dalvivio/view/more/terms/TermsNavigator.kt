@@ -1,0 +1,5 @@
+package com.talravia.dalvivio.view.more.terms
+
+/* Navigator interface implemented by the terms screen. */
+interface TermsNavigator {
+}

@@ -1,0 +1,8 @@
+package com.velvira.dalvivio_player.domain
+
+/**
+ * Declares no members, so any implementation satisfies it.
+ */
+interface PlayerRepository {
+
+}

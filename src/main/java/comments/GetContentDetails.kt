@@ -1,0 +1,6 @@
+package comments
+
+/**
+ * Action that loads details for the given content id.
+ */
+data class GetContentDetails(val contentId: String) : DetailsAction()

@@ -1,0 +1,30 @@
+package comments
+
+import com.talravia.dalvivio.domain.PreferencesHelper
+import com.talravia.dalvivio.features.main_app.details.data.DetailsApiService
+import com.talravia.dalvivio.features.main_app.details.presentation.DetailsViewModel
+import com.talravia.dalvivio.features.main_app.home.domain.inputs.FavouriteInput
+
+/**
+ * Removes contentId from the current user's favourites through the details API service.
+ */
+public class RemoveFavouriteTask(
+    private val model: DetailsViewModel,
+    private val contentId: String,
+) {
+    /**
+     * Returns whatever the API call returns, without examining it.
+     */
+    public suspend operator fun invoke(): Any? {
+        val repository = model.repository
+        // When there is no stored user or user id, idUser is sent as an empty string instead of
+        // the request being skipped.
+        return (repository.apiService as DetailsApiService).removeFromFavourite(
+            FavouriteInput(
+                idContent = contentId,
+                idUser = (repository.preferencesHelper as PreferencesHelper).getUser()?.id?.toString()
+                    ?: "",
+            ),
+        )
+    }
+}

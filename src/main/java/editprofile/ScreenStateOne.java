@@ -1,0 +1,10 @@
+package editprofile;
+
+import app.reels.ui.HomeEvent;
+
+/**
+ * Singleton HomeEvent. The one shared INSTANCE makes identity comparison enough.
+ */
+public final class ScreenStateOne extends HomeEvent {
+    public static final ScreenStateOne INSTANCE = new ScreenStateOne();
+}

@@ -1,0 +1,10 @@
+package editprofile;
+
+import app.reels.ui.HomeEvent;
+
+/**
+ * Singleton HomeEvent. The one shared INSTANCE makes identity comparison enough.
+ */
+public final class ScreenStateTwo extends HomeEvent {
+    public static final ScreenStateTwo INSTANCE = new ScreenStateTwo();
+}

@@ -1,0 +1,11 @@
+package favorites.ui;
+
+import app.reels.ui.HomeEvent;
+
+public final class IdleFavoritesState extends HomeEvent {
+
+    /**
+     * Holds no data, so one shared instance stands for idle.
+     */
+    public static final IdleFavoritesState instance = new IdleFavoritesState();
+}

@@ -1,0 +1,14 @@
+package longrunning.operations;
+
+import com.google.longrunning.DeleteOperationRequestOrBuilder;
+import com.google.protobuf.E0_2;
+import com.google.protobuf.L0_2;
+
+/**
+ * Only passes the parent to E0_2 and keeps no extra fields.
+ */
+public final class DeleteOperationRequestWrapper extends E0_2 implements DeleteOperationRequestOrBuilder {
+    public DeleteOperationRequestWrapper(final L0_2 builderParent) {
+        super(builderParent);
+    }
+}

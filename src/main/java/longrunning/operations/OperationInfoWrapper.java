@@ -1,0 +1,14 @@
+package longrunning.operations;
+
+import com.google.longrunning.OperationInfoOrBuilder;
+import com.google.protobuf.E0_2;
+import com.google.protobuf.L0_2;
+
+/**
+ * Only passes the parent to E0_2 and adds no state of its own.
+ */
+public final class OperationInfoWrapper extends E0_2 implements OperationInfoOrBuilder {
+    public OperationInfoWrapper(final L0_2 builderParent) {
+        super(builderParent);
+    }
+}

@@ -1,0 +1,14 @@
+package longrunning.operations;
+
+import com.google.longrunning.WaitOperationRequestOrBuilder;
+import com.google.protobuf.E0_2;
+import com.google.protobuf.L0_2;
+
+/**
+ * Only passes the parent to E0_2 and keeps no extra fields.
+ */
+public final class WaitOperationRequestWrapper extends E0_2 implements WaitOperationRequestOrBuilder {
+    public WaitOperationRequestWrapper(final L0_2 builderParent) {
+        super(builderParent);
+    }
+}
