@@ -1,0 +1,64 @@
+// Stand-in: the replacement for the app's backend, which can't be had. A small HTTP server on this
+// machine that keeps its state in memory and answers from what it was sent. Point the app at it
+// with the system property "dalvivio.backend" (see README).
+package stubserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class ReplacementServer(port: Int = 0) {
+    private val gson = Gson()
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    /** Tokens issued by generateAuthTokenAndroid, each with the message it was made for. */
+    val tokens = ConcurrentHashMap<String, String>()
+    /** Devices registered through /api/mobile/device, by their unique id. */
+    val devices = ConcurrentHashMap<String, JsonObject>()
+    /** Accounts by user id; a test's own call may set an account's subscription paid. */
+    val accounts = ConcurrentHashMap<Int, JsonObject>()
+
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/") { ex -> try { route(ex) } catch (e: Exception) { send(ex, 500, mapOf("message" to e.toString())) } }
+    }
+
+    fun start(): ReplacementServer = apply { server.start() }
+    fun stop() = server.stop(0)
+
+    private fun route(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val json = if (body.isBlank()) JsonObject() else gson.fromJson(body, JsonObject::class.java)
+        when {
+            path == "/api/authentication/generateAuthTokenAndroid" -> {
+                val message = json.get("message")?.asString ?: return send(ex, 400, mapOf("message" to "message missing"))
+                val token = UUID.randomUUID().toString()
+                tokens[token] = message
+                send(ex, 200, mapOf("token" to token, "validityPeriod" to "3600"))
+            }
+            path == "/api/mobile/device" -> {
+                val id = json.get("unique_device_id")?.asString ?: return send(ex, 400, mapOf("message" to "device id missing"))
+                devices[id] = json
+                send(ex, 200, mapOf("result" to "success", "message" to "device registered"))
+            }
+            Regex("/api/mobile/user/(\\d+)/details").matches(path) -> {
+                val id = path.split("/")[4].toInt()
+                val account = accounts[id] ?: return send(ex, 404, mapOf("message" to "no such user"))
+                send(ex, 200, account)
+            }
+            else -> send(ex, 404, mapOf("message" to "no route for $path"))
+        }
+    }
+
+    private fun send(ex: HttpExchange, code: Int, body: Any) {
+        val bytes = gson.toJson(body).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
