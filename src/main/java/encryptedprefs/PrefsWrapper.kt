@@ -82,7 +82,7 @@ class PrefsWrapper(context: Context) : SharedPreferences {
     fun derivePassword(context: Context): String {
         val passwordChar = "PASSWORD_PLACEHOLDER".toCharArray()
         val salt: String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        val spec: PBEKeySpec = PBEKeySpec(passwordChar, salt.toByteArray(kotlin.text.a_2.a), 1000, 256)
+        val spec: PBEKeySpec = PBEKeySpec(passwordChar, salt.toByteArray(Charsets.UTF_8), 1000, 256)
         val secretKeyFactory: SecretKeyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
         val secretKey: SecretKey = secretKeyFactory.generateSecret(spec)
         val encoded: ByteArray = secretKey.encoded
@@ -94,7 +94,7 @@ class PrefsWrapper(context: Context) : SharedPreferences {
         return delegate.contains(encryptedKey)
     }
 
-    fun putValue(key: String, value: Any?) {
+    fun put(key: String, value: Any?) {
         val editor: SharedPreferences.Editor = delegate.edit()
         when (value) {
             is String -> {

@@ -8,14 +8,15 @@ import com.talravia.dalvivio.features.subscription.data.responses.CheckUserSubsc
 import com.talravia.dalvivio.utils.extensions.toJsonV2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import storage.PrefsWrapper
+import encryptedprefs.PrefsWrapper
 import java.util.Locale
 
 class PreferencesHelperImp(context: Context) : PreferencesHelper {
     val pConfig = PrefsWrapper(context)
 
-    override val languageCode: String?
-        get() = pConfig.getString(TOKEN, null)
+    override val languageCode: String
+        get() = pConfig.getString(LANGUAGE, Locale.getDefault().language)
+            ?: Locale.getDefault().language
     /**
      * Returns null when nothing was stored, without calling Gson.
      */
@@ -62,7 +63,7 @@ class PreferencesHelperImp(context: Context) : PreferencesHelper {
     }
 
     override fun setCachedList(cachedData: List<*>?) {
-        pConfig.put(COUNTRY_CODES, cachedData.toJsonV2())
+        pConfig.put(COUNTRY_CODES, cachedData?.toJsonV2())
     }
     override fun setAuthToken(token: String?) = pConfig.put(TOKEN, token)
 
@@ -91,7 +92,7 @@ class PreferencesHelperImp(context: Context) : PreferencesHelper {
     private fun savePref(encryptedKey: String, data: String) {
         // This writes straight through the editor instead of pConfig.put. apply() commits in the
         // background, so a read made at once may still see the old value.
-        val editor = pConfig.preferences.edit()
+        val editor = pConfig.delegate.edit()
         // The key is stored in encrypted form, so a plain getString or getBoolean on the constant
         // name does not find this entry.
         val key = pConfig.encrypt(encryptedKey)
@@ -125,8 +126,7 @@ class PreferencesHelperImp(context: Context) : PreferencesHelper {
     }
 
     override val authToken: String?
-        get() = pConfig.getString(LANGUAGE, Locale.getDefault().language)
-            ?: Locale.getDefault().language
+        get() = pConfig.getString(TOKEN, null)
 
     override fun setLanguage(language: AppLanguage) {
         pConfig.put(LANGUAGE, language.value)

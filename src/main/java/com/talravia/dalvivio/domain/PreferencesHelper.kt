@@ -21,7 +21,7 @@ interface PreferencesHelper {
     /** Retrieves the current logged-in user. */
     fun getUser(): UserModel?
     /** Updates the current logged-in user. */
-    fun setUser(user: UserModel)
+    fun setUser(user: UserModel?)
     /** Clears user data from storage. */
     fun clearUserData()
     /** Clears cached data. */
@@ -29,25 +29,25 @@ interface PreferencesHelper {
 
     // --- Phone Number ---
     /** Returns the stored phone number. */
-    fun getPhoneNumber(): String
+    fun getPhoneNumber(): String?
     /** Updates the stored phone number. */
-    fun setPhoneNumber(phone: String)
+    fun setPhoneNumber(phone: String?)
 
     // --- Authentication Token ---
     /** Returns the stored authentication token. */
-    fun getAuthToken(): String?
+    val authToken: String?
     /** Updates the authentication token. */
-    fun setAuthToken(token: String)
+    fun setAuthToken(token: String?)
 
     // --- Language ---
     /** Updates the stored language. */
     fun setLanguage(language: AppLanguage)
     /** Returns the stored language code. */
-    fun getLanguageCode(): String
+    val languageCode: String
 
     // --- User Type ---
     /** Returns the type of the user. */
-    fun getUserType(): String
+    val userType: String
     /** Updates the user type. */
     fun setUserType(userType: String)
 
@@ -57,19 +57,19 @@ interface PreferencesHelper {
     /** Logs the user out. */
     fun logout()
     /** Returns whether a user is logged in. */
-    fun isLoggedIn(): Boolean
+    val isLoggedIn: Boolean
     /** Returns whether the user is registered. */
-    fun isUserRegistered(): Boolean
+    val isUserRegistered: Boolean
 
     // --- Subscription Status Cache ---
     /** Returns the cached subscription status of the user. */
-    fun getSubscriptionStatus(): CheckUserSubscriptionStatusResponse?
+    fun getUserStatusResponse(): CheckUserSubscriptionStatusResponse?
     /** Updates the cached subscription status. */
-    fun setSubscriptionStatus(status: CheckUserSubscriptionStatusResponse)
+    fun setSubscriptionStatus(status: CheckUserSubscriptionStatusResponse?)
 
     // --- Cached list ---
     /** Returns the cached list. */
-    fun getCachedList(): List<Application>
+    fun getSavedCountryCodes(): List<*>?
     /** Updates the cached list. */
-    fun setCachedList(list: List<Application>)
+    fun setCachedList(cachedData: List<*>?)
 }
