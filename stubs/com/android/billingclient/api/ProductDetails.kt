@@ -1,0 +1,14 @@
+// Stand-in for Google Play Billing, which no registry serves: store details of a product. The stand-in
+// never returns any; a test may build one.
+package com.android.billingclient.api
+
+class ProductDetails(
+    val productId: String,
+    val subscriptionOfferDetails: List<SubscriptionOfferDetails>?,
+) {
+    class SubscriptionOfferDetails(val offerToken: String, val pricingPhases: PricingPhases)
+
+    class PricingPhases(val pricingPhaseList: List<PricingPhase>)
+
+    class PricingPhase(val formattedPrice: String, val priceAmountMicros: Long)
+}
