@@ -25,22 +25,22 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 
-public abstract class BaseViewModel : ViewModel() {
-    public var _lastEvent: ViewEvent? = null
+public abstract class BaseViewModel<S : ViewState, E : ViewEvent, F : ViewSideEffect> : ViewModel() {
+    public var _lastEvent: E? = null
     
     private val stateFlow = mutableStateOf(createInitialState())
-    private val _r_lastEvent = MutableSharedFlow<ViewEvent>()
+    private val _r_lastEvent = MutableSharedFlow<E>()
     /**
      * Rendezvous channel: each send suspends until a collector receives, and each effect reaches
      * only one collector.
      */
-    private val sideEffectChannel: Channel<ViewSideEffect> = Channel<ViewSideEffect>()
+    private val sideEffectChannel: Channel<F> = Channel<F>()
 
-    public val state: State<ViewState> = stateFlow
-    public val sideEffectFlow: Flow<ViewSideEffect> = sideEffectChannel.receiveAsFlow()
+    public val state: State<S> = stateFlow
+    public val sideEffectFlow: Flow<F> = sideEffectChannel.receiveAsFlow()
 
-    public abstract fun createInitialState(): ViewState
-    public abstract fun handleEvent(event: ViewEvent)
+    public abstract fun createInitialState(): S
+    public abstract fun handleEvent(event: E)
 
     init {
         // Events are handled one at a time in emit order; _lastEvent is set before handleEvent
@@ -52,7 +52,7 @@ public abstract class BaseViewModel : ViewModel() {
      * Without a given job, each launch gets its own SupervisorJob, so one failed block does not
      * cancel other launches.
      */
-    public fun launchWithJob(job: Job?, block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(job ?: SupervisorJob()) {
+    public fun launchWithJob(job: Job? = null, block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(job ?: SupervisorJob()) {
         try { block.invoke(this) } catch (exc: NoConnectivityException) {
             // Show the no-connectivity message on the main thread
             val context = exc.context
@@ -63,7 +63,7 @@ public abstract class BaseViewModel : ViewModel() {
         catch (ex: Exception) { handleFailure(this@BaseViewModel, ex) }
     }
 
-    public fun sendSideEffect(builder: Function0<ViewSideEffect>) {
+    public fun sendSideEffect(builder: () -> F) {
         val effect = builder.invoke()
         viewModelScope.launch { sideEffectChannel.send(effect) }
     }
@@ -71,15 +71,17 @@ public abstract class BaseViewModel : ViewModel() {
     /**
      * With no replay buffer, emit suspends until the collector started in init takes the event.
      */
-    public fun sendEvent(event: ViewEvent) { viewModelScope.launch { _r_lastEvent.emit(event) } }
+    public fun sendEvent(event: E) { viewModelScope.launch { _r_lastEvent.emit(event) } }
 
     /**
      * The reducer gets the current state, and its result replaces the state right away.
      */
-    public fun reduceState(reducer: Function1<ViewState, ViewState>) { val newState = reducer.invoke(state.value); stateFlow.value = newState }
+    public fun reduceState(reducer: S.() -> S) { val newState = reducer.invoke(state.value); stateFlow.value = newState }
 
     companion object {
-        public suspend fun handleFailure(viewModel: BaseViewModel, exception: Exception) {
+        public suspend fun handleFailure(viewModel: BaseViewModel<*, *, *>, exception: Exception) {
+            // The view model's effect type is erased at run time; these two effects go to any of them.
+            @Suppress("UNCHECKED_CAST") val viewModel = viewModel as BaseViewModel<*, *, ViewSideEffect>
             when (exception) {
                 is UnknownHostException, is SocketTimeoutException -> {
                     // Waits for the next side effect, sends the empty state unless that was it, then notifies the bus
