@@ -45,14 +45,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.ProductDetailsResult
-import com.talravia.dalvivio.data.responses.BaseResponse
-import com.talravia.dalvivio.features.authentication.domain.inputs.DeviceInfoInput
 import com.talravia.dalvivio.features.authentication.presentation.verification.VerificationViewModel
 import com.talravia.dalvivio.features.main_app.reels.presentation.ReelsViewModel
-import com.talravia.dalvivio.features.splash.data.SplashApiService
-import com.talravia.dalvivio.features.splash.data.inputs.GenerateTokenInput
-import com.talravia.dalvivio.features.splash.data.responses.GenerateTokenResponse
-import com.talravia.dalvivio.features.splash.domain.SplashRepository
 import com.cisco.android.common.utils.ArrayListObserver
 import com.cisco.android.common.utils.RootViewObserver
 import com.cisco.android.common.utils.set.MutableSetWrapper
@@ -80,7 +74,6 @@ import io.reactivex.rxjava3.functions.Predicate
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import legacy.LegacyVariant
-import network.validateResponse
 import okhttp3.Route
 import org.json.JSONException
 import org.json.JSONObject
@@ -116,7 +109,6 @@ class CallbackHub(
     FontFamilyTypefaceAdapter,
     EmojiCompatStatusDelegate,
     RecomposerErrorInfo,
-    SplashRepository,
     Target,
     DifferentialInterpolator,
     ViewPropertyAnimatorUpdateListener,
@@ -269,21 +261,6 @@ class CallbackHub(
         // Used when no remote service is present or the direct call failed; the wrapper is already
         // stored, so the listener is not dropped.
         measurement.b(L_2(measurement, wrapper, 3))
-    }
-
-    // -------- Splash repository --------
-    override suspend fun sendDeviceInfo(input: DeviceInfoInput): BaseResponse {
-        val response = (target as SplashApiService).sendDeviceInfo(input)
-        // validateResponse runs before the response is returned, so a failed response does not
-        // reach the caller as a normal value.
-        validateResponse(response)
-        return response
-    }
-
-    override suspend fun generateToken(input: GenerateTokenInput): String? {
-        val response: GenerateTokenResponse? = (target as SplashApiService).generateToken(input)
-        // A null response yields a null token.
-        return response?.token
     }
 
     override fun setBackgroundDrawable(drawable: Drawable?) {

@@ -38,6 +38,7 @@ import com.talravia.dalvivio.features.main_app.userHistory.data.UserHistoryApiSe
 import com.talravia.dalvivio.features.main_app.userHistory.presentaion.UserHistoryViewModel
 import com.talravia.dalvivio.features.splash.data.SplashApiService
 import com.talravia.dalvivio.features.splash.presentation.SplashViewModel
+import remote.SplashRemoteDataSource
 import com.talravia.dalvivio.features.subscription.data.TPayApi
 import com.talravia.dalvivio.features.subscription.presentation.dcpui.DcpViewModel
 import com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePackagesSharedViewModel
@@ -299,8 +300,8 @@ class ViewModelFactoryProvider(
             23 -> {
                 val retrofit = viewModelComponent.singletonComponent.retrofitProvider.get() as Retrofit
                 val service: SplashApiService = retrofit.create(SplashApiService::class.java)
-                val splashRepository = CallbackHub(11, service)
                 val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
+                val splashRepository = SplashRemoteDataSource(service, helper)
                 // The date formatter is an app-wide singleton built from the application context.
                 val formatter = singletonComponent.dateTimeFormatterProvider.get() as DateTimeFormatter
                 val emojiCompat = viewModelComponent.provideEmojiCompat()

@@ -1,6 +1,8 @@
 package com.talravia.dalvivio.base.delegates
 
 /**
- * Marker interface with no members; implementations define subscription behaviour.
+ * The subscription check that paid content and the splash's routing rest on.
  */
-interface Subscription
+interface Subscription {
+    fun isSubscribed(): Boolean
+}

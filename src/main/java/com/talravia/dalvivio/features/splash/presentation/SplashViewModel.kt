@@ -6,15 +6,18 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryPurchasesAsync
 import com.talravia.dalvivio.base.delegates.Subscription
+import com.talravia.dalvivio.commons.Hashing
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.authentication.domain.inputs.DeviceInfoInput
+import com.talravia.dalvivio.features.splash.data.inputs.GenerateTokenInput
 import com.talravia.dalvivio.utils.extensions.DateTimeFormatter
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.r_2
-import common.AppEventBus
+import app.rx.pages.EventBus
 import app.rx.pages.DeviceInfoProvider
 import common.SplashBusEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
@@ -25,8 +28,8 @@ import splash.OnGetData
 import splash.OnIdle
 import splash.SplashEffect
 import splash.SplashEvent
-import splash.SplashState
-import subscription.SubscriptionDelegate
+import app.splash.State as SplashState
+import subscription.SubscriptionImpl
 import app.mvi.BaseViewModel
 
 @SuppressLint
@@ -38,12 +41,12 @@ class SplashViewModel @Inject constructor(
     private val billingClientWrapper: r_2,
     private val deviceInfoProvider: DeviceInfoProvider
 
-) : BaseViewModel<SplashState, SplashEvent, SplashEffect>(), Subscription by SubscriptionDelegate(preferencesHelper) {
+) : BaseViewModel<SplashState, SplashEvent, SplashEffect>(), Subscription by SubscriptionImpl(preferencesHelper) {
 
     init {
         // Any splash bus event restarts data loading, the same as an OnGetData event.
-        AppEventBus.listen(SplashBusEvent::class.java)
-            .V { handleEvent(OnGetData) }
+        EventBus.eventsOf(SplashBusEvent::class.java)
+            .subscribe { handleEvent(OnGetData) }
     }
 
     /** Refreshes the stored payment details and reports whether the user has an active subscription. */
@@ -56,7 +59,7 @@ class SplashViewModel @Inject constructor(
         val paymentStatus = paymentDetails?.paymentStatus
         // Rereads the user so the copy keeps other saved fields; a missing payment status is saved
         // as false.
-        preferencesHelper.saveUser(
+        preferencesHelper.setUser(
             preferencesHelper.getUser()?.copy(
                 paymentExpiration = paymentExpiration,
                 paymentStatus = paymentStatus ?: false
@@ -64,7 +67,7 @@ class SplashViewModel @Inject constructor(
         )
         // The result is null when the wrapper returns no client, which is then treated as no
         // purchase.
-        val purchasesResult = billingClientWrapper.i0()?.queryPurchasesAsync(
+        val purchasesResult = billingClientWrapper.billingClient()?.queryPurchasesAsync(
             QueryPurchasesParams.newBuilder().setProductType("subs").build()
         )
         // Only purchases in the PURCHASED state count; pending ones are ignored.
@@ -76,17 +79,24 @@ class SplashViewModel @Inject constructor(
         return isSubscribed() || activePurchase != null
     }
 
+    /** Asks the server for an auth token signed with the current time, and stores it. */
+    private suspend fun generateToken() {
+        val timestamp = dateTimeFormatter.formattedDateTime(Date())
+        val message = Hashing().generateHashWithHmac256(timestamp + "YOUR_SDK_KEY", "YOUR_TOKEN_KEY")
+        apiService.generateToken(GenerateTokenInput(message, timestamp))?.let { preferencesHelper.setAuthToken(it) }
+    }
+
     /** Registers this device with its push token; returns the token once the server accepted it. */
     private suspend fun registerDevice(): String? {
         // A failed token fetch throws here and ends the launched job before the device is
         // registered.
         val token = FirebaseMessaging.getInstance().token.await()
+        val user = preferencesHelper.getUser()
         val input = DeviceInfoInput(
-            deviceType = "1",
-            language = preferencesHelper.getLanguage(),
-            deviceId = deviceInfoProvider.getDeviceId(),
-            fcmToken = token ?: "",
-            location = null
+            geo_name = user?.geoLocation ?: "",
+            unique_device_id = deviceInfoProvider.getDeviceId(),
+            firbase_token = token ?: "",
+            userid = user?.id?.toString()
         )
         val response = apiService.sendDeviceInfo(input)
         // The token is returned only when the server answered.
@@ -97,13 +107,14 @@ class SplashViewModel @Inject constructor(
         when (event) {
             is OnGetData -> {
                 launchWithJob {
-                    // Registration runs first; if it throws, the subscription refresh is skipped
-                    // but loading is still cleared.
+                    // The token comes first, then registration; if either throws, what follows is
+                    // skipped but loading is still cleared.
+                    generateToken()
                     registerDevice()
                     refreshSubscriptionStatus()
                 }.invokeOnCompletion {
                     // Loading ends however the job finishes, including after an error.
-                    setState { copy(isLoading = false) }
+                    reduceState { copy(loading = false) }
                 }
             }
 
@@ -116,7 +127,7 @@ class SplashViewModel @Inject constructor(
     /**
      * Returns a Uri, or Uri.EMPTY when resolving or parsing fails for any exception.
      */
-    suspend fun resolveUri(link: String): Comparable<*> {
+    suspend fun parseUri(link: String): Comparable<*> {
         return try {
             // Link resolution runs on the IO dispatcher so it never blocks the caller's thread.
             val resolved = withContext(Dispatchers.IO) { LinkResolver.resolve(link) }
