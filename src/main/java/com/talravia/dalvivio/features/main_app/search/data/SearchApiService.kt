@@ -9,13 +9,13 @@ import retrofit2.http.Url
 	interface SearchApiService {
 		/**
 		 * Has no fixed path, so the caller passes the full search endpoint as url. Retrofit then
-		 * appends query and opCode.
+		 * appends the keyword as query and the operator as opCode.
 		 */
 		@GET
 		suspend fun searchByKeyword(
 			@Url url: String,
-			@Query("query") query: String,
-			@Query("opCode") opCode: String
+			@Query("query") searchKeyword: String,
+			@Query("opCode") operator: String
 		): ElasticSearchResponse
 
 		/**

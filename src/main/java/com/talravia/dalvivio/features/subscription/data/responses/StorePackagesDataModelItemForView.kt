@@ -2,7 +2,7 @@ package com.talravia.dalvivio.features.subscription.data.responses
 
 import androidx.annotation.Keep
 
-import com.android.billingclient.api.h_2
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Pairs an optional backend package with its store product details; dataModel is null when no
@@ -11,5 +11,5 @@ import com.android.billingclient.api.h_2
 @Keep
 data class StorePackagesDataModelItemForView(
     val dataModel : StorePackagesDataModelItem?,
-    val storeProductDetails: h_2
+    val storeProductDetails: ProductDetails
 )

@@ -19,13 +19,14 @@ data class ContentDTO(
 ) {
   /**
    * A null id becomes the string "null", since toString is called on the nullable value. Null
-   * image and type become empty strings.
+   * image and type become empty strings. The search index carries no free flag, so isFree is false.
    */
   fun toKeySearchResultModel(): KeySearchResultModel{
     return KeySearchResultModel(
       id = id.toString(),
       imageUrl = imageUrl ?: "",
-      type = contentType ?: "",
+      contentType = contentType ?: "",
+      isFree = false,
     )
   }
 }
