@@ -1,7 +1,8 @@
 package com.talravia.dalvivio.features.subscription.domain
 
 /**
- * Declares no members, so nothing can be called through this type yet.
+ * Saves a store purchase with the backend; the implementation sends the body to the payment API.
  */
 interface PurchaseRepository {
+    suspend fun saveStorePackage(body: Any?): Any
 }

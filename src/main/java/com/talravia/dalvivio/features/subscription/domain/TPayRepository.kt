@@ -1,7 +1,10 @@
 package com.talravia.dalvivio.features.subscription.domain
 
+import com.talravia.dalvivio.features.subscription.data.TPayApi
+
 /**
- * Declares no members, so nothing can be called through this type yet.
+ * Mobile-operator billing: callers reach the TPay endpoints through api.
  */
 interface TPayRepository {
+    val api: TPayApi
 }

@@ -1,6 +1,11 @@
 package com.talravia.dalvivio.features.main_app.search.domain
 
 /**
- * Declares no members; the view model calls its search methods on AuthRepository.
+ * Search data source of the search screen: the results shown before typing and the results of a
+ * keyword; either is null when nothing could be loaded.
  */
-interface SearchRepository
+interface SearchRepository {
+    suspend fun getKeySearchResults(): KeySearchResults?
+
+    suspend fun search(keyword: String): SearchResults?
+}
