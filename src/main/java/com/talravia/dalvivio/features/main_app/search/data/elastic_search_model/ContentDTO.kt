@@ -24,7 +24,7 @@ data class ContentDTO(
   fun toKeySearchResultModel(): KeySearchResultModel{
     return KeySearchResultModel(
       id = id.toString(),
-      imageUrl = imageUrl ?: "",
+      imgUrl = imageUrl ?: "",
       contentType = contentType ?: "",
       isFree = false,
     )
