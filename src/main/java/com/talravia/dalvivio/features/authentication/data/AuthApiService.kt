@@ -1,11 +1,11 @@
 package com.talravia.dalvivio.features.authentication.data
 
 import app.auth.request.SetPasswordInput
-import userstatus.InteractionRecorder
 import com.talravia.dalvivio.data.responses.DeviceResponse
 import com.talravia.dalvivio.data.responses.LoginByPasswordResponse
 import com.talravia.dalvivio.data.responses.UserResponse
 import com.talravia.dalvivio.data.responses.UserStatusResponse
+import com.talravia.dalvivio.features.authentication.domain.inputs.CheckUserStatusInput
 import com.talravia.dalvivio.features.authentication.domain.inputs.DeviceInfoInput
 import com.talravia.dalvivio.features.authentication.domain.inputs.GeneratePinInput
 import com.talravia.dalvivio.features.authentication.domain.inputs.LoginByPasswordInput
@@ -33,7 +33,7 @@ interface AuthApiService {
 
     @POST("/DalvivioSubscription/api/mobile/checkUserStatus")
     suspend fun checkUserStatus(
-        @Body recorder: InteractionRecorder,
+        @Body input: CheckUserStatusInput,
     ): UserStatusResponse
 
     /**
@@ -56,7 +56,7 @@ interface AuthApiService {
     @POST("/api/mobile/user/{userId}/password")
     suspend fun setNewPassword(
         @Path("userId") userId:Int,
-        @Body input: SetPasswordInput,
+        @Body request: SetPasswordInput,
     ): NewPasswordResponse
 
     /**

@@ -1,7 +1,6 @@
 package com.talravia.dalvivio.features.main_app.data
 
 import app.auth.request.SetPasswordInput
-import result.UnitResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -17,6 +16,6 @@ interface MainApiService {
     suspend fun setNewPassword(
         @Path("userId") userId: Int,
         @Body body: SetPasswordInput,
-    ): UnitResult
+    ): Unit
 
 }

@@ -31,20 +31,20 @@ class CategoryResponse(
         SectionModel(
             id = id,
             categoryType = categoryType,
-            name = when (language) {
+            title = when (language) {
                 "ar" -> name_ar
                 "en" -> name
                 "fr" -> name_fr
                 else -> null
             } ?: "",
-            videos = contentDTOs?.map { item ->
+            data = contentDTOs?.map { item ->
                 VideoModel(
                     id = item.id ?: "",
-                    type = item.contentType ?: "",
-                    videoId = item.episode_id ?: "",
+                    contentType = item.contentType ?: "",
+                    episode_id = item.episode_id ?: "",
                     isFree = item.free,
                     imageUrl = item.imageUrl,
-                    name = when (language) {
+                    title = when (language) {
                         "ar" -> item.name_ar
                         "en" -> item.name_en
                         "fr" -> item.name_fr
@@ -56,8 +56,8 @@ class CategoryResponse(
                         "fr" -> item.description_fr
                         else -> null
                     } ?: "",
-                    disabled = !isSubscribed && item.free,
-                    isFav = mutableStateOf(item.favorite == true)
+                    freeBadgeVisibility = !isSubscribed && item.free,
+                    isFavourite = mutableStateOf(item.favorite == true)
                 )
             } ?: emptyList(),
             artists = artists,

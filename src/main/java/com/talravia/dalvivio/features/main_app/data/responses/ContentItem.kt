@@ -90,9 +90,9 @@ class ContentItem(
         return VideoModel(
             id = id.orEmpty(),
             contentType = contentType.orEmpty(),
-            episodeId = episode_id.orEmpty(),
+            episode_id = episode_id.orEmpty(),
             isFree = free ?: false,
-            imgUrl = imageUrl
+            imageUrl = imageUrl
         )
     }
 
@@ -100,7 +100,7 @@ class ContentItem(
         return SearchResultModel(
             id = id.orEmpty(),
             contentType = contentType.orEmpty(),
-            imgUrl = imageUrl.orEmpty(),
+            imageUrl = imageUrl.orEmpty(),
             isFree = free ?: false
         )
     }
@@ -109,7 +109,7 @@ class ContentItem(
         return KeySearchResultModel(
             id = id.orEmpty(),
             contentType = contentType.orEmpty(),
-            imgUrl = imageUrl.orEmpty(),
+            imageUrl = imageUrl.orEmpty(),
             isFree = free ?: false
         )
     }
@@ -119,26 +119,26 @@ class ContentItem(
     // unknown language gives empty genre and duration but falls back to the English name.
     fun toSliderItemModel(language: String): SliderItemModel {
         return SliderItemModel(
-            id = id?.toInt() ?: -1,
+            contentId = id?.toInt() ?: -1,
             contentType = contentType.orEmpty(),
             videoUrl = videoUrl.orEmpty(),
-            imageUrl = imageUrl.orEmpty(),
+            imagePreview = imageUrl.orEmpty(),
             isFavorite = favorite ?: false,
             isFree = free ?: false,
-            genre = when (language) {
+            description = when (language) {
                 "en" -> " " + (genre_en ?: "")
                 "ar" -> " " + (genre_ar ?: "")
                 "fr" -> " " + (genre_fr ?: "")
                 else -> ""
             },
-            episodeId = episode_id?.toInt() ?: -1,
+            episode_id = episode_id?.toInt() ?: -1,
             duration = when (language) {
                 "en" -> "  ${durationEn} ${productionYear ?: ""}"
                 "ar" -> "  ${duration} ${productionYear ?: ""} "
                 "fr" -> "  ${durationFr} ${productionYear ?: ""}"
                 else -> ""
             },
-            name = when (language) {
+            contentName = when (language) {
                 "en" -> name_en
                 "ar" -> name_ar
                 "fr" -> name_fr
@@ -155,13 +155,13 @@ class ContentItem(
             contentType = contentType.orEmpty(),
             videoUrl = contentUrl,
             imageUrl = imageUrl,
-            name = when (language) {
+            contentName = when (language) {
                 "en" -> name_en.orEmpty()
                 "ar" -> name_ar.orEmpty()
                 "fr" -> name_fr.orEmpty()
                 else -> ""
             },
-            genre = when (language) {
+            genreName = when (language) {
                 "en" -> genre_en.orEmpty()
                 "ar" -> genre_ar.orEmpty()
                 "fr" -> genre_fr.orEmpty()
@@ -173,7 +173,7 @@ class ContentItem(
                 "fr" -> "  ${durationFr} ${productionYear}"
                 else -> ""
             },
-            year = productionYear.orEmpty(),
+            releaseYear = productionYear.orEmpty(),
             description = when (language) {
                 "en" -> description_en.orEmpty()
                 "ar" -> description_ar.orEmpty()
@@ -192,23 +192,23 @@ class ContentItem(
             },
             isFree = free ?: false,
             isFavorite = favorite ?: false,
-            rating = rating ?: 0F,
-            recommendedContents = contentFilesEpisodesDTOs?.map { it.toEpisodeDataModel(language) },
-            recommendedVideoList = recommendedContents?.map { it.toVideoModel() },
+            rate = rating ?: 0F,
+            episodes = contentFilesEpisodesDTOs?.map { it.toEpisodeDataModel(language) },
+            recommendedItems = recommendedContents?.map { it.toVideoModel() },
             progressDTO = progressDTO,
-            lastEpisodeName = when (language) {
+            episode = when (language) {
                 "en" -> progressDTO?.nameEn ?: ""
                 "ar" -> progressDTO?.nameAr ?: ""
                 "fr" -> progressDTO?.nameFr ?: ""
                 else -> ""
             },
-            episodeTimeLeft = when (language) {
+            minutesRemaining = when (language) {
                 "en" -> progressDTO?.timeLeftEn
                 "ar" -> progressDTO?.timeLeftAr
                 "fr" -> progressDTO?.timeLeftFr
                 else -> ""
             },
-            episodeTrailerUrl = if (progressDTO?.nameEn == "Trailer")
+            trailer = if (progressDTO?.nameEn == "Trailer")
                 progressDTO?.contentUrl ?: "" else ""
         )
     }
@@ -218,14 +218,14 @@ class ContentItem(
     private fun ContentItem.toEpisodeDataModel(languageCode: String): EpisodeDataModel {
         return EpisodeDataModel(
             id = id.orEmpty(),
-            contentImageUrl = imageUrl,
+            imageUrl = imageUrl,
             name = when (languageCode) {
                 "en" -> name_en
                 "ar" -> name_ar
                 "fr" -> name_fr
                 else -> ""
             }.orEmpty(),
-            contentUrl = contentUrl.orEmpty(),
+            videoUrl = contentUrl.orEmpty(),
             description = when (languageCode) {
                 "en" -> this?.description_en
                 "ar" -> this?.description_ar
@@ -245,7 +245,7 @@ class ContentItem(
 
 
     // fromPayload chooses the id source: the content id for a payload, the file id otherwise. It
-    // also marks the item as an episode only when it is not from a payload.
+    // also marks the item as a film only when it is not from a payload.
     fun toDalvivioPlayerViewItem(
         language: String,
         dalvivioPlayerQualities: List<DalvivioPlayerViewItem>?,
@@ -254,8 +254,8 @@ class ContentItem(
         val contentId = if (fromPayload) id.orEmpty() else fileId.orEmpty()
         return contentFilesEpisodesDTOs.let {
             DalvivioPlayerViewItem(
-                id = contentId,
-                url = if (contentFilesEpisodesDTOs.isEmpty()) contentUrl.orEmpty() else
+                contentId = contentId,
+                videoUrl = if (contentFilesEpisodesDTOs.isEmpty()) contentUrl.orEmpty() else
                     contentFilesEpisodesDTOs.first().contentUrl.orEmpty(),
                 null,
                 title = when (language) {
@@ -264,10 +264,10 @@ class ContentItem(
                     "fr" -> name_fr
                     else -> ""
                 }.orEmpty(),
-                isEpisode = !fromPayload,
-                playbackProgress = getCurrentProgress(),
-                availableQualityList = dalvivioPlayerQualities,
-                thumbnailUrl = contentUrl,
+                isFilm = !fromPayload,
+                lastPosition = getCurrentProgress(),
+                queue = dalvivioPlayerQualities,
+                conteurl = contentUrl,
                 genre = genre_en
             )
         }

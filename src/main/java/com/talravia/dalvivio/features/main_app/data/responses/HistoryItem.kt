@@ -32,11 +32,11 @@ class HistoryItem(
     fun toUserHistoryModel(language: String): UserHistoryModel {
         // The image passed on is previewImageUrl, not imageUrl or slideImageUrl.
         return UserHistoryModel(
-            id = this.id ?: "",
+            contentId = this.id ?: "",
             episodeId = if (this.episode_id != null && this.episode_id != "-1") this.episode_id else null,
             imageUrl = this.previewImageUrl,
-            contentName = if (language == "ar") this.name_ar.orEmpty() else if (language == "fr") this.name_fr.orEmpty() else this.name_en.orEmpty(),
-            lastWatchedDate = this.date.orEmpty(),
+            name = if (language == "ar") this.name_ar.orEmpty() else if (language == "fr") this.name_fr.orEmpty() else this.name_en.orEmpty(),
+            date = this.date.orEmpty(),
             episodeName = if (language == "ar") this.episode_name_ar.orEmpty() else if (language == "fr") this.episode_name_fr.orEmpty() else this.episode_name_en.orEmpty()
         )
     }

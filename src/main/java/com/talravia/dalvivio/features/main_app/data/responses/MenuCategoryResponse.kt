@@ -22,7 +22,7 @@ class MenuCategoryResponse (
         }
         return CategoryModel(
             id = id,
-            name = categoryName,
+            title = categoryName,
             imageUrl = imageUrl
         )
     }

@@ -93,27 +93,27 @@ data class SliderItemResponse(
     // become false, so the model needs no null checks, but episodeId stays nullable.
     fun toSliderItemModel(language: String): SliderItemModel {
         return SliderItemModel(
-            id = id,
+            contentId = id,
             contentType = contentType ?: "",
             videoUrl = videoUrl ?: "",
-            imageUrl = imageUrl ?: "",
-            isFavoriteItem = favorite ?: false,
-            isFreeItem = free ?: false,
-            categoryName = when (language) {
-                // Genre, not category, fills categoryName, with a leading space. For Arabic with
+            imagePreview = imageUrl ?: "",
+            isFavorite = favorite ?: false,
+            isFree = free ?: false,
+            description = when (language) {
+                // Genre, not category, fills description, with a leading space. For Arabic with
                 // genreAr = null this gives " ".
                 AppLanguage.AR.value -> " ${genreAr ?: ""}"
                 AppLanguage.FR.value -> " ${genreFr ?: ""}"
                 else -> " ${genreEn ?: ""}"
             },
-            episodeId = episodeId,
-            currentTimeInSeconds = when (language) {
+            episode_id = episodeId,
+            duration = when (language) {
                 "ar" -> "${productionYear.toString()}  $duration "
                 "en" -> "${productionYear.toString()}  $durationEN  "
                 "fr" -> "${productionYear.toString()}  $durationFr"
                 else -> ""
             },
-            movieTitle = when (language) {
+            contentName = when (language) {
                 AppLanguage.AR.value -> nameAr
                 // French has no title field here, so it shows the English name. The title may stay
                 // null.

@@ -29,11 +29,11 @@ data class SpecialContentDTO(
     fun toContinueWatchingModel(language: String) = ContinueWatchingModel(
         id = id,
         contentType = contentType ?: "",
-        episodeId = episode_id,
+        episode_id = episode_id,
         title = if (language == "ar") if (episode_id != null && episode_id != -1) "$name_ar ${episode_name_ar}" else name_ar.toString() else if (episode_id != null && episode_id != -1) "$name_en ${episode_name_en}" else name_en.toString(),
         imageUrl = imageUrl ?: "",
-        progressPercentage = progress_percentage?.toFloat()?.times(0.01F) ?: 0F,
-        indicatesFreeContent = free,
+        progress = progress_percentage?.toFloat()?.times(0.01F) ?: 0F,
+        isFree = free,
         isMovie = episode_id == null,
     )
 }

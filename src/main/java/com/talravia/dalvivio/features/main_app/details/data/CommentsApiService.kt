@@ -1,6 +1,6 @@
 package com.talravia.dalvivio.features.main_app.details.data
 
-import interactions.InteractionRecorder
+import requests.AddCommentRequest
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -14,7 +14,7 @@ interface CommentsApiService {
      * the absolute paths below.
      */
     @POST("mobileapp/api/v1/comments")
-    suspend fun addComment(@Body request: InteractionRecorder): Any
+    suspend fun addComment(@Body request: AddCommentRequest): Any
 
     @GET("/mobileapp/api/v1/comments/{id}")
     suspend fun getComments(@Path("id") videoId: String, @Query("page") page: Int): Any

@@ -54,26 +54,26 @@ class ContentDetailsModel(
      */
     fun isFilm(): Boolean = episodes.isNullOrEmpty()
 
-    override fun getShareContentId(): Int {
+    override val shareContentId: Int get() {
         // Non-numeric ids share as 0, so distinct items can collide.
         return id.toIntOrNull() ?: 0
     }
 
 
-    override fun getShareDisplayName(): String {
+    override val shareDisplayName: String get() {
         return contentName
     }
 
-    override fun getShareTitle(): String {
+    override val shareTitle: String get() {
         return contentName
     }
 
-    override fun getShareImageUrl(): String {
+    override val shareImageUrl: String get() {
         // A null image URL becomes the text "null", not an empty string.
         return imageUrl.toString()
     }
 
-    override fun getShareDescription(): String {
+    override val shareDescription: String get() {
         return description
     }
 }
