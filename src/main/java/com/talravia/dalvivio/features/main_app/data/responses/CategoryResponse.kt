@@ -27,7 +27,7 @@ class CategoryResponse(
      * the plain name field is used. A null content list gives no videos, missing ids become "",
      * and a null favorite flag counts as false.
      */
-    fun toSection(language: String, isSubscribed: Boolean) =
+    fun toSection(language: String, isPremium: Boolean) =
         SectionModel(
             id = id,
             categoryType = categoryType,
@@ -56,7 +56,7 @@ class CategoryResponse(
                         "fr" -> item.description_fr
                         else -> null
                     } ?: "",
-                    freeBadgeVisibility = !isSubscribed && item.free,
+                    freeBadgeVisibility = !isPremium && item.free,
                     isFavourite = mutableStateOf(item.favorite == true)
                 )
             } ?: emptyList(),
