@@ -48,10 +48,10 @@ data class VideoContentSubtitle(
             // An empty track list maps to null subtitles; intro times stay null when absent rather
             // than defaulting to zero.
             MappedSubtitleItem(
-                subtitles = tracks.ifEmpty { null },
+                tracks = tracks.ifEmpty { null },
                 introStart = it.introStart?.toTimeSeconds(),
                 introEnd = it.introEnd?.toTimeSeconds(),
-                videoId = it.id
+                id = it.id
             )
         }
     }
