@@ -10,7 +10,7 @@ import com.talravia.dalvivio.features.main_app.home.domain.models.VideoModel
 data class KeySearchResultModel(
     val id: String,
     val contentType: String,
-    val imgUrl: String,
+    val imageUrl: String,
     val isFree: Boolean
 ) {
 
@@ -24,7 +24,7 @@ data class KeySearchResultModel(
             contentType,
             "",
             isFree,
-            imgUrl,
+            imageUrl,
         )
     }
 

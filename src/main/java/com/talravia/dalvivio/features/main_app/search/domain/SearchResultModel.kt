@@ -10,7 +10,7 @@ import com.talravia.dalvivio.features.main_app.home.domain.models.VideoModel
 data class SearchResultModel(
     val id: String,
     val contentType: String,
-    val imgUrl: String,
+    val imageUrl: String,
     val isFree: Boolean
 ) {
 
@@ -23,7 +23,7 @@ data class SearchResultModel(
             contentType,
             "",
             isFree,
-            imgUrl,
+            imageUrl,
         )
     }
 

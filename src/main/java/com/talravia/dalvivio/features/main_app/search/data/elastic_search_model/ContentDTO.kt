@@ -24,7 +24,7 @@ data class ContentDTO(
   fun toKeySearchResultModel(): KeySearchResultModel{
     return KeySearchResultModel(
       id = id.toString(),
-      imgUrl = imageUrl ?: "",
+      imageUrl = imageUrl ?: "",
       contentType = contentType ?: "",
       isFree = false,
     )
