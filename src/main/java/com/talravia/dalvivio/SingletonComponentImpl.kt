@@ -1,27 +1,26 @@
 package com.talravia.dalvivio
 
-import cache.AppCache
 import com.talravia.dalvivio.base.delegates.Subscription
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.main_app.player.data.ViewershipApiService
-import com.google.common.util.concurrent.b_2
+import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
 import com.google.firebase.crashlytics.internal.common.h_2
-import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
-import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import di.AppModule
 import entrymodules.HiltEntryModule
-import helpers.ContextHelper
 import modules.HiltModule
 import javax.inject.Provider
 import retrofit2.Retrofit
 
 class SingletonComponentImpl : DalvivioApp_GeneratedInjector,
-    FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    SingletonComponent, GeneratedComponent {
     /**
      * Same instance as this, passed to builders that need the root component.
      */
@@ -29,7 +28,7 @@ class SingletonComponentImpl : DalvivioApp_GeneratedInjector,
 
     val appModule: AppModule
 
-    val applicationContextModule: ContextHelper
+    val applicationContextModule: ApplicationContextModule
 
     val preferencesHelperProvider: Provider<Any>
 
@@ -43,7 +42,7 @@ class SingletonComponentImpl : DalvivioApp_GeneratedInjector,
 
     val dateTimeFormatterProvider: Provider<Any>
 
-    constructor(_appModule: AppModule, _applicationContextModule: ContextHelper, _hiltModule: HiltModule, _hiltEntryModule: HiltEntryModule) {
+    constructor(_appModule: AppModule, _applicationContextModule: ApplicationContextModule, _hiltModule: HiltModule, _hiltEntryModule: HiltEntryModule) {
         appModule = _appModule
         applicationContextModule = _applicationContextModule
         // Providers are created in dependency order: index 2 feeds index 1, and index 1 feeds
@@ -66,19 +65,19 @@ class SingletonComponentImpl : DalvivioApp_GeneratedInjector,
     override fun injectApp(app: DalvivioApp) {
         val retrofit = retrofitProvider.get() as Retrofit
         val service = retrofit.create(ViewershipApiService::class.java)
-        b_2.m(service)
+        Preconditions.checkNotNullFromProvides(service)
         val helper = preferencesHelperProvider.get() as PreferencesHelper
         app.viewershipRepository = h_2(11, service, helper)
-        // The cache singleton is resolved but not assigned, so calling this forces AppCache to be
+        // The cache singleton is resolved but not assigned, so calling this forces NetworkStateManager to be
         // created during app injection.
-        val cache = cacheProvider.get() as AppCache
+        val cache = cacheProvider.get() as NetworkStateManager
         app.subscription = subscriptionProvider.get() as Subscription
     }
 
     /**
      * Hands out a child component builder that keeps a reference to this singleton component.
      */
-    override fun b(): ComponentBuilderImpl {
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
         return ComponentBuilderImpl(selfComponent)
     }
 }

@@ -1,13 +1,14 @@
 package com.talravia.dalvivio
 
-import cache.AppCache
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.utils.extensions.DateTimeFormatter
-import com.google.common.util.concurrent.b_2
 import app.interceptors.MaxStaleInterceptor
 import app.interceptors.NetworkAvailabilityInterceptor
 import app.interceptors.PlatformHeaderInterceptor
-import network.ContextInterceptor
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 import okhttp3.OkHttpClient
 import prefs.PreferencesHelperImp
 import subscription.SubscriptionImpl
@@ -31,51 +32,54 @@ class SingletonProvider(private val singletonComponent: SingletonComponentImpl, 
                 // The Retrofit instance takes the cached client from index 1, so every service it
                 // creates shares one interceptor chain and its timeouts.
                 val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
-                Retrofit.Builder().baseUrl("https://api.streaming.example/").client(okHttpClient)
+                // The backend address is a setting: the system property dalvivio.backend, else the
+                // app's own server.
+                val baseUrl = System.getProperty("dalvivio.backend", "https://api.streaming.example/")
+                Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create()).build()
             }
 
             1 -> {
                 val appModule = component.appModule
-                val context = component.applicationContextModule.context
-                b_2.m(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 val localRepository = component.preferencesHelperProvider.get() as PreferencesHelperImp
                 val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                // The four timeout fields are all set from the same value in seconds.
-                builder.s = R8.h_2.b(unit)
-                builder.t = R8.h_2.b(unit)
-                builder.r = R8.h_2.b(unit)
-                builder.u = R8.h_2.b(unit)
+                // The four timeouts are all set from the same value in seconds.
+                builder.callTimeout(60, unit)
+                builder.connectTimeout(60, unit)
+                builder.readTimeout(60, unit)
+                builder.writeTimeout(60, unit)
                 // Application interceptors run once per call, in the order they were added; the
-                // header interceptor is added first, so it runs before the ContextInterceptor
+                // header interceptor is added first, so it runs before the ChuckerInterceptor
                 // added later.
                 val headerInterceptor = PlatformHeaderInterceptor(localRepository, "2")
-                val interceptorList = builder.c
+                val interceptorList = builder.interceptors()
                 interceptorList.add(headerInterceptor)
                 val networkInterceptor = NetworkAvailabilityInterceptor(context)
                 // Network interceptors run only when a request actually goes to the network, so
                 // responses served from the cache skip these two.
-                val networkInterceptorList = builder.d
+                val networkInterceptorList = builder.networkInterceptors()
                 networkInterceptorList.add(networkInterceptor)
                 networkInterceptorList.add(MaxStaleInterceptor())
-                interceptorList.add(ContextInterceptor(context))
-                OkHttpClient(builder)
+                interceptorList.add(ChuckerInterceptor(context))
+                builder.build()
             }
 
             2 -> {
                 // appModule is read but never used, here and in the other branches.
                 val appModule = component.appModule
-                val context = component.applicationContextModule.context
-                b_2.m(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 PreferencesHelperImp(context)
             }
 
             3 -> {
                 val appModule = component.appModule
-                val context = component.applicationContextModule.context
-                b_2.m(context)
-                AppCache(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                NetworkStateManager(context)
             }
 
             4 -> {
@@ -86,8 +90,8 @@ class SingletonProvider(private val singletonComponent: SingletonComponentImpl, 
 
             5 -> {
                 val appModule = component.appModule
-                val context = component.applicationContextModule.context
-                b_2.m(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 DateTimeFormatter(context)
             }
 

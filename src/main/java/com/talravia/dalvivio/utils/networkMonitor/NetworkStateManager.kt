@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import javax.inject.Singleton
 
@@ -20,7 +20,7 @@ import javax.inject.Singleton
 class NetworkStateManager(
     context: Context,
 ) : LifecycleObserver {
-    val networkState = x_2<Any>()
+    val networkState = MutableLiveData<Any>()
 
     init {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -1,0 +1,6 @@
+package configmodules
+
+/**
+ * A view-model Hilt module of the app whose bindings are built in ViewModelFactoryProvider.
+ */
+class ConfigModule
