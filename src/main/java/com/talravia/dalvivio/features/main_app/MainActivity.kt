@@ -1,6 +1,6 @@
 package com.talravia.dalvivio.features.main_app
 
-import app.prefs.SharedPreferencesHelper
+import app.prefs.PreferencesHelperImp
 
 import android.Manifest
 import android.content.Context
@@ -35,11 +35,10 @@ class MainActivity : ComponentActivity() {
     lateinit var mainApiService: MainApiService
 
     override fun attachBaseContext(newBase: Context?) {
-        // Wraps the base context with a locale chosen from the stored auth token, before any
-        // resources load.
+        // Wraps the base context with the stored language's locale, before any resources load.
         super.attachBaseContext(newBase?.let {
-            var token = SharedPreferencesHelper(it).getAuthToken()
-            updateBaseContextLocale(token, it)
+            val language = PreferencesHelperImp(it).languageCode
+            updateBaseContextLocale(language, it)
         })
     }
 
