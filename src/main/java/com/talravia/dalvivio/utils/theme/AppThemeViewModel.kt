@@ -14,10 +14,10 @@ class AppThemeViewModel @Inject constructor(private val preferencesHelper: Prefe
     /**
      * Seeded from stored preferences so the UI starts in the saved language.
      */
-    val languageState: MutableState<String> = mutableStateOf(preferencesHelper.getLanguage())
+    val languageState: MutableState<String> = mutableStateOf(preferencesHelper.languageCode)
 
     init {
-        AppTheme.currentLanguage = preferencesHelper.getLanguage()
+        AppTheme.currentLanguage = preferencesHelper.languageCode
     }
 
     fun getLanguage() = languageState.value
@@ -26,7 +26,7 @@ class AppThemeViewModel @Inject constructor(private val preferencesHelper: Prefe
         preferencesHelper.setLanguage(appLanguage)
         // Re-reads from preferences rather than taking the argument, so the state matches whatever
         // was actually stored.
-        languageState.value = preferencesHelper.getLanguage()
+        languageState.value = preferencesHelper.languageCode
         // Keeps the global AppTheme language in step with the Compose state.
         AppTheme.currentLanguage = getLanguage()
     }
