@@ -8,18 +8,20 @@ import app.smarttv.share.ShareScreenDefaultLambda
 import app.smarttv.share.ShareScreenState
 import app.smarttv.share.ShareScreenStateUpdater
 import com.talravia.dalvivio.base.ViewEvent
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.base.ViewState
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.google.firebase.crashlytics.internal.common.h_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
+import com.talravia.dalvivio.features.main_app.smartTV.data.share_screen.ShareScreenResponse
 
 @HiltViewModel
 class ShareScreenViewModel@Inject constructor(
     private val preferencesHelper: PreferencesHelper,
-    private val crashReporter: h_2?
-) :BaseViewModel(){
+    val crashReporter: h_2?
+) :BaseViewModel<ViewState, ViewEvent, ViewSideEffect>(){
     /**
      * Each new view model starts from a fresh ShareScreenState rather than a restored one.
      */
@@ -32,11 +34,11 @@ class ShareScreenViewModel@Inject constructor(
             is ConnectButtonClick ->{
                 //show progress
                 (state.value as ShareScreenState).loading=true
-                val response = y_2()
-                val job = launchWithJob(null,ShareScreenCoroutine(response,this,event.pinCode,null))
+                val response = Ref.ObjectRef<ShareScreenResponse?>()
+                val job = launchWithJob(null,ShareScreenCoroutine(response,this,event.pinCode))
                 // invokeOnCompletion runs on success, failure and cancellation alike, so the
                 // updater runs however the job ends.
-                job.invokeOnCompletion(ShareScreenStateUpdater.instance)
+                job.invokeOnCompletion(ShareScreenStateUpdater(this))
             }
 
             ClearShareScreenEvent ->{
