@@ -29,7 +29,7 @@ class CancelResultCallback(
                 // A null response, as after a failed request, sends no event, so no code-sent
                 // message appears.
                 if (result.element != null) {
-                    viewModel.sendEvent { VerifyCancelEvent.CodeSent }
+                    viewModel.sendSideEffect { VerifyCancelEvent.CodeSent }
                 }
             }
             else -> {
@@ -45,11 +45,11 @@ class CancelResultCallback(
                     Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
                     val context = viewModel.application
                     Toast.makeText(context, context.getString(R.string.msg_you_have_successfully_unsubscribed), Toast.LENGTH_LONG).show()
-                    viewModel.sendEvent { VerifyCancelEvent.ShowSuccess }
+                    viewModel.sendSideEffect { VerifyCancelEvent.ShowSuccess }
                 } else {
                     // The error event carries the response, which may be null when the request
                     // produced none.
-                    viewModel.sendEvent { VerifyCancelEvent.ShowError(result.element) }
+                    viewModel.sendSideEffect { VerifyCancelEvent.ShowError(result.element) }
                 }
             }
         }

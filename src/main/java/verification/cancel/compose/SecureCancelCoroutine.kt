@@ -22,13 +22,13 @@ class SecureCancelCoroutine(
         val user = viewModel.preferencesHelper.getUser()
         val phone = user?.phone ?: ""
         val preferencesHelper = viewModel.preferencesHelper
-        val authToken = preferencesHelper.getAuthToken()
+        val lang = preferencesHelper.languageCode
         val user2 = preferencesHelper.getUser()
         // Calling toString on a nullable id turns a missing user into the text "null", not an
         // empty string.
         val userId = (user2?.id).toString()
         // No code is sent, which separates this request from the code-confirming one.
-        val secureCancelRequest = SecureCancelRequest(key, authToken, phone, null, userId)
+        val secureCancelRequest = SecureCancelRequest(key, lang, phone, null, userId)
         // the response is handed back through result
         result.element = (viewModel.messenger.service as VerifiyCancelApiService).secureCancel(secureCancelRequest)
         return secureCancelRequest

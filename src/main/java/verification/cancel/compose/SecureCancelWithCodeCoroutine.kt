@@ -22,12 +22,12 @@ class SecureCancelWithCodeCoroutine(
         val user = viewModel.preferencesHelper.getUser()
         val phone = user?.phone ?: ""
         val preferencesHelper = viewModel.preferencesHelper
-        val authToken = preferencesHelper.getAuthToken()
+        val lang = preferencesHelper.languageCode
         val user2 = preferencesHelper.getUser()
         // A missing user turns the id into the text "null", not an empty string.
         val userId = (user2?.id).toString()
         // Same request as the code request, except that the typed code is filled in.
-        val secureCancelRequest = SecureCancelRequest(key, authToken, phone, code, userId)
+        val secureCancelRequest = SecureCancelRequest(key, lang, phone, code, userId)
         // the response is handed back through result
         result.element = (viewModel.messenger.service as VerifiyCancelApiService).secureCancel(secureCancelRequest)
         return secureCancelRequest

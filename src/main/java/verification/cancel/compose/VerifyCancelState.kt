@@ -8,12 +8,17 @@ import com.talravia.dalvivio.features.subscription.data.responses.SubscriptionRe
 /**
  * State class for the verify cancel subscription screen
  */
-data class State(
-    val loading: Boolean,
+data class VerifyCancelState(
+    val isLoading: Boolean,
     val keyboardVisibility: Boolean,
     val verifyBtnEnable: Boolean,
     val loginBtnColorEnabled: Color,
     val loginBtnColorDisabled: Color,
     val verifyCancelSubOtp: SubscribeResponse?,
     val resend: SubscriptionResponse?,
-) : ViewState
+) : ViewState {
+    /**
+     * Returns a copy with isLoading set; this state itself is unchanged.
+     */
+    fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+}

@@ -1,28 +1,32 @@
 package com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation
 
-import accountsetting.ContextHolder
+import support.ContextHolder
 import android.annotation.SuppressLint
 import android.app.Application
 import com.google.android.material.snackbar.e_2
 import dagger.hilt.android.lifecycle.HiltViewModel
-import graphics.Colors
+import androidx.compose.ui.graphics.Color
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import app.mvi.BaseViewModel
-import app.prefs.SharedPreferencesHelper
+import app.prefs.PreferencesHelperImp
+import com.talravia.dalvivio.base.ViewSideEffect
+import com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.data.cancel_subscription.SubscribeResponse
 import verification.cancel.compose.CancelResultCallback
 import verification.cancel.compose.ResendCancelOtp
-import verifycancel.VerifyCancelEvent
+import verification.cancel.compose.SecureCancelCoroutine
+import verification.cancel.compose.SecureCancelWithCodeCoroutine
+import verification.cancel.compose.VerifyCancelEvent
 import verification.cancel.compose.VerifyCancelState
 import verification.cancel.compose.VerifyCancelSubscription
 
 @HiltViewModel
 class VerifyCancelViewModel @Inject constructor(
-    private val messenger: e_2,
-    private val preferencesHelperImp: SharedPreferencesHelper,
+    val messenger: e_2,
+    val preferencesHelper: PreferencesHelperImp,
     private val useCase: ContextHolder,
-    @SuppressLint("StaticFieldLeak") private val application: Application
-) : BaseViewModel<VerifyCancelEvent, VerifyCancelState>() {
+    @SuppressLint("StaticFieldLeak") val application: Application
+) : BaseViewModel<VerifyCancelState, VerifyCancelEvent, ViewSideEffect>() {
 
     override fun handleEvent(event: VerifyCancelEvent) {
         when (event) {
@@ -33,11 +37,11 @@ class VerifyCancelViewModel @Inject constructor(
                 reduceState { s.copy(isLoading = true) }
 
                 // Filled by the request, read by the completion callback
-                val result = Ref.ObjectRef<Any?>()
+                val result = Ref.ObjectRef<SubscribeResponse?>()
                 // The Ref lets the request's lambda hand its result to the completion callback
                 // without capturing a local var.
-                val resultDeferred = launchSafely {
-                    result.element = useCase.secureSubCancelWithCode(pinCode = event.pinCode, hashKey = event.hashKey)
+                val resultDeferred = launchWithJob {
+                    SecureCancelWithCodeCoroutine(this@VerifyCancelViewModel, event.hashKey, event.pinCode, result).invoke(this)
                 }
 
                 // The last argument picks the branch: 1 for verify-with-code, 0 for resend.
@@ -52,9 +56,9 @@ class VerifyCancelViewModel @Inject constructor(
                 reduceState { s.copy(isLoading = false) }
 
                 // Filled by the request, read by the completion callback
-                val result = Ref.ObjectRef<Any?>()
-                val resultDeferred = launchSafely {
-                    result.element = useCase.secureSubCancel(hashKey = event.hashKey )
+                val result = Ref.ObjectRef<SubscribeResponse?>()
+                val resultDeferred = launchWithJob {
+                    SecureCancelCoroutine(this@VerifyCancelViewModel, event.hashKey, result).invoke(this)
                 }
 
                 resultDeferred.invokeOnCompletion(CancelResultCallback(s, result, this, 0))
@@ -73,8 +77,8 @@ class VerifyCancelViewModel @Inject constructor(
         false,
         false,
         true,
-        Colors.fromArgb(0xFFD92987),
-        Colors.fromArgb(0x80880F50),
+        Color(0xFFD92987),
+        Color(0x80880F50),
         null,
         null
     )
