@@ -10,8 +10,15 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
-class ReplacementServer(port: Int = 0) {
+class ReplacementServer(
+    port: Int = 0,
+    /** The keys a token request is signed with: the timestamp and the SDK key, under the token key. */
+    private val sdkKey: String = "YOUR_SDK_KEY",
+    private val tokenKey: String = "YOUR_TOKEN_KEY"
+) {
     private val gson = Gson()
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     /** Tokens issued by generateAuthTokenAndroid, each with the message it was made for. */
@@ -37,6 +44,8 @@ class ReplacementServer(port: Int = 0) {
         when {
             path == "/api/authentication/generateAuthTokenAndroid" -> {
                 val message = json.get("message")?.asString ?: return send(ex, 400, mapOf("message" to "message missing"))
+                val timestamp = json.get("timestamp")?.asString ?: ""
+                if (message != hmac(timestamp + sdkKey, tokenKey)) return send(ex, 401, mapOf("message" to "bad signature"))
                 val token = UUID.randomUUID().toString()
                 tokens[token] = message
                 send(ex, 200, mapOf("token" to token, "validityPeriod" to "3600"))
@@ -53,6 +62,12 @@ class ReplacementServer(port: Int = 0) {
             }
             else -> send(ex, 404, mapOf("message" to "no route for $path"))
         }
+    }
+
+    private fun hmac(message: String, key: String): String {
+        val mac = Mac.getInstance("HmacSHA256")
+        mac.init(SecretKeySpec(key.toByteArray(), "HmacSHA256"))
+        return mac.doFinal(message.toByteArray()).joinToString("") { "%02x".format(it) }
     }
 
     private fun send(ex: HttpExchange, code: Int, body: Any) {

@@ -135,6 +135,9 @@ class PreferencesHelperImp(context: Context) : PreferencesHelper {
     override fun clearCache() {
         savePref(IS_FIRST_SIGNUP, "false")
     }
+    /** The stored user's subscription tier ("1" or "2"), or null without a user. */
+    fun getSubscriptionTier(): String? = getUser()?.userType
+
     fun setLastTrackedWeek(week: Int) {
         savePref(LAST_TRACKED_WEEK_VALUE, week.toString())
     }

@@ -30,7 +30,7 @@ import events.ContentEventBus
 import events.ContentRateWatchEvent
 import events.GenericEvent
 import javax.inject.Inject
-import app.prefs.SharedPreferencesHelper
+import app.prefs.PreferencesHelperImp
 import tracking.ActivityLifecycleTracker
 
 /**
@@ -43,19 +43,18 @@ class DalvivioApp : BaseApplication(), ActivityTracker  {
     lateinit var subscription: Subscription
 
     @Inject
-    lateinit var crashlyticsController: h_2
+    lateinit var viewershipRepository: h_2
 
     val activityCallbacks = ActivityLifecycleTracker()
-    lateinit var localeHelper: SharedPreferencesHelper
+    lateinit var localeHelper: PreferencesHelperImp
 
     /**
      * The locale has to be applied here, before any resources load, so the helper is built from
      * the raw base context rather than this application.
      */
     override fun attachBaseContext(base: Context) {
-        localeHelper = SharedPreferencesHelper(base)
-        // The stored auth token value is what gets passed as the locale argument.
-        super.attachBaseContext(updateBaseContextLocale(localeHelper.getAuthToken(), base))
+        localeHelper = PreferencesHelperImp(base)
+        super.attachBaseContext(updateBaseContextLocale(localeHelper.languageCode, base))
     }
     /**
      * Adjust is configured and started before Crashlytics, Analytics and Clarity.
@@ -169,7 +168,7 @@ class DalvivioApp : BaseApplication(), ActivityTracker  {
 
             val stale = duration >= interval
             if (stale) {
-                EventBus.bus.onNext(LoadingState)
+                EventBus.bus.onNext(LoadingState.INSTANCE)
             }
         }
     }
