@@ -8,4 +8,4 @@ import com.talravia.dalvivio.base.ViewSideEffect
 data class ToPlayerScreen(
     val contentId: String,
     val episodeId: String?,
-) : ViewSideEffect
+) : UserHistoryEffect

@@ -12,6 +12,6 @@ public final class PageInfoDefaults {
 	 */
 	public static final PageInfo defaultPageInfo() {
 		// Every call builds a new object, so callers may change it without affecting others.
-		return new PageInfo( -1, 0, false, 4, null );
+		return new PageInfo( -1, 0, false );
 	}
 }

@@ -1,15 +1,17 @@
 package com.talravia.dalvivio.features.main_app.userHistory.presentaion
 
-import com.talravia.dalvivio.base.Result
+import com.talravia.dalvivio.base.NetworkResult
 import com.talravia.dalvivio.base.info.PageInfo
 import com.talravia.dalvivio.domain.PreferencesHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import repository.UserHistoryRepository
-import userhistory.LoadNextPage
-import userhistory.UserHistoryEffect
-import userhistory.UserHistoryEvent
+import com.talravia.dalvivio.features.main_app.userHistory.domain.UserHistoryRepository
+import app.dispatch.OnItemClick
+import app.dispatch.ToPlayerScreen
+import app.dispatch.UserHistoryEffect
+import app.dispatch.UserHistoryEvent
+import app.rx.pages.PageInfoDefaults
 import app.dispatch.UserHistoryState
 import app.mvi.BaseViewModel
 
@@ -19,14 +21,14 @@ class UserHistoryViewModel
 constructor(private val repository: UserHistoryRepository, private val preferencesHelper: PreferencesHelper) :
     BaseViewModel<UserHistoryState, UserHistoryEvent, UserHistoryEffect>() {
 
-    var pageInfo = PageInfo.initial()
+    var pageInfo: PageInfo = PageInfoDefaults.defaultPageInfo()
     override fun createInitialState(): UserHistoryState {
-        return UserHistoryState()
+        return UserHistoryState(loading = false)
     }
 
     override fun handleEvent(event: UserHistoryEvent) {
         when (event) {
-            is LoadNextPage -> {
+            UserHistoryEvent.Init, UserHistoryEvent.LoadNextPage -> {
                 // Holds the last repository response so the completion handler can reach it;
                 // nothing here reads it back.
                 val resutlt = Ref.ObjectRef<Any?>()
@@ -45,53 +47,52 @@ constructor(private val repository: UserHistoryRepository, private val preferenc
                     }
                     // The page index is advanced before the request, so the first call asks for
                     // page initial plus one.
-                    setState { copy(pageIndex = state.value.pageIndex + 1) }
+                    pageInfo = pageInfo.copy(currentPage = pageInfo.currentPage + 1)
                     val response = repository.getHistoryByUserId(
-                        state.value.pageIndex,
-                        state.value.size, preferencesHelper.getUser()?.id
+                        pageInfo.currentPage,
+                        preferencesHelper.getUser()?.id
                     )
                     resutlt.element = response
                     when (response) {
-                        is Result.Success -> {
-                            // A null content is treated as an empty page and leaves the list
+                        is NetworkResult.Success -> {
+                            // A page without content comes as an empty list and leaves the list
                             // unchanged.
-                            list.addAll(response.data?.content ?: mutableListOf())
-                            setState {
+                            list.addAll(response.data)
+                            reduceState {
                                 copy(
                                     userHistory = list,
                                 )
                             }
                         }
 
-                        is Result.Error -> {
+                        is NetworkResult.Error -> {
                             // On failure the accumulated list is kept and only loading stops, so
                             // the user still sees earlier pages.
-                            setState {
+                            reduceState {
                                 copy(
-                                    isLoading = false,
+                                    loading = false,
                                 )
                             }
-                            sendEffect({ UserHistoryEffect.OnFailure(response.error) })
+                            sendSideEffect { UserHistoryEffect.OnFailure(response.exception) }
                         }
                     }
 
                 }.invokeOnCompletion {
                     // Runs on success, failure and cancellation alike, so loading is always
                     // cleared.
-                    setState {
+                    reduceState {
 
                         copy(
                             userHistory = list,
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
 
             }
 
-            is UserHistoryEffect -> {
-                // Effects sent as events are passed straight through to the effect channel.
-                sendEffect({ event })
+            is OnItemClick -> {
+                sendSideEffect { ToPlayerScreen(event.contentId, event.episodeId) }
             }
 
             else -> {}
