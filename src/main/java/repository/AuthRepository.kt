@@ -5,7 +5,6 @@ import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.main_app.search.data.SearchApiService
 import com.talravia.dalvivio.features.main_app.search.domain.KeySearchResults
 import com.talravia.dalvivio.features.main_app.search.domain.SearchRepository
-import com.talravia.dalvivio.features.main_app.search.domain.SearchResultModel
 import com.talravia.dalvivio.features.main_app.search.domain.SearchResults
 import com.talravia.dalvivio.features.main_app.userHistory.data.UserHistoryApiService
 import com.talravia.dalvivio.features.main_app.userHistory.domain.UserHistoryModel
@@ -30,27 +29,36 @@ class AuthRepository(
         get() = service as SearchApiService
 
     /**
-     * The results shown before typing, asked for the stored user type; null when the response
-     * has no list.
+     * The results shown before typing, asked for the stored user type, titled most viewed in the
+     * app language when there are any; null when the response has no list.
      */
-    override suspend fun getKeySearchResults(): KeySearchResults? {
+    override suspend fun getSearchResults(): SearchResults? {
         val items = searchApiService.getInitialSearchResults(preferencesHelper.userType)
-        return items?.map { it.toKeySearchResultModel() }?.let { KeySearchResults(it) }
+        return items?.map { it.toSearchResultModel() }?.let {
+            SearchResults(
+                title = if (it.isNotEmpty()) {
+                    when (preferencesHelper.languageCode) {
+                        "ar" -> "الاكثر مشاهدة على ستريملي"
+                        "en" -> "Most Viewed on Streamly"
+                        else -> "Top des recherches"
+                    }
+                } else null,
+                data = it
+            )
+        }
     }
 
     /**
      * Searches the full-text endpoint with the user's operator code, or "" without a stored
      * user; null when the response has no content list.
      */
-    override suspend fun search(keyword: String): SearchResults? {
+    override suspend fun getKeySearchResults(keyword: String): KeySearchResults? {
         val response = searchApiService.searchByKeyword(
             url = "https://api.streamly.example/api/contents/search",
             searchKeyword = keyword,
             operator = preferencesHelper.getUser()?.operatorCode ?: ""
         )
-        return response?.toSearchResults()?.let { models ->
-            SearchResults(data = models.map { SearchResultModel(it.id, it.contentType, it.imageUrl, it.isFree) })
-        }
+        return response?.toSearchResults()?.let { KeySearchResults(data = it) }
     }
 
     // -------- User history repository --------

@@ -108,7 +108,7 @@ fun UserHistoryItem(item: UserHistoryModel,onItemClick :(contentId: String,episo
             ) {
                 // Only the image is clickable, not the text column beside it.
                 AsyncImage(
-                    model = item.contentImage,
+                    model = item.imageUrl,
                     contentDescription = "",
                     modifier = Modifier
                         .fillMaxSize()
@@ -158,7 +158,7 @@ fun UserHistoryScreen(  viewModel: UserHistoryViewModel = hiltViewModel(),
                         toPlayerScreen: (contentId: String, episodeId: String?) -> Unit,
 )
 {
-    val state by viewModel.viewState
+    val state by viewModel.state
     // A constant key runs Init once per entry into composition, not on every recomposition.
     LaunchedEffect(null) {
         viewModel.sendEvent(UserHistoryEvent.Init)

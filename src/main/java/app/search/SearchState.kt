@@ -9,7 +9,7 @@ import com.talravia.dalvivio.features.main_app.search.domain.SearchResults
  */
 data class SearchState(
     val loading: Boolean = false,
-    val initialSearchResults: SearchResults?= null,
+    val searchResults: SearchResults?= null,
     val keyWordSearchResults: KeySearchResults?= null,
 
     val emptyViewVisibility: Boolean = false,

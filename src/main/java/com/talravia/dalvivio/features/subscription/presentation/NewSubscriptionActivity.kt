@@ -3,9 +3,9 @@ package com.talravia.dalvivio.features.subscription.presentation
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import com.talravia.dalvivio.domain.PreferencesHelper
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.CryptoHelper
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -18,7 +18,7 @@ class NewSubscriptionActivity : AppCompatActivity() {
         // Must run first so Hilt has injected preferencesHelper before setContent reads it.
         super.onCreate(savedInstanceState)
         // Let the content draw behind the system bars
-        CryptoHelper.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // The screen receives the injected helper directly rather than resolving it itself.
         setContent { DcpPackagesListScreen(preferencesHelper) }
     }

@@ -1,11 +1,11 @@
 package com.talravia.dalvivio.features.main_app.search.domain
 
 /**
- * Search data source of the search screen: the results shown before typing and the results of a
- * keyword; either is null when nothing could be loaded.
+ * Search data source of the search screen: the results shown before typing (titled most viewed)
+ * and the results of a keyword; either is null when nothing could be loaded.
  */
 interface SearchRepository {
-    suspend fun getKeySearchResults(): KeySearchResults?
+    suspend fun getSearchResults(): SearchResults?
 
-    suspend fun search(keyword: String): SearchResults?
+    suspend fun getKeySearchResults(keyword: String): KeySearchResults?
 }

@@ -3,16 +3,17 @@ package com.talravia.dalvivio.features.main_app.search.presentation
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.main_app.search.domain.KeySearchResults
 import com.talravia.dalvivio.features.main_app.search.domain.SearchResults
-import coroutines.CompletableTask
-import coroutines.createTask
+import com.talravia.dalvivio.base.ViewSideEffect
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.AuthRepository
+import repository.AuthRepository
 import app.rx.pages.ErrorState
 import app.rx.pages.EventBus
 import javax.inject.Inject
 import app.mvi.BaseViewModel
-import search.LoadInitialData
-import search.NavigateToSearchItem
+import app.search.LoadInitialData
+import app.search.ToDetailsScreen
 import app.search.OnSearchItemClicked
 import app.search.SearchByKeyword
 import app.search.SearchEvent2
@@ -22,17 +23,17 @@ import app.search.SearchState
 class SearchViewModel @Inject constructor(
     private val searchRepository: AuthRepository,
     private val preferencesHelper: PreferencesHelper
-) : BaseViewModel<SearchEvent2, SearchState>() {
+) : BaseViewModel<SearchState, SearchEvent2, ViewSideEffect>() {
 
-    private var searchJob : CompletableTask? = null
+    private var searchJob : CompletableJob? = null
 
     init {
-        searchJob = createTask()
+        searchJob = Job()
 
         sendEvent(LoadInitialData)
 
         // Every ErrorState event on the bus reloads the initial data.
-        EventBus.eventsOf(ErrorState::class.java).V {
+        EventBus.eventsOf(ErrorState::class.java).subscribe {
             sendEvent(LoadInitialData)
         }
     }
@@ -45,22 +46,22 @@ class SearchViewModel @Inject constructor(
     override fun handleEvent(event: SearchEvent2) {
         when (event) {
             is LoadInitialData -> {
-                // Flag is set before launching so the UI shows loading while the key results are
+                // Flag is set before launching so the UI shows loading while the initial results are
                 // fetched.
-                reduceState { copy(isLoading = true) }
+                reduceState { copy(loading = true) }
 
-                var keySearchResults: KeySearchResults? = null
+                var searchResults: SearchResults? = null
 
                 // Runs with no job, so onCleared never cancels this load; the result is handed
                 // over through the captured variable.
                 launchWithJob(
                     job = null,
-                    body = {
-                        keySearchResults = searchRepository.getKeySearchResults()
+                    block = {
+                        searchResults = searchRepository.getSearchResults()
                     }
-                ).onComplete {
-                    // If the fetch fails, keySearchResults stays null and loading still ends.
-                    reduceState { copy(isLoading = false, keySearchResults = keySearchResults) }
+                ).invokeOnCompletion {
+                    // If the fetch fails, searchResults stays null and loading still ends.
+                    reduceState { copy(loading = false, searchResults = searchResults) }
                 }
             }
 
@@ -69,31 +70,31 @@ class SearchViewModel @Inject constructor(
 
                 // A blank keyword never hits the repository; it just clears old results.
                 if (keyword.isNotBlank()) {
-                    reduceState { copy(isLoading = true, searchResults = null) }
+                    reduceState { copy(loading = true, keyWordSearchResults = null) }
 
                     // Each keyword search runs under its own job so it can be cancelled on clear
-                    val job = createTask()
+                    val job = Job()
                     // Only the newest search job is kept for cancellation; an earlier one keeps
-                    // running and its onComplete can still overwrite state.
+                    // running and its completion handler can still overwrite state.
                     searchJob = job
 
-                    var searchResults: SearchResults? = null
+                    var keySearchResults: KeySearchResults? = null
 
                     launchWithJob(
                         job = job,
-                        body = {
-                            searchResults = searchRepository.search(keyword)
+                        block = {
+                            keySearchResults = searchRepository.getKeySearchResults(keyword)
                         }
-                    ).onComplete {
-                        reduceState { copy(isLoading = false, searchResults = searchResults) }
+                    ).invokeOnCompletion {
+                        reduceState { copy(loading = false, keyWordSearchResults = keySearchResults, keyword = keyword) }
                     }
                 } else {
-                    reduceState { copy(isLoading = false, searchResults = null) }
+                    reduceState { copy(loading = false, keyWordSearchResults = null) }
                 }
             }
 
             is OnSearchItemClicked -> {
-                sendSideEffect { NavigateToSearchItem(event) }
+                sendSideEffect { ToDetailsScreen(event.itemId) }
             }
         }
     }

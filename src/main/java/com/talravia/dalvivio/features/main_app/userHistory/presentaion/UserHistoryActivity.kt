@@ -1,5 +1,6 @@
 package com.talravia.dalvivio.features.main_app.userHistory.presentaion
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -8,6 +9,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
+import app.dispatch.UserHistoryScreen
+import com.talravia.dalvivio.features.main_app.player.presentation.PlayerActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -22,7 +25,13 @@ class UserHistoryActivity : ComponentActivity() {
             Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
                 // The surface fills the window so the theme background shows behind the whole
                 // screen.
-                UserHistoryScreen()
+                // Back closes the activity; a row opens the player on its content and episode.
+                UserHistoryScreen(
+                    onBackPressed = { finish() },
+                    toPlayerScreen = { contentId, episodeId ->
+                        startActivity(Intent(this, PlayerActivity::class.java).putExtra("id", contentId).putExtra("episode_id", episodeId))
+                    },
+                )
             }
         }
     }
