@@ -4,18 +4,16 @@ import com.talravia.dalvivio.features.main_app.favorites.presentation.FavoritesV
 import kotlin.jvm.internal.Ref
 
 /**
- * Failure callback; the thrown value is ignored and invokeId picks the update, 0 giving variant 4
- * and others variant 5.
+ * Completion callback of a load (invokeId 0) or a refresh (any other id); whether the load
+ * succeeded or failed, the state becomes the list in the holder, which stays null after a failure.
  */
 class FavoritesErrorHandler(
     val model: FavoritesViewModel,
     val resultHolder: Ref.ObjectRef<Any?>,
     val invokeId: Int
-) : (Throwable) -> Unit {
-    override fun invoke(dummy: Throwable) {
-        when (invokeId) {
-            0 -> model.reduceState(StateUpdateLambda(resultHolder, 4))
-            else -> model.reduceState(StateUpdateLambda(resultHolder, 5))
-        }
+) : (Throwable?) -> Unit {
+    override fun invoke(dummy: Throwable?) {
+        @Suppress("UNCHECKED_CAST")
+        model.reduceState { FavoritesViewState(favorites = resultHolder.element as List<Any>?) }
     }
 }

@@ -13,7 +13,7 @@ class FavoritesLoadCoroutine(
     val model: FavoritesViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val data = model.loadFavorites()
+        val data = FavoritesViewModel.loadFavorites(model)
         resultHolder.element = data
     }
 }

@@ -12,7 +12,7 @@ class FavoritesRefreshCoroutine(
     val model: FavoritesViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val data = model.loadFavorites()
+        val data = FavoritesViewModel.loadFavorites(model)
         resultHolder.element = data
     }
 }

@@ -1,8 +1,8 @@
 package favorites.ui
 
-import app.reels.ui.HomeEvent
+import com.talravia.dalvivio.base.ViewSideEffect
 
 /**
- * Home event asking to open the details screen for one content id.
+ * Side effect asking to open the details screen for one content id.
  */
-data class ToDetailsScreen(val contentId: String) : HomeEvent()
+data class ToDetailsScreen(val contentId: String) : ViewSideEffect
