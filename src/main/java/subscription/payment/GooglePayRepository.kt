@@ -1,5 +1,6 @@
 package subscription.payment
 
+import android.content.Context
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -13,7 +14,7 @@ import com.talravia.dalvivio.features.subscription.domain.PurchaseRepository
 class GooglePayRepository(
     private val preferences: PreferencesHelper,
     val api: GooglePayApi,
-    private val context: androidx.emoji2.text.f
+    private val context: Context
 ) : PurchaseRepository, PurchasesUpdatedListener {
 
     /**
