@@ -22,7 +22,8 @@ data class LoginByPasswordResponse(
 ) {
     /**
      * Arabic message only for exactly "ar"; any other language gets English. A null paymentStatus
-     * becomes false and a null subscriberId becomes -1.
+     * becomes false and a null subscriberId becomes -1. The answer carries no challenges, code or
+     * token validity period, so those are null and 0; oldUser gives the user type "old" or "new".
      */
     fun toUserResponse(language: String) : UserResponse {
         return UserResponse(
@@ -35,7 +36,11 @@ data class LoginByPasswordResponse(
             paymentExpiration = this.paymentExpiration,
             paymentStatus = this.paymentStatus ?: false,
             subscriberId = this.subscriberId ?: -1,
-            isDalvivioPlus = this.isDalvivioPlus
+            isDalvivioPlus = this.isDalvivioPlus,
+            challenges = null,
+            code = null,
+            token = this.token?.let { Token(it, 0) },
+            userType = this.oldUser?.let { if (it) "old" else "new" }
         )
     }
 }
