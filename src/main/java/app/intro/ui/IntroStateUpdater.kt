@@ -8,24 +8,24 @@ class IntroStateUpdater(val viewModel: IntroViewModel, val state: Int) : (Any?) 
 		// value reduces with state 1 and returns Unit.
 		return when (state) {
 			0 -> {
-				viewModel.uiState.value.copy(
-					isLoading = true
+				viewModel.state.value.copy(
+					loading = true
 				)
 			}
 
 			1 -> {
-				viewModel.uiState.value.copy(
-					isLoading = false
+				viewModel.state.value.copy(
+					loading = false
 				)
 			}
 
 			else -> {
-				viewModel.reduceState(
+				viewModel.reduceState {
 					IntroStateUpdater(
 						viewModel = viewModel,
 						state = 1
-					)
-				)
+					).invoke(this) as IntroState
+				}
 				Unit
 			}
 		}
