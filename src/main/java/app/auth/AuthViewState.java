@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import com.talravia.dalvivio.base.ViewState;
 
@@ -23,8 +23,8 @@ public final class AuthViewState implements ViewState {
         // These early assignments are all overwritten by the constructor arguments below, so they
         // have no lasting effect.
         isLoading = !isEnabled;
-        long summerRed = ColorKt.color(4292422023L);
-        ColorKt.color(2156400464L);
+        long summerRed = ColorKt.Color(4292422023L);
+        ColorKt.Color(2156400464L);
         lastUpdated = summerRed;
 
         isEnabled = day;

@@ -3,42 +3,40 @@ package com.talravia.dalvivio.features.authentication.presentation.auth
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.ui.graphics.Color
-import app.auth.AuthV2State
+import app.auth.AuthStartEvent
+import app.auth.AuthV2
 import app.auth.AuthViewEvent
 import app.auth.AuthViewState
 import authflow.CheckPhoneEvent
 import app.mvi.BaseViewModel
-import com.talravia.dalvivio.base.ViewEvent
-import com.talravia.dalvivio.base.ViewState
+import com.talravia.dalvivio.base.ViewSideEffect
+import com.talravia.dalvivio.base.delegates.ConnectionManager
 import com.talravia.dalvivio.base.delegates.Subscription
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.google.firebase.messaging.r_2
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datasource.AuthDataSource
+import intro.IntroRepository
 import app.rx.pages.DeviceInfoProvider
 import javax.inject.Inject
-import network.NetworkStateManager
-import repository.AuthRepository
+import repositories.AuthRepository
+import subscription.SubscriptionImpl
 
 @SuppressLint
 @HiltViewModel
 class AuthViewModel @Inject constructor(
     private val authRepository: AuthRepository,
-    authDataSource: AuthDataSource,
+    introRepository: IntroRepository,
     private val preferencesHelper: PreferencesHelper,
     messagingHelper: r_2,
     deviceInfoProvider: DeviceInfoProvider,
-    networkStateManager: NetworkStateManager,
+    networkStateManager: ConnectionManager,
     private val context: Context
-) : BaseViewModel(), Subscription {
+) : BaseViewModel<AuthViewState, AuthViewEvent, ViewSideEffect>(),
+    Subscription by SubscriptionImpl(preferencesHelper) {
 
-    /**
-     * Any event that is not an AuthViewEvent fails the cast here with a ClassCastException.
-     */
-    override fun handleEvent(event: ViewEvent) {
-        event as AuthViewEvent
+    override fun handleEvent(event: AuthViewEvent) {
         when (event) {
-            is AuthV2State -> {
+            is AuthV2 -> {
                 // The trimmed phone number is stored before any state change, so later screens
                 // read it without surrounding spaces.
                 val phoneNumber = event.phoneNumber.trim()
@@ -46,13 +44,13 @@ class AuthViewModel @Inject constructor(
                 reduceState { this }
                 launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
             }
-            AuthViewEvent.Load -> {
+            AuthStartEvent.instance -> {
                 // A null or empty cached list means nothing is stored locally, so the state is
                 // enabled and a load is started; otherwise the state is reduced without a load.
-                val cachedList = preferencesHelper.getCachedList()
+                val cachedList = preferencesHelper.getSavedCountryCodes()
                 if (cachedList.isNullOrEmpty()) {
                     state.value.let { current ->
-                        (current as AuthViewState).isEnabled = true
+                        current.isEnabled = true
                         launchWithJob(null) { }
                     }
                 } else {
@@ -73,12 +71,12 @@ class AuthViewModel @Inject constructor(
      * The three flags start as false, false and true, with a pink primary colour, a
      * half-transparent darker pink, and an empty list.
      */
-    override fun createInitialState(): ViewState = AuthViewState(
+    override fun createInitialState(): AuthViewState = AuthViewState(
         false,
         false,
         true,
-        Color(0xFFD92987),
-        Color(0x80880F50),
-        emptyList()
+        Color(0xFFD92987).value.toLong(),
+        Color(0x80880F50).value.toLong(),
+        emptyList<Any>()
     )
 }
