@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Screen state; the submit button starts enabled, and the color is used only while it is disabled.
  */
-data class State(
+data class PasswordState(
     val loading: Boolean = false,
     val keyboardVisibility: Boolean = false,
     val loginBtnEnable: Boolean = true,

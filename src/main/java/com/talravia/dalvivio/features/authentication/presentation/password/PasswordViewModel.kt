@@ -4,8 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import app.mvi.BaseViewModel
-import com.talravia.dalvivio.base.ViewEvent
-import com.talravia.dalvivio.base.ViewState
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.base.delegates.Subscription
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.authentication.domain.inputs.DeviceInfoInput
@@ -25,16 +24,18 @@ import app.auth.password.ResetPasswordPhoneInput
 import app.auth.password.SetPassword
 import passwordflow.SubmitPasswordEvent
 import app.auth.password.VerifyOtp
-import repository.AuthRepository
+import repositories.AuthRepository
+import subscription.SubscriptionImpl
 
 @SuppressLint
 @HiltViewModel
 class PasswordViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
-    private val preferencesHelper: PreferencesHelper,
-    private val deviceRepository: DeviceInfoProvider,
+    val authRepository: AuthRepository,
+    val preferencesHelper: PreferencesHelper,
+    val deviceRepository: DeviceInfoProvider,
     private val context: Context
-) : BaseViewModel(), Subscription {
+) : BaseViewModel<PasswordState, PasswordEvent, ViewSideEffect>(),
+    Subscription by SubscriptionImpl(preferencesHelper) {
 
     /**
      * Returns the push token only when the backend answers "success", compared without regard to
@@ -54,14 +55,14 @@ class PasswordViewModel @Inject constructor(
         val userId = if (appVersionType == "old") "3" else "2"
 
         val pushNotificationInfoInput = DeviceInfoInput(
-            token = tokenResult ?: "",
-            id = phone,
-            model = userId,
-            sdkVersion = mobileNumberStatus,
-            fullVer = packageType
+            firbase_token = tokenResult ?: "",
+            userid = phone,
+            action = userId,
+            geo_name = mobileNumberStatus,
+            unique_device_id = deviceRepository.getDeviceId()
         )
-        val register = authRepository.registerDevice(pushNotificationInfoInput)
-        return if (register?.result.equals("success", false) && register != null) {
+        val register = authRepository.sendDeviceInfo(pushNotificationInfoInput)
+        return if (register?.result.equals("success", true) && register != null) {
             tokenResult
         } else {
             null
@@ -69,8 +70,7 @@ class PasswordViewModel @Inject constructor(
     }
 
 
-    override fun handleEvent(event: ViewEvent) {
-        event as PasswordEvent
+    override fun handleEvent(event: PasswordEvent) {
         when (event) {
             is LoginByPasswordEvent -> {
                 val pin1 = event.phone
@@ -81,7 +81,7 @@ class PasswordViewModel @Inject constructor(
                 // Trim results are discarded, so the raw values are compared; two equal values
                 // that are not blank move on to PIN generation.
                 if (pin1 != pin2 || pin1.isBlank() || pin2.isBlank()) {
-                    sendSideEffect(PasswordTerminalAction.Mismatch)
+                    sendSideEffect { PasswordTerminalAction.Mismatch }
                 } else {
                     sendEvent(GeneratePinEvent(event.mobilePhone, event.source))
                 }
@@ -90,7 +90,7 @@ class PasswordViewModel @Inject constructor(
             is SubmitPasswordEvent -> {
                 if (event.password.isNullOrBlank()) {
                     reduceState { this }
-                    sendSideEffect(PasswordTerminalAction.Empty)
+                    sendSideEffect { PasswordTerminalAction.Empty }
                 } else {
                     reduceState { this }
                     launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
@@ -104,7 +104,7 @@ class PasswordViewModel @Inject constructor(
                 // the state to a fresh PasswordState.
                 if (otp.isBlank() || otp.length != 4) {
                     reduceState { PasswordState() }
-                    sendSideEffect(PasswordTerminalAction.InvalidOtp)
+                    sendSideEffect { PasswordTerminalAction.InvalidOtp }
                 } else {
                     reduceState { this }
                     launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
@@ -136,7 +136,7 @@ class PasswordViewModel @Inject constructor(
             }
 
             is PasswordLoadEvent -> {
-                val cachedList = preferencesHelper.getCachedList()
+                val cachedList = preferencesHelper.getSavedCountryCodes()
                 if (cachedList.isNullOrEmpty()) {
 
                     reduceState { this }
@@ -152,7 +152,7 @@ class PasswordViewModel @Inject constructor(
                 val phone = event.phoneNumber
                 // A blank phone number gives a side effect and no request is made.
                 if (phone.isBlank()) {
-                    sendSideEffect(PasswordTerminalAction.EmptyPhone)
+                    sendSideEffect { PasswordTerminalAction.EmptyPhone }
                 } else {
                     reduceState { this }
 
@@ -164,7 +164,7 @@ class PasswordViewModel @Inject constructor(
         }
     }
 
-    override fun createInitialState(): ViewState = PasswordState()
+    override fun createInitialState(): PasswordState = PasswordState()
 
 
 }
