@@ -1,7 +1,5 @@
 package app.verification;
 
-import com.google.i18n.phonenumbers.ResendOTPKt;
-
 public final class PhoneVerifiedEvent extends VerificationEvent {
     public final String geoLocation;
     public final String phoneNumber;
@@ -36,6 +34,6 @@ public final class PhoneVerifiedEvent extends VerificationEvent {
     public final String toString() {
         // The text also ends with a fixed resendOtpType=verification part that comes from no
         // field.
-        return ResendOTPKt.concat(new StringBuilder("ResendOTP(phoneNumber=").append(this.phoneNumber).append(", geoLocation="), this.geoLocation, ", resendOtpType=verification)");
+        return "ResendOTP(phoneNumber=" + this.phoneNumber + ", geoLocation=" + this.geoLocation + ", resendOtpType=verification)";
     }
 }

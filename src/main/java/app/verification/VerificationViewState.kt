@@ -1,6 +1,6 @@
 package app.verification
 
-import com.android.billingclient.api.h
+import com.android.billingclient.api.ProductDetails
 import com.talravia.dalvivio.base.ViewState
 import com.talravia.dalvivio.features.subscription.data.responses.StorePackagesDataModelItem
 
@@ -8,7 +8,7 @@ import com.talravia.dalvivio.features.subscription.data.responses.StorePackagesD
  * verifyBtnEnable is derived from loading only when the object is built. copy(loading = …) keeps
  * the old value unless it is passed too.
  */
-data class State(
+data class VerificationViewState(
     val loading: Boolean = false,
     val keyboardVisibility: Boolean = false,
     val verifyBtnEnable: Boolean = !loading,
@@ -16,5 +16,5 @@ data class State(
     val ramadanDataConfigImage: String? = null,
     val countryPicker: List<Any?>? = emptyList(),
     val storePackagesDataModelItem: StorePackagesDataModelItem? = null,
-    val product: h? = null,
+    val product: ProductDetails? = null,
     ) : ViewState

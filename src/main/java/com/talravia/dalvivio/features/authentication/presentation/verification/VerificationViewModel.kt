@@ -2,9 +2,10 @@ package com.talravia.dalvivio.features.authentication.presentation.verification
 
 import android.annotation.SuppressLint
 import android.content.Context
-import billing.BillingCoroutines
-import callbacks.ErrorCallbackWrapper
-import com.android.billingclient.api.m_2
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.queryPurchasesAsync
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.base.delegates.Subscription
 import com.talravia.dalvivio.data.responses.DeviceResponse
 import com.talravia.dalvivio.domain.PreferencesHelper
@@ -16,12 +17,14 @@ import app.rx.pages.DeviceInfoProvider
 import app.rx.pages.ErrorState
 import app.rx.pages.EventBus
 import kotlinx.coroutines.tasks.await
-import logging.Logs
 import app.mvi.BaseViewModel
-import repository.AuthRepository
-import subscription.PremiumSubscription
+import repositories.AuthRepository
+import subscription.SubscriptionImpl
+import app.verification.ClickVerifyWithOtp
+import app.verification.OnVerifyPinCreditCardUser
+import app.verification.PhoneVerifiedEvent
 import app.verification.VerificationEvent
-import app.verification.VerificationScreenFactory
+import app.verification.VerificationSnack
 import app.verification.VerificationStateUpdate
 import app.verification.VerificationViewState
 
@@ -41,21 +44,19 @@ class VerificationViewModel(
     private val billingClient: r_2,
     private val context: Context,
 
-    ) : BaseViewModel<VerificationScreenFactory, VerificationViewState, VerificationEvent>(),
-    Subscription by PremiumSubscription(preferencesHelper) {
+    ) : BaseViewModel<VerificationViewState, VerificationEvent, ViewSideEffect>(),
+    Subscription by SubscriptionImpl(preferencesHelper) {
 
 
     init {
-        Logs.init()
-
         setupErrorHandling()
     }
 
     private fun setupErrorHandling() {
         EventBus.eventsOf(ErrorState::class.java)
-            .V(ErrorCallbackWrapper {
-                reduceState(VerificationStateUpdate.InitialState)
-            })
+            .subscribe {
+                reduceState(VerificationStateUpdate.initialState)
+            }
     }
 
     override fun createInitialState(): VerificationViewState {
@@ -66,34 +67,33 @@ class VerificationViewModel(
     override fun handleEvent(event: VerificationEvent) {
 
         when (event) {
-            is VerificationEvent.OnVerifyPinCreditCardUser -> verifyPinCreditCardUser(
+            is OnVerifyPinCreditCardUser -> verifyPinCreditCardUser(
                 event.otp,
                 event.phoneNumber,
-                event.countryCode
+                event.geoLocation
             )
 
-            is VerificationEvent.ClickVerifyWithOtp -> clickVerifyWithOtp(
+            is ClickVerifyWithOtp -> clickVerifyWithOtp(
                 event.otp,
                 event.phoneNumber,
-                event.countryCode
+                event.geoLocation
             )
 
-            is VerificationEvent.PhoneVerifiedEvent -> phoneVerified(event.phoneNumber, event.countryCode)
+            is PhoneVerifiedEvent -> phoneVerified(event.phoneNumber, event.geoLocation)
         }
     }
 
 
     private fun clickVerifyWithOtp(
-        otp: String,
+        otp: String?,
         phoneNumber: String,
         countryCode: String
     ) {
-        Logs.init()
         // Only an OTP of exactly four characters is sent. Blank or other lengths stop here with a
         // snackbar and no network call.
         if (otp.isNullOrBlank() || otp.length != 4) {
-            reduceState(VerificationStateUpdate.InitialState)
-            sendSideEffect(VerificationScreenFactory.InvalidOtpSnack)
+            reduceState(VerificationStateUpdate.initialState)
+            sendSideEffect { VerificationSnack.InvalidOtpSnack }
             return
         }
 
@@ -109,22 +109,22 @@ class VerificationViewModel(
             // The completion handler also runs when the job fails or is cancelled. If either
             // result was never set, the screen goes back to its initial state.
             if (deviceToken == null || hasSubscription == null) {
-                reduceState(VerificationStateUpdate.InitialState)
+                reduceState(VerificationStateUpdate.initialState)
             }
         }
     }
 
 
     private fun verifyPinCreditCardUser(
-        otp: String,
+        otp: String?,
         phoneNumber: String,
         countryCode: String
     ) {
         // The PIN path uses the same four-character rule, but resets with ResetState and a
         // different snackbar.
         if (otp.isNullOrBlank() || otp.length != 4 || otp.isNullOrBlank()) {
-            reduceState(VerificationStateUpdate.ResetState)
-            sendSideEffect(VerificationScreenFactory.VerifyPinErrorSnack)
+            reduceState(VerificationStateUpdate.resetState)
+            sendSideEffect { VerificationSnack.VerifyPinErrorSnack }
             return
         }
 
@@ -150,22 +150,21 @@ class VerificationViewModel(
     suspend fun updateUserAndCheckSubscription(phoneNumber: String, isVerified: Boolean): Boolean {
         // Without a cached user nothing is stored and the answer is false, even if billing shows a
         // purchase.
-        if (preferencesHelper.user == null) {
+        if (preferencesHelper.getUser() == null) {
             return false
         }
-        preferencesHelper.user = preferencesHelper.user?.copy(
-            phoneNumber = phoneNumber,
-            isVerified = isVerified
-        )
-        val client = billingClient.i0()
+        preferencesHelper.setUser(preferencesHelper.getUser()?.copy(
+            phone = phoneNumber
+        ))
+        val client = billingClient.billingClient()
         // With no billing client, only the stored subscription flag decides the result.
         val purchasesResult = if (client == null) {
             null
         } else {
-            BillingCoroutines.queryPurchases(client, m_2().apply { a = "subs" }.a())
+            client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build())
         }
-        // The first purchase whose b() equals 1 counts. An empty or missing list yields none.
-        val activePurchase = purchasesResult?.b?.firstOrNull { it.b() == 1 }
+        // The first purchased (not pending) purchase counts. An empty or missing list yields none.
+        val activePurchase = purchasesResult?.purchasesList?.firstOrNull { it.purchaseState == Purchase.PurchaseState.PURCHASED }
         // Either the stored subscription or a matching billing purchase is enough to return true.
         return isSubscribed() || activePurchase != null
     }
@@ -183,11 +182,11 @@ class VerificationViewModel(
         // "old" maps to type "3". Every other userType, including "new", maps to "2".
         val type = if (userType == "old") "3" else "2"
         val input = DeviceInfoInput(
-            type = type,
-            deviceId = deviceId,
-            deviceName = deviceName,
-            fcmToken = fcmToken,
-            phone = phone
+            action = type,
+            unique_device_id = deviceId,
+            geo_name = deviceName,
+            firbase_token = fcmToken,
+            userid = phone
         )
         val response: DeviceResponse? = authRepository.sendDeviceInfo(input)
         // The caller gets the raw token, so it can be null even when the backend accepted the
