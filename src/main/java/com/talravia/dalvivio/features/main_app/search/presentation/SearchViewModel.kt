@@ -7,7 +7,7 @@ import com.talravia.dalvivio.base.ViewSideEffect
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import dagger.hilt.android.lifecycle.HiltViewModel
-import repository.AuthRepository
+import repositories.AuthRepository
 import app.rx.pages.ErrorState
 import app.rx.pages.EventBus
 import javax.inject.Inject
