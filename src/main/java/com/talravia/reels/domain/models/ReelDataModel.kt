@@ -17,12 +17,12 @@ data class ReelDataModel(
         val snippetName: String
 ) : ShareableContent {
         // ShareableContent interface implementation
-        override fun getShareContentId(): Int = fullContentId
-        override fun getShareTitle(): String = title
+        override val shareContentId: Int get() = fullContentId
+        override val shareTitle: String get() = title
         /**
          * The description reuses the title because the reel carries no separate description text.
          */
-        override fun getShareDescription(): String = title
-        override fun getShareImageUrl(): String = avatarUrl
-        override fun getShareDisplayName(): String = snippetName
+        override val shareDescription: String get() = title
+        override val shareImageUrl: String get() = avatarUrl
+        override val shareDisplayName: String get() = snippetName
 }
