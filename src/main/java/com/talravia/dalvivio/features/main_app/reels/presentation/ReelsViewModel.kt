@@ -1,8 +1,10 @@
 package com.talravia.dalvivio.features.main_app.reels.presentation
 
 import com.talravia.dalvivio.base.ViewEvent
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.main_app.reels.data.ReelsRepositoryImp
+import com.talravia.reels.domain.models.ReelDataModel
 import com.example.shaerdmodule.short_link.data.ShortLinkResponse
 import com.example.shaerdmodule.short_link.data.UrlRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -21,13 +23,13 @@ class ReelsViewModel @Inject constructor(
     private val reelsRepository: ReelsRepositoryImp,
     private val preferencesHelper: PreferencesHelper
 ) :
-    BaseViewModel() {
+    BaseViewModel<ReelsViewState, ViewEvent, ViewSideEffect>() {
 
     override fun createInitialState(): ReelsViewState = ReelsViewState()
-    private suspend fun loadReels(): List<ReelModel>? {
-        // The auth token is read again for each reel while mapping.
+    private suspend fun loadReels(): List<ReelDataModel>? {
+        // The language code is read again for each reel while mapping.
         return reelsRepository.getReelsV2()?.map { reel ->
-            reel.toReelDataModel(token = preferencesHelper.getAuthToken())
+            reel.toReelDataModel(language = preferencesHelper.languageCode)
         }
     }
 
@@ -43,19 +45,19 @@ class ReelsViewModel @Inject constructor(
             is LoadReels -> {
                 // Loading is switched on before the launch, so the spinner shows even when the
                 // request fails at once.
-                reduceState { currentState -> currentState.copy(isLoading = true) }
+                reduceState { copy(loading = true) }
                 // Set by the coroutine, read once it has completed
-                var reels: List<ReelModel>? = null
+                var reels: List<ReelDataModel>? = null
                 // Assigning reels from inside the coroutine lets the completion handler see the
                 // result. The handler still runs if loadReels throws, so reels stays null.
-                var job = launch(null) {
+                var job = launchWithJob(null) {
                     reels = loadReels()
                 }
                 job.invokeOnCompletion {
                     // Runs on success, failure or cancellation alike. A null result becomes an
-                    // empty list, and isLoading is always cleared.
-                    reduceState { currentState ->
-                        currentState.copy(reelsList = reels ?: emptyList(), isLoading = false)
+                    // empty list, and loading is always cleared.
+                    reduceState {
+                        copy(reels = reels ?: emptyList(), loading = false)
                     }
                 }
             }
@@ -63,7 +65,7 @@ class ReelsViewModel @Inject constructor(
             is SharEvent -> {
                 // Set by the coroutine, read once it has completed
                 var shortLink: ShortLinkResponse? = null
-                var job = launch(null) {
+                var job = launchWithJob(null) {
                     shortLink = reelsRepository.shortLink(UrlRequest(e.deepLink))
                 }
                 // The share only goes out when the short-link call ended without a cause, so a
@@ -72,7 +74,7 @@ class ReelsViewModel @Inject constructor(
                     if (cause == null) {
                         // A null response gives the text "null" here instead of skipping the
                         // share.
-                        sendEvent(ShareContent(shortLink?.url.toString(), e.title))
+                        sendEvent(ShareContent(shortLink?.shortUrl.toString(), e.title))
                     }
                 }
             }
