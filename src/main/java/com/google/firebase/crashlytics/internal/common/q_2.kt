@@ -20,7 +20,7 @@ import mappers.toUiModel
 import org.simpleframework.xml.strategy.Value
 import storage.DirectoryHolder
 import subtitles.SubtitleTrack
-import utils.parseTime
+import utils.toTimeSeconds
 
 // Shared two-slot holder: each implemented interface reads [a] and [b] as its own dependencies.
 class q_2(
@@ -64,12 +64,12 @@ class q_2(
                     SubtitleTrack(
                         kind = it.kind,
                         label = it.label,
-                        srclang = it.srclang,
+                        language = it.srclang,
                         src = it.src
                     )
                 }.ifEmpty { null },
-                introStart = subtitleItem.introStart?.parseTime(),
-                introEnd = subtitleItem.introEnd?.parseTime(),
+                introStart = subtitleItem.introStart?.toTimeSeconds(),
+                introEnd = subtitleItem.introEnd?.toTimeSeconds(),
                 id = subtitleItem.id
             )
         }.apply {
@@ -102,22 +102,22 @@ class q_2(
                 // Every episode is mapped first so the selected episode can carry the full list of
                 // its siblings.
                 val mappedItems = episodes.map {
-                    it.toDalvivioPlayerViewItem(preferencesHelper.getAuthToken(), null, true)
+                    it.toDalvivioPlayerViewItem(preferencesHelper.languageCode, null, true)
                 }
                 // If no episode has a matching id, the result is null. There is no fallback to
                 // playing the whole content.
                 episodes.find { it.id == contentEpisodeId }
-                    ?.toDalvivioPlayerViewItem(preferencesHelper.getAuthToken(), mappedItems, true)
+                    ?.toDalvivioPlayerViewItem(preferencesHelper.languageCode, mappedItems, true)
             } else {
                 // The content is fetched again and mapped without an episode list, the same as the
                 // single-item branch.
                 service.getContentForView(contentId, preferencesHelper.getUser()?.id.toString())
-                    ?.toDalvivioPlayerViewItem(preferencesHelper.getAuthToken(), null, false)
+                    ?.toDalvivioPlayerViewItem(preferencesHelper.languageCode, null, false)
             }
         } else {
             // تشغيل فيلم
             service.getContentForView(contentId, preferencesHelper.getUser()?.id.toString())
-                ?.toDalvivioPlayerViewItem(preferencesHelper.getAuthToken(), null, false)
+                ?.toDalvivioPlayerViewItem(preferencesHelper.languageCode, null, false)
         }
     }
 

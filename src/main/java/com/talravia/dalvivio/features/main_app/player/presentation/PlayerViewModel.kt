@@ -2,7 +2,8 @@ package com.talravia.dalvivio.features.main_app.player.presentation
 
 import android.util.Log
 import com.velvira.dalvivio_player.domain.DalvivioPlayerViewItem
-import com.talravia.dalvivio.features.main_app.data.subtitle_models.VideoContentSubtitle
+import com.velvira.dalvivio_player.domain.MappedSubtitleItem
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.google.firebase.crashlytics.internal.common.q_2
 import com.google.gson.GsonBuilder
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -16,7 +17,7 @@ import app.di.activity.PlayerViewState
 @HiltViewModel
 class PlayerViewModel @Inject constructor(
     private val repository: q_2
-) : BaseViewModel<LoadContentEvent, PlayerViewState>() {
+) : BaseViewModel<PlayerViewState, LoadContentEvent, ViewSideEffect>() {
     init {
 
         subscribeOnErrorState()
@@ -24,14 +25,14 @@ class PlayerViewModel @Inject constructor(
 
     private fun subscribeOnErrorState() {
         // The handler is empty, so error events are taken and ignored.
-        EventBus.eventsOf(ErrorState::class.java).V({
+        EventBus.eventsOf(ErrorState::class.java).subscribe({
         })
     }
 
-    private suspend fun loadPlayerItem(contentId:String,subscriberId:String): DalvivioPlayerViewItem = repository.b(contentId,subscriberId)
+    private suspend fun loadPlayerItem(contentId:String,episodeId:String): DalvivioPlayerViewItem? = repository.fetchContentForView(contentId,episodeId)
 
-    private suspend fun loadSubtitles(contentId:String): List<VideoContentSubtitle> {
-        val subtitles = repository.f(contentId)
+    private suspend fun loadSubtitles(contentId:String): List<MappedSubtitleItem> {
+        val subtitles = repository.fetchSubtitles(contentId)
         // Pretty printing only changes how the log looks; the returned list stays the same.
         val gson = GsonBuilder().setPrettyPrinting().create()
         Log.w("LoadSubtitle", gson.toJson(subtitles))
@@ -42,8 +43,8 @@ class PlayerViewModel @Inject constructor(
         when (event) {
             is LoadContentEvent -> {
                 reduceState { PlayerViewState(isLoading = true) }
-                launchInBackground {
-                    // A null episodeId goes in as an empty subscriberId.
+                launchWithJob {
+                    // A null episodeId goes in as an empty string, which the repository plays as a single item.
                     val item = loadPlayerItem(event.contentId,event.episodeId?:"")
                     // Neither result is written to state, so isLoading stays true after both calls
                     // finish.
