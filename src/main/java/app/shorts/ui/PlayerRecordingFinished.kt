@@ -6,7 +6,7 @@ import v2.WatchEvent
  * Event that carries a WatchEvent; equality depends only on result, so two events with equal
  * results are treated as the same.
  */
-class OnPlayerRecordingFinished : ShortsEvent {
+class PlayerRecordingFinished : ShortsEvent {
 
     public final val result: WatchEvent
 
@@ -16,9 +16,9 @@ class OnPlayerRecordingFinished : ShortsEvent {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is OnPlayerRecordingFinished) return false
+        if (other !is PlayerRecordingFinished) return false
 
-        val that = other as OnPlayerRecordingFinished
+        val that = other as PlayerRecordingFinished
 
         if (result != that.result) return false
 
@@ -30,6 +30,6 @@ class OnPlayerRecordingFinished : ShortsEvent {
     }
 
     public override fun toString(): String {
-        return "OnPlayerRecordingFinished(result=${result})"
+        return "PlayerRecordingFinished(result=${result})"
     }
 }

@@ -5,7 +5,7 @@ import com.talravia.dalvivio.features.main_app.shorts.domain.ShortVideo
 /**
  * Event raised when a video is shared; two events are equal when their videos are equal.
  */
-class OnShareClicked : ShortsEvent {
+class ShareClicked : ShortsEvent {
 
     public final val video: ShortVideo
 
@@ -15,9 +15,9 @@ class OnShareClicked : ShortsEvent {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is OnShareClicked) return false
+        if (other !is ShareClicked) return false
 
-        val that = other as OnShareClicked
+        val that = other as ShareClicked
 
         if (video != that.video) return false
 
@@ -29,6 +29,6 @@ class OnShareClicked : ShortsEvent {
     }
 
     public override fun toString(): String {
-        return "OnShareClicked(video=${video})"
+        return "ShareClicked(video=${video})"
     }
 }

@@ -6,7 +6,7 @@ import com.talravia.dalvivio.base.ViewSideEffect
  * Side effect that carries the URL and content name; equality and the hash use both fields, in
  * that order.
  */
-class Share : ViewSideEffect {
+class ShareSideEffect : ViewSideEffect {
 
     public final val url: String
 
@@ -19,9 +19,9 @@ class Share : ViewSideEffect {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Share) return false
+        if (other !is ShareSideEffect) return false
 
-        val that = other as Share
+        val that = other as ShareSideEffect
 
         if (url != that.url) return false
         if (contentName != that.contentName) return false
@@ -38,6 +38,6 @@ class Share : ViewSideEffect {
     }
 
     public override fun toString(): String {
-        return "Share(url=${url}, contentName=${contentName})"
+        return "ShareSideEffect(url=${url}, contentName=${contentName})"
     }
 }

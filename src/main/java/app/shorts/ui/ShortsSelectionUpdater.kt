@@ -1,24 +1,28 @@
 package app.shorts.ui
 
+import shorts.LoadShorts
+import shorts.ShortsResumed
+
 /**
- * State updater that either replaces the list of shorts or marks the short at the selected index.
+ * State updater that either replaces the list of shorts or marks the short at the resumed index as
+ * playing.
  */
-private class ShortsSelectionUpdater(
-    private val mode: Int,
-    private val source: ShortsEvent
+class ShortsSelectionUpdater(
+    private val source: ShortsEvent,
+    private val mode: Int
 ) : (ShortsState) -> ShortsState {
 
     override fun invoke(currentState: ShortsState): ShortsState {
         return when (mode) {
-            // Mode 0 expects a SetShortsEvent and any other mode a SelectShortEvent; a mismatched
+            // Mode 0 expects a LoadShorts and any other mode a ShortsResumed; a mismatched
             // source throws ClassCastException.
-            0 -> currentState.copy(shorts = (source as SetShortsEvent).shorts)
+            0 -> currentState.copy(shorts = (source as LoadShorts).shorts)
             else -> {
-                // An index outside the list leaves every item unselected.
-                val index = (source as SelectShortEvent).index
+                // An index outside the list leaves every item not playing.
+                val index = (source as ShortsResumed).index
                 currentState.copy(
                     shorts = currentState.shorts.mapIndexed { i, video ->
-                        video.copy(isSelected = i == index)
+                        video.copy(isPlaying = i == index)
                     }
                 )
             }

@@ -9,11 +9,11 @@ import com.talravia.dalvivio.features.main_app.shorts.domain.ShortVideo
  */
 class ShortsState : ViewState {
 
-    val shorts: MutableList<ShortVideo>
+    val shorts: List<ShortVideo>
 
     val loading: Boolean
 
-    constructor(shorts: MutableList<ShortVideo>, loading: Boolean) {
+    constructor(shorts: List<ShortVideo>, loading: Boolean) {
         this.shorts = shorts
         this.loading = loading
     }
@@ -22,7 +22,7 @@ class ShortsState : ViewState {
      * loading is the first parameter, so copy(true) sets only the flag and keeps the same list
      * instance.
      */
-    fun copy(loading: Boolean = this.loading, shorts: MutableList<ShortVideo> = this.shorts): ShortsState {
+    fun copy(loading: Boolean = this.loading, shorts: List<ShortVideo> = this.shorts): ShortsState {
         return ShortsState(shorts, loading)
     }
 

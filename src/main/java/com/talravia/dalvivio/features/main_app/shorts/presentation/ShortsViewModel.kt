@@ -1,19 +1,19 @@
 package com.talravia.dalvivio.features.main_app.shorts.presentation
 
 import com.android.billingclient.api.u_2
+import com.example.shaerdmodule.short_link.data.ShortLinkResponse
 import com.talravia.dalvivio.base.ViewEvent
-import com.talravia.dalvivio.base.ViewState
+import com.talravia.dalvivio.base.ViewSideEffect
 import app.compose.MultiCaseLambda
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Job
 import app.content.ContentLinks
 import app.mvi.BaseViewModel
 import shorts.LoadShorts
 import app.shorts.ui.PlayerRecordingFinished
 import app.shorts.ui.ShareClicked
-import app.shorts.ui.ShortLinkShareJob
+import app.shorts.ui.shareShortLink
 import shorts.ShortsResumed
 import app.shorts.ui.ShortsSelectionUpdater
 import app.shorts.ui.ShortsState
@@ -21,7 +21,7 @@ import v2.WatchEventWrapper
 import v2.WatchEvents
 
 @HiltViewModel
-class ShortsViewModel @Inject constructor(private val billingClient: u_2): BaseViewModel() {
+class ShortsViewModel @Inject constructor(val billingClient: u_2): BaseViewModel<ShortsState, ViewEvent, ViewSideEffect>() {
 
     override fun handleEvent(event: ViewEvent) {
         when (event) {
@@ -31,13 +31,13 @@ class ShortsViewModel @Inject constructor(private val billingClient: u_2): BaseV
                 val video = event.video
                 val url = ContentLinks.buildContentUrl(video.contentId)
                 // The ref is filled in by the share job and read again in the completion handler,
-                // so both see the same Job.
-                val shareJob = Ref.ObjectRef<Job?>()
-                // isSharing is set before the job starts, so the sharing state shows for the whole
+                // so both see the same short link.
+                val shortLink = Ref.ObjectRef<ShortLinkResponse?>()
+                // loading is set before the job starts, so the sharing state shows for the whole
                 // run.
-                reduceState { copy(isSharing = true) }
-                launchWithJob(null, ShortLinkShareJob(shareJob, this, url, null))
-                    .invokeOnCompletion(MultiCaseLambda(this@ShortsViewModel, shareJob, video, 6))
+                reduceState { copy(loading = true) }
+                launchWithJob(null) { shareShortLink(url, shortLink) }
+                    .invokeOnCompletion(MultiCaseLambda(this@ShortsViewModel, shortLink, video, 6))
             }
 
             is PlayerRecordingFinished -> {
@@ -56,5 +56,5 @@ class ShortsViewModel @Inject constructor(private val billingClient: u_2): BaseV
     /**
      * Starts with no videos and sharing off until LoadShorts arrives.
      */
-    override fun createInitialState(): ViewState = ShortsState(emptyList(), false)
+    override fun createInitialState(): ShortsState = ShortsState(emptyList(), false)
 }
