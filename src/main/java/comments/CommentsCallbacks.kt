@@ -36,7 +36,7 @@ class CommentsCallbacks(private val viewModel: ContentCommentsViewModel, private
             it: Throwable?
         ): Unit {
             // Errors only end loading; the throwable may be null and is not shown.
-            contentCommentsViewModel.reduceState(CommentsCallbacks(contentCommentsViewModel, 0))
+            contentCommentsViewModel.reduceState { CommentsCallbacks(contentCommentsViewModel, 0)(this) as CommentsState }
             return Unit
         }
 

@@ -8,7 +8,7 @@ import com.talravia.dalvivio.features.main_app.details.presentation.ContentComme
  * requested.
  */
 suspend fun loadNextPageCoroutine(contentCommentsViewModel: ContentCommentsViewModel, str: String): Unit? {
-    contentCommentsViewModel.reduceState(SetStateReducer.SetCommentsLoading)
+    contentCommentsViewModel.reduceState { SetStateReducer.SetCommentsLoading(this) as CommentsState }
     val currentPage: Int = contentCommentsViewModel.pageInfo.currentPage
     (contentCommentsViewModel.dataSource.target as CommentsApiService).getComments(str, currentPage + 1)
     // The fetched page is not stored here.

@@ -2,22 +2,21 @@ package com.talravia.dalvivio.features.main_app.details.presentation
 
 import androidx.lifecycle.viewModelScope
 import app.mvi.BaseViewModel
-import pages.defaultPageInfo
-import app.shared.dispatch.PolymorphicHelper
-import comments.AddCommentCoroutine
+import app.rx.pages.PageInfoDefaults
+import comments.CommentsRemoteRepository
+import comments.addCommentCoroutine
 import comments.AddCommentIntent
 import comments.CommentAction
 import comments.CommentsCallbacks
 import comments.CommentsState
-import comments.GetContentCommentsIntent
+import comments.GetContentComments
 import comments.GetNextPageOfComments
-import comments.LoadNextPageCoroutine
+import comments.loadNextPageCoroutine
 import comments.OnCommentFieldChange
-import comments.ReloadCommentsCoroutine
-import app.dispatch.DispatchLambda
+import comments.reloadCommentsCoroutine
 import requests.AddCommentRequest
 import com.talravia.dalvivio.base.ViewEvent
-import com.talravia.dalvivio.base.ViewState
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.base.info.PageInfo
 import com.talravia.dalvivio.domain.PreferencesHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -26,23 +25,23 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ContentCommentsViewModel @Inject constructor(
-    val dataSource: PolymorphicHelper, val preferencesHelper: PreferencesHelper
-) : BaseViewModel() {
-    var pageInfo: PageInfo = PageInfo.defaultPageInfo()
+    val dataSource: CommentsRemoteRepository, val preferencesHelper: PreferencesHelper
+) : BaseViewModel<CommentsState, ViewEvent, ViewSideEffect>() {
+    var pageInfo: PageInfo = PageInfoDefaults.defaultPageInfo()
 
-    override fun createInitialState(): ViewState {
-        return CommentsState(15, false)
+    override fun createInitialState(): CommentsState {
+        return CommentsState()
     }
 
     override fun handleEvent(action: ViewEvent) {
         // The cast throws ClassCastException for any event that is not a CommentAction, so only
         // comment actions may be sent here.
         when (val event = action as CommentAction) {
-            is GetContentCommentsIntent -> {
+            is GetContentComments -> {
                 // The first load finishes through CommentsCallbacks, while later pages started
                 // from GetNextPageOfComments have no completion handler attached.
-                launchWithJob(null, LoadNextPageCoroutine(this, event.contentId, null))
-                    .invokeOnCompletion(CommentsCallbacks(this, 1))
+                launchWithJob(null) { loadNextPageCoroutine(this@ContentCommentsViewModel, event.contentId) }
+                    .invokeOnCompletion { CommentsCallbacks(this, 1)(it) }
             }
 
             is GetNextPageOfComments -> {
@@ -50,17 +49,17 @@ class ContentCommentsViewModel @Inject constructor(
                 // hasNext is treated like false, so the request is dropped silently.
                 if (pageInfo.hasNext == true) {
                     val contentId = event.contentId
-                    launchWithJob(null, ReloadCommentsCoroutine(this, contentId, null))
+                    launchWithJob(null) { reloadCommentsCoroutine(this@ContentCommentsViewModel, contentId) }
                 }
             }
 
             is OnCommentFieldChange -> {
-                setState(DispatchLambda(6, this@ContentCommentsViewModel, event))
+                reduceState { copy(comment = event.comment) }
             }
 
             is AddCommentIntent -> {
                 val userIdText =
-                    preferencesHelper.user()?.id.toString()
+                    preferencesHelper.getUser()?.id.toString()
                 val request = AddCommentRequest().apply {
                     this.comment = event.comment
                     this.userId = userIdText
@@ -68,7 +67,7 @@ class ContentCommentsViewModel @Inject constructor(
                 }
                 // Adding a comment runs on viewModelScope directly and is cancelled when this view
                 // model is cleared.
-                viewModelScope.launch(block = AddCommentCoroutine(this, request, null))
+                viewModelScope.launch { addCommentCoroutine(this@ContentCommentsViewModel, request) }
             }
         }
     }
