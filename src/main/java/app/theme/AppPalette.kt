@@ -1,48 +1,49 @@
-package app.theme;
+package app.theme
 
-import runtime.CompositionLocalKey;
-
-import graphics.ColorKt;
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 
 /**
- * Static color constants plus the composition key through which AppTheme.getColors reads the
+ * Static color constants plus the composition key through which AppTheme.colors reads the
  * current AppColors.
  */
-public abstract class AppPalette {
+object AppPalette {
 
-    public static final CompositionLocalKey LocalPalette;
-    public static final long swatch1 = ColorKt.fromArgb(4287692869L);
-    public static final long swatch2 = ColorKt.fromArgb(4289790047L);
+    val swatch1 = Color(4287692869L)
+    val swatch2 = Color(4289790047L)
     /**
      * Two swatches share one ARGB value; changing one does not change the other.
      */
-    public static final long swatch3 = ColorKt.fromArgb(4294967295L);
-    public static final long swatch4 = ColorKt.fromArgb(4294967295L);
-    public static final long swatch5 = ColorKt.fromArgb(4278716425L);
-    public static final long swatch6 = ColorKt.fromArgb(4279045401L);
-    public static final long swatch7 = ColorKt.fromArgb(4292223522L);
-    public static final long swatch8 = ColorKt.fromArgb(4278629133L);
-    public static final long swatch9 = ColorKt.fromArgb(4282467921L);
-    public static final long swatch10 = ColorKt.fromArgb(4283321934L);
-    public static final long swatch11 = ColorKt.fromArgb(4286808449L);
-    public static final long swatch12 = ColorKt.fromArgb(4280884030L);
-    public static final long swatch13 = ColorKt.fromArgb(4281479730L);
-    public static final long swatch14 = ColorKt.fromArgb(4290689465L);
-    public static final long swatch15 = ColorKt.fromArgb(4280624421L);
-    public static final long swatch16 = ColorKt.fromArgb(4283663523L);
-    public static final long swatch17 = ColorKt.fromArgb(4288552546L);
+    val swatch3 = Color(4294967295L)
+    val swatch4 = Color(4294967295L)
+    val swatch5 = Color(4278716425L)
+    val swatch6 = Color(4279045401L)
+    val swatch7 = Color(4292223522L)
+    val swatch8 = Color(4278629133L)
+    val swatch9 = Color(4282467921L)
+    val swatch10 = Color(4283321934L)
+    val swatch11 = Color(4286808449L)
+    val swatch12 = Color(4280884030L)
+    val swatch13 = Color(4281479730L)
+    val swatch14 = Color(4290689465L)
+    val swatch15 = Color(4280624421L)
+    val swatch16 = Color(4283663523L)
+    val swatch17 = Color(4288552546L)
     /**
      * Unlike the others this value's top byte is below 0xFF, so this swatch is not fully opaque.
      */
-    public static final long swatch18 = ColorKt.fromArgb(3640787226L);
+    val swatch18 = Color(3640787226L)
 
-    static {
+    val LocalPalette: ProvidableCompositionLocal<AppColors>
+
+    init {
         // These results are discarded; only the LocalPalette assignment has a lasting effect in
         // this block.
-        ColorKt.fromArgb(4292334804L);
-        ColorKt.fromArgb(4286808449L);
-        ColorKt.fromArgb(4292334804L);
-        LocalPalette = new CompositionLocalKey(Defaults.PALETTE);
+        Color(4292334804L)
+        Color(4286808449L)
+        Color(4292334804L)
+        LocalPalette = staticCompositionLocalOf(Defaults.PALETTE)
     }
 
 }

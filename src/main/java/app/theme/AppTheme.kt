@@ -1,36 +1,45 @@
-package app.theme;
+package app.theme
 
-import runtime.ComposerEmptyMarker;
-import runtime.PasswordTerminalAction;
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import com.talravia.dalvivio.utils.theme.Typography
+import java.util.Locale
 
-import androidx.compose.runtime.Composer;
+object AppTheme {
 
-import com.talravia.dalvivio.utils.theme.Typography;
+    val LocalColors: ProvidableCompositionLocal<AppColors>
 
-public abstract class AppTheme {
-
-    public static final PasswordTerminalAction LocalColors;
+    /**
+     * The app language the theme applies; the theme view model keeps it in step with the stored
+     * language.
+     */
+    var currentLanguage: String = Locale.getDefault().language
 
     // الحصول على مجموعة الألوان المحددة للثيم
-public static AppColors getColors(Composer composer) {
-        // The cast succeeds only if the value provided under LocalPalette is an AppColors.
-        return (AppColors) composer.consume(AppPalette.LocalPalette);
-    }
+    val colors: AppColors
+        @Composable
+        @ReadOnlyComposable
+        get() = AppPalette.LocalPalette.current
 
     // الحصول على مجموعة أبعاد الحشوات والأحجام حسب الثيم
-public static AppDimensions getDimensions(Composer composer) {
-        return (AppDimensions) composer.consume(DimensionsLocal.LocalDimensions);
-    }
+    val dimensions: AppDimensions
+        @Composable
+        @ReadOnlyComposable
+        get() = DimensionsLocal.LocalDimensions.current
 
     // الحصول على النسق الطباعي المناسب للثيم
-public static Typography getTypography(Composer composer) {
-        return (Typography) composer.consume(AppFonts.LocalTypography);
-    }
+    val typography: Typography
+        @Composable
+        @ReadOnlyComposable
+        get() = AppFonts.LocalTypography.current
 
-    static {
-        // LocalColors is built here but the getters in this class read LocalPalette,
+    init {
+        // LocalColors is built here but the getters in this object read LocalPalette,
         // DimensionsLocal and AppFonts keys instead.
-        LocalColors = new PasswordTerminalAction(ComposerEmptyMarker.INSTANCE, Defaults.COLORS);
+        LocalColors = compositionLocalOf(structuralEqualityPolicy(), Defaults.COLORS)
     }
 
 }

@@ -1,20 +1,21 @@
 package app.theme;
 
-import runtime.CompositionLocalKey;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Holds the composition key AppTheme.getDimensions reads the current AppDimensions from.
  */
 public abstract class DimensionsLocal {
-    public static final CompositionLocalKey LocalDimensions;
+    public static final ProvidableCompositionLocal<AppDimensions> LocalDimensions;
 
 
     static {
-        LocalDimensions = new CompositionLocalKey(Defaults.DIMENSIONS);
+        LocalDimensions = CompositionLocalKt.staticCompositionLocalOf(Defaults.DIMENSIONS);
     }
 
 
-    public static final CompositionLocalKey getLocalDimensions() {
+    public static final ProvidableCompositionLocal<AppDimensions> getLocalDimensions() {
         return LocalDimensions;
     }
 }

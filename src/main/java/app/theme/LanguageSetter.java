@@ -1,7 +1,5 @@
 package app.theme;
 
-import app.util.ResultUtils;
-
 import android.content.Context;
 
 import com.talravia.dalvivio.utils.extensions.UiExtensionsKt;
@@ -9,15 +7,16 @@ import com.talravia.dalvivio.utils.extensions.UiExtensionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import core.UnitResult;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sets the app language once; it finishes without suspending, so it always
  * returns the unit result.
  */
-public final class LanguageSetter extends SuspendLambda implements Function2 {
+public final class LanguageSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final String language;
@@ -39,8 +38,8 @@ public final class LanguageSetter extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ((LanguageSetter) create(obj, (Continuation) continuation)).invokeSuspend(UnitResult.INSTANCE);
-        return UnitResult.INSTANCE;
+        ((LanguageSetter) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -48,8 +47,8 @@ public final class LanguageSetter extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the resumed step before any language change is
         // applied.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UiExtensionsKt.setLanguage(this.context, this.language);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import androidx.compose.ui.text.TextStyle
  */
 interface Typography {
 
-    fun getHeadingStyle():TextStyle
+    val headingStyle: TextStyle
 
-    fun getTitleStyle():TextStyle
-    fun getBodyStyle():TextStyle
-    fun getLabelStyle():TextStyle
+    val titleStyle: TextStyle
+    val bodyStyle: TextStyle
+    val labelStyle: TextStyle
 
 
 }
