@@ -28,8 +28,7 @@ internal class SplashContent(
                     SplashNavigation(activity, 1),
                     SplashNavigation(activity, 2),
                     SplashNavigation(activity, 3),
-                    null,
-                    activity.networkStateManager
+                    networkStateManager = activity.networkStateManager
                 )
             }
             else -> {
@@ -100,7 +99,7 @@ internal class SplashContent(
                                 mainIntent.putExtra("id", contentId)
                                 mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                                 activity.startActivity(mainIntent)
-                                if (viewModel.subscriptionChecker.isSubscribed()) {
+                                if (viewModel.isSubscribed()) {
                                     val subscribedIntent = Intent(activity, MainActivity::class.java)
                                     subscribedIntent.putExtra("id", contentId)
                                     subscribedIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK

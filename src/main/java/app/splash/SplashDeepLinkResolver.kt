@@ -1,7 +1,9 @@
 package app.splash
 
 import android.content.Intent
+import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
 import com.talravia.dalvivio.features.main_app.MainActivity
+import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity
 import com.talravia.dalvivio.features.splash.presentation.SplashActivity
 import com.talravia.dalvivio.features.splash.presentation.SplashViewModel
 
@@ -24,7 +26,7 @@ internal class SplashDeepLinkResolver(
         if (id != null) {
             val user = viewModel.apiService.getCurrentUser()
             if (user != null) {
-                if (viewModel.subscriptionChecker.isSubscribed()) {
+                if (viewModel.isSubscribed()) {
                     val intent = Intent(activity, MainActivity::class.java)
                     intent.putExtra("id", id.toString())
                     // CLEAR_TOP with NEW_TASK opens MainActivity on top of a cleared stack, and
@@ -33,10 +35,10 @@ internal class SplashDeepLinkResolver(
                     activity.startActivity(intent)
                     activity.finish()
                 } else {
-                    android.support.v4.media.session.b_2.E(activity)
+                    activity.startActivity(Intent(activity, NewSubscriptionActivity::class.java))
                 }
             } else {
-                com.google.common.util.concurrent.a_2.U(activity)
+                activity.startActivity(Intent(activity, AuthenticationActivity::class.java))
             }
         }
     }

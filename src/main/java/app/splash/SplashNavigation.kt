@@ -1,9 +1,11 @@
 package app.splash
 
 import android.content.Intent
+import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
 import com.talravia.dalvivio.features.intro.presentation.IntroActivity
 import com.talravia.dalvivio.features.main_app.MainActivity
 import com.talravia.dalvivio.features.splash.presentation.SplashActivity
+import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity
 
 internal class SplashNavigation(
     private val activity: SplashActivity,
@@ -17,9 +19,9 @@ internal class SplashNavigation(
     override fun invoke() {
         when (mode) {
             0 -> activity.startActivity(Intent(activity, MainActivity::class.java))
-            1 -> com.google.common.util.concurrent.a_2.U(activity)
+            1 -> activity.startActivity(Intent(activity, AuthenticationActivity::class.java))
             2 -> activity.startActivity(Intent(activity, IntroActivity::class.java))
-            3 -> android.support.v4.media.session.b_2.E(activity)
+            3 -> activity.startActivity(Intent(activity, NewSubscriptionActivity::class.java))
             4 -> activity.onConfirm()
             5 -> activity.onCancel()
             else -> activity.onDismiss()

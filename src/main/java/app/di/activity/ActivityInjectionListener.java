@@ -1,8 +1,11 @@
 package app.di.activity;
 
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.activity.m_2;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity;
 import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity_GeneratedInjector;
@@ -25,7 +28,6 @@ import com.talravia.dalvivio.features.splash.presentation.SplashActivity_Generat
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity;
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity_GeneratedInjector;
 
-import registry.StateRegistry;
 
 /**
  * Injects the activity, once, when its context becomes available.
@@ -40,19 +42,19 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
 	 * Cast to the concrete activity type of the chosen branch; a mismatch throws
 	 * ClassCastException.
 	 */
-	public final m_2 activity;
+	public final ComponentActivity activity;
 
 	/**
 	 * Constructor.
 	 * @param activity The Activity.
 	 */
-	public ActivityInjectionListener( m_2 activity, int injectorIndex ) {
+	public ActivityInjectionListener( ComponentActivity activity, int injectorIndex ) {
 		this.injectorIndex = injectorIndex;
 		this.activity = activity;
 	}
 
 	@Override
-	public final void a( m_2 context ) {
+	public final void onContextAvailable( Context context ) {
 		// Arrow cases do not fall through, so exactly one branch runs per call.
 		switch ( injectorIndex ) {
 			case 0 -> {
@@ -131,13 +133,12 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
 				}
 			// The only branch without the injected flag; it runs in full on every call.
 			case 9 -> {
-						h_2 appCompat = ( h_2 ) activity;
-						// The delegate is set up before the saved state is consumed and finished
-						// after.
-						androidx.appcompat.app.m_2 delegate = appCompat.p();
-						delegate.a();
-						( (StateRegistry) appCompat.d.d ).consume("androidx:appcompat");
-						delegate.c();
+						AppCompatActivity appCompat = ( AppCompatActivity ) activity;
+						// The delegate installs its view factory before it is created from the
+						// consumed saved state.
+						AppCompatDelegate delegate = appCompat.getDelegate();
+						delegate.installViewFactory();
+						delegate.onCreate( appCompat.getSavedStateRegistry().consumeRestoredStateForKey( "androidx:appcompat" ) );
 				}
 			// Every unlisted index, including negatives, lands here and expects
 			// VerifyCancelSubscriptionActivity.

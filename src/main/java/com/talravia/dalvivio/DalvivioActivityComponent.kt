@@ -17,12 +17,13 @@ import com.talravia.dalvivio.features.splash.presentation.SplashActivity_Generat
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity_GeneratedInjector
 import com.google.common.collect.ImmutableSet
+import com.talravia.dalvivio.domain.PreferencesHelper
+import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
+import retrofit2.Retrofit
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 
 /**
@@ -31,7 +32,7 @@ import dagger.hilt.internal.GeneratedComponent
  */
 internal class DalvivioActivityComponent(
     private val component: SingletonComponentImpl,
-    private val activityContext: ModifierHelper,
+    private val activityContext: ActivityRetainedCImpl,
 ) : AuthenticationActivity_GeneratedInjector,
     IntroActivity_GeneratedInjector,
     MainActivity_GeneratedInjector,
@@ -43,7 +44,7 @@ internal class DalvivioActivityComponent(
     SplashActivity_GeneratedInjector,
     NewSubscriptionActivity_GeneratedInjector,
     ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent  {
+    GeneratedComponent  {
     /**
      * The factory uses the view-model keys below together with a new builder for the view-model
      * component.
@@ -86,7 +87,7 @@ internal class DalvivioActivityComponent(
     }
 
     private fun injectNewSubscriptionActivity2(instance: NewSubscriptionActivity): NewSubscriptionActivity {
-        instance.preferencesHelper = component.preferencesHelperProvider.get()
+        instance.preferencesHelper = component.preferencesHelperProvider.get() as PreferencesHelper
         return instance
     }
 
@@ -95,7 +96,7 @@ internal class DalvivioActivityComponent(
      * preferencesHelperProvider.
      */
     private fun injectPlayerActivity2(instance: PlayerActivity): PlayerActivity {
-        instance.preferences = component.cacheProvider.get()
+        instance.preferences = component.cacheProvider.get() as NetworkStateManager
         return instance
     }
 
@@ -103,13 +104,13 @@ internal class DalvivioActivityComponent(
      * A new MainApiService proxy is made from the shared Retrofit instance on every injection.
      */
     private fun injectMainActivity2(instance: MainActivity): MainActivity {
-        instance.preferencesHelper = component.preferencesHelperProvider.get()
-        instance.mainApiService = component.retrofitProvider.get().create(MainApiService::class.java)
+        instance.preferencesHelper = component.preferencesHelperProvider.get() as PreferencesHelper
+        instance.mainApiService = (component.retrofitProvider.get() as Retrofit).create(MainApiService::class.java)
         return instance
     }
 
     private fun injectSplashActivity2(instance: SplashActivity): SplashActivity {
-        instance.pendingState = component.cacheProvider.get()
+        instance.networkStateManager = component.cacheProvider.get() as NetworkStateManager
         return instance
     }
 

@@ -10,7 +10,7 @@ import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import okhttp3.OkHttpClient
-import prefs.PreferencesHelperImp
+import app.prefs.PreferencesHelperImp
 import subscription.SubscriptionImpl
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider

@@ -3,7 +3,6 @@ package com.talravia.dalvivio
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import apimodules.ApiModule
-import app.mlkit.NoOpCallbacks
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.authentication.data.AuthApiService
 import com.talravia.dalvivio.features.intro.data.IntroApiService
@@ -11,18 +10,18 @@ import com.talravia.dalvivio.features.main_app.details.data.DetailsApiService
 import com.talravia.dalvivio.features.main_app.more.data.MoreApiService
 import com.talravia.dalvivio.features.subscription.data.GooglePayApi
 import com.example.shaerdmodule.short_link.data.ShortLinkService
-import com.google.common.collect.p
-import com.google.common.util.concurrent.b_2
+import com.google.common.collect.ImmutableMap
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
 import configmodules.ConfigModule
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import app.rx.pages.DeviceInfoProvider
-import app.compose.lambdas.TwoFingerRotation
 import intro.IntroRepository
 import javax.inject.Provider
 import subscription.payment.GooglePayRepository
-import providers.CachingProvider
 import repositories.AuthRepository
 import repositorymodules.RepositoryModule
 import retrofit2.Retrofit
@@ -62,98 +61,98 @@ class ViewModelComponentImpl(
   val stateModule: ViewModelModule = stateModule
 
   /**
-   * Each SwitchingProvider is told which binding to build by its integer id. The ids must stay
-   * unique and match the ids the SwitchingProvider dispatches on, or a key will build the wrong
+   * Each ViewModelFactoryProvider is told which binding to build by its integer id. The ids must
+   * stay unique and match the ids it dispatches on, or a key will build the wrong
    * object.
    */
   @JvmField
-  val accountSettingViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 0)
+  val accountSettingViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 0)
 
   @JvmField
-  val appThemeViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 1)
+  val appThemeViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 1)
 
   @JvmField
-  val authViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 2)
+  val authViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 2)
 
   /**
-   * The repository providers are wrapped in CachingProvider.of. Without that wrapper, each get()
+   * The repository providers are wrapped in DoubleCheck.provider. Without that wrapper, each get()
    * would build a new repository. With it, every view model in this component shares one instance.
    */
   @JvmField
-  val authRepositoryProvider: Provider<*> = CachingProvider.of(SwitchingProvider(singletonComponentImpl, this, 5))
+  val homeApiServiceProvider: Provider<*> = DoubleCheck.provider(ViewModelFactoryProvider(singletonComponentImpl, this, 5))
 
   @JvmField
-  val detailsRepositoryProvider: Provider<*> = CachingProvider.of(SwitchingProvider(singletonComponentImpl, this, 4))
+  val homeRepositoryProvider: Provider<*> = DoubleCheck.provider(ViewModelFactoryProvider(singletonComponentImpl, this, 4))
 
   /**
    * Id 3 is declared after ids 4 and 5 because the two repository providers above are set up
    * first. Declaration order does not change which binding an id selects.
    */
   @JvmField
-  val categoriesListViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 3)
+  val categoriesListViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 3)
 
   @JvmField
-  val changePasswordViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 6)
+  val changePasswordViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 6)
 
   @JvmField
-  val contentCommentsViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 7)
+  val contentCommentsViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 7)
 
   @JvmField
-  val dcpViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 8)
+  val dcpViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 8)
 
   @JvmField
-  val detailsViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 9)
+  val detailsViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 9)
 
   @JvmField
-  val editScreenViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 10)
+  val editScreenViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 10)
 
   @JvmField
-  val favoritesViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 11)
+  val favoritesViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 11)
 
   @JvmField
-  val googlePackagesSharedViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 12)
+  val googlePackagesSharedViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 12)
 
   @JvmField
-  val googlePayViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 13)
+  val googlePayViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 13)
 
   @JvmField
-  val homeViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 14)
+  val homeViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 14)
 
   @JvmField
-  val introViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 15)
+  val introViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 15)
 
   @JvmField
-  val moreViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 16)
+  val moreViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 16)
 
   @JvmField
-  val passwordViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 17)
+  val passwordViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 17)
 
   @JvmField
-  val playerViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 18)
+  val playerViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 18)
 
   @JvmField
-  val reelsViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 19)
+  val reelsViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 19)
 
   @JvmField
-  val searchViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 20)
+  val searchViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 20)
 
   @JvmField
-  val shareScreenViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 21)
+  val shareScreenViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 21)
 
   @JvmField
-  val shortsViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 22)
+  val shortsViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 22)
 
   @JvmField
-  val splashViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 23)
+  val splashViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 23)
 
   @JvmField
-  val userHistoryViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 24)
+  val userHistoryViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 24)
 
   @JvmField
-  val verificationViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 25)
+  val verificationViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 25)
 
   @JvmField
-  val verifyCancelViewModelProvider = SwitchingProvider(singletonComponentImpl, this, 26)
+  val verifyCancelViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 26)
 
   companion object {
     // Builds an AuthRepository from a fresh Retrofit service and the shared PreferencesHelper. The
@@ -161,21 +160,21 @@ class ViewModelComponentImpl(
     @JvmStatic
     fun provideAuthRepository(component: ViewModelComponentImpl): AuthRepository {
       val singletonComponent = component.singletonComponentImpl
-      val retrofit = singletonComponent.provideRetrofitProvider.get() as Retrofit
+      val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
       val service: AuthApiService = retrofit.create(AuthApiService::class.java)
-      val helper = singletonComponent.providePreferencesHelperProvider.get() as PreferencesHelper
+      val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
       return AuthRepository(7, service, helper)
     }
 
     @JvmStatic
     fun provideDetailsRepository(component: ViewModelComponentImpl): com.android.billingclient.api.u_2 {
       val singletonComponent = component.singletonComponentImpl
-      val retrofit = singletonComponent.provideRetrofitProvider.get() as Retrofit
+      val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
       val service = retrofit.create(DetailsApiService::class.java)
-      // The created service is passed to b_2.m before it is used, the same as the other services
+      // The created service is null-checked before it is used, the same as the other services
       // and contexts in this component.
-      b_2.m(service)
-      val helper = singletonComponent.providePreferencesHelperProvider.get() as PreferencesHelper
+      Preconditions.checkNotNullFromProvides(service)
+      val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
       // A new ShortLinkService is created on every call, because getShortLinkService does not
       // cache.
       val shortLinkService = component.getShortLinkService()
@@ -186,18 +185,17 @@ class ViewModelComponentImpl(
     fun provideDeviceInfoProvider(component: ViewModelComponentImpl): DeviceInfoProvider {
       // Uses the application context from the singleton component, not an activity context, so the
       // provider cannot hold on to a screen.
-      val context: Context = component.singletonComponentImpl.applicationContextModule.a
-      b_2.m(context)
+      val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponentImpl.applicationContextModule)
+      Preconditions.checkNotNullFromProvides(context)
       return DeviceInfoProvider(context, 0)
     }
 
     @JvmStatic
     fun provideGooglePayRepository(component: ViewModelComponentImpl): GooglePayRepository {
       val singletonComponent = component.singletonComponentImpl
-      val helper = singletonComponent.providePreferencesHelperProvider.get() as PreferencesHelper
-      val retrofit = singletonComponent.provideRetrofitProvider.get() as Retrofit
+      val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
+      val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
       val api: GooglePayApi = retrofit.create(GooglePayApi::class.java)
-      // A new helper is built for every repository instance. See createGooglePayHelper.
       val payHelper = component.createGooglePayHelper()
       return GooglePayRepository(helper, api, payHelper)
     }
@@ -205,10 +203,10 @@ class ViewModelComponentImpl(
     @JvmStatic
     fun provideIntroRepository(component: ViewModelComponentImpl): IntroRepository {
       val singletonComponent = component.singletonComponentImpl
-      val helper = singletonComponent.providePreferencesHelperProvider.get() as PreferencesHelper
-      val retrofit = singletonComponent.provideRetrofitProvider.get() as Retrofit
+      val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
+      val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
       val service = retrofit.create(IntroApiService::class.java)
-      b_2.m(service)
+      Preconditions.checkNotNullFromProvides(service)
       // The argument order here is helper and then service, which is the reverse of the Auth and
       // More repositories. Keep it that way when editing.
       return IntroRepository(13, helper, service)
@@ -217,10 +215,10 @@ class ViewModelComponentImpl(
     @JvmStatic
     fun provideMoreRepository(component: ViewModelComponentImpl): com.google.firebase.crashlytics.internal.common.h_2 {
       val singletonComponent = component.singletonComponentImpl
-      val retrofit = singletonComponent.provideRetrofitProvider.get() as Retrofit
+      val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
       val service = retrofit.create(MoreApiService::class.java)
-      b_2.m(service)
-      val helper = singletonComponent.providePreferencesHelperProvider.get() as PreferencesHelper
+      Preconditions.checkNotNullFromProvides(service)
+      val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
       return com.google.firebase.crashlytics.internal.common.h_2(4, service, helper)
     }
   }
@@ -232,8 +230,7 @@ class ViewModelComponentImpl(
   override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
     // The 25 passed to p.c and the builder's initial size must match the number of put calls
     // below. Update all three together when you add or remove a view model.
-    p.c(25, "expectedSize")
-    val builder = TwoFingerRotation(25)
+    val builder = ImmutableMap.builderWithExpectedSize<String, Provider<*>>(25)
     builder.put("com.talravia.dalvivio.features.main_app.more.presentation.account_setting.AccountSettingViewModel", accountSettingViewModelProvider)
     builder.put("com.talravia.dalvivio.utils.theme.AppThemeViewModel", appThemeViewModelProvider)
     builder.put("com.talravia.dalvivio.features.authentication.presentation.auth.AuthViewModel", authViewModelProvider)
@@ -261,28 +258,27 @@ class ViewModelComponentImpl(
     builder.put("com.talravia.dalvivio.features.main_app.userHistory.presentaion.UserHistoryViewModel", userHistoryViewModelProvider)
     builder.put("com.talravia.dalvivio.features.authentication.presentation.verification.VerificationViewModel", verificationViewModelProvider)
     builder.put("com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation.VerifyCancelViewModel", verifyCancelViewModelProvider)
-    return builder.build()
+    // Every provider in the map builds a view model.
+    @Suppress("UNCHECKED_CAST")
+    return builder.build() as Map<String, Provider<ViewModel>>
   }
 
   /**
-   * Each call returns a new instance, bound to the application context. Its field a is set to
-   * NoOpCallbacks before it is handed out.
+   * The application context that the billing clients are built from.
    */
-  fun createGooglePayHelper(): androidx.emoji2.text.f {
-    val context: Context = singletonComponentImpl.applicationContextModule.a
-    b_2.m(context)
-    val helper = androidx.emoji2.text.f(context)
-    helper.a = NoOpCallbacks(10)
-    return helper
+  fun createGooglePayHelper(): Context {
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule)
+    Preconditions.checkNotNullFromProvides(context)
+    return context
   }
 
   /**
    * Creates a fresh Retrofit service on each call, with no caching.
    */
   fun getShortLinkService(): ShortLinkService {
-    val retrofit = singletonComponentImpl.provideRetrofitProvider.get() as Retrofit
+    val retrofit = singletonComponentImpl.retrofitProvider.get() as Retrofit
     val service = retrofit.create(ShortLinkService::class.java)
-    b_2.m(service)
+    Preconditions.checkNotNullFromProvides(service)
     return service
   }
 }

@@ -1,8 +1,7 @@
 package com.talravia.dalvivio
 
-import app.adapters.CallbackHub
-import authdata.AuthRepository
-import cache.AppCache
+import repositories.AuthRepository
+import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
 import com.android.billingclient.api.u_2
 import com.talravia.reels.data.ReelsApi
 import com.talravia.dalvivio.domain.PreferencesHelper
@@ -47,19 +46,21 @@ import com.talravia.dalvivio.utils.extensions.DateTimeFormatter
 import com.talravia.dalvivio.utils.theme.AppThemeViewModel
 import com.example.shaerdmodule.short_link.data.ShortLinkService
 import com.google.android.material.snackbar.e_2
-import com.google.common.util.concurrent.b_2
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 import com.google.firebase.crashlytics.internal.common.h_2
 import com.google.firebase.crashlytics.internal.common.q_2
 import com.google.firebase.messaging.r_2
 import comments.CommentsRemoteRepository
 import dagger.hilt.android.internal.Contexts
 import featuredata.FeatureRepository
-import helpers.ContextHelper
+import app.rx.pages.DeviceInfoProvider
+import intro.IntroRepository
 import homedata.HomeRepositoryImpl
 import app.interceptors.PlatformHeaderInterceptor
 import okhttp3.OkHttpClient
 import subscription.payment.GooglePayRepository
-import prefs.PreferencesHelperImp
+import app.prefs.PreferencesHelperImp
 import support.ContextHolder
 import javax.inject.Provider
 import retrofit2.Retrofit
@@ -84,14 +85,14 @@ class ViewModelFactoryProvider(
                 // Preferences and other singleton bindings come from the cached singleton
                 // providers, so every view model shares the same instance.
                 val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
-                val emojiCompat = viewModelComponent.provideEmojiCompat()
+                val emojiCompat = viewModelComponent.createGooglePayHelper()
                 // A new wrapper around the component's emoji instance is created for each view
                 // model built, never shared.
                 val messenger = r_2(emojiCompat)
                 // Contexts.getApplication walks the context chain to the Application, and throws
                 // if it can't find one.
-                val application = Contexts.getApplication(singletonComponent.applicationContextModule.context)
-                b_2.m(application)
+                val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule))
+                Preconditions.checkNotNullFromProvides(application)
                 AccountSettingViewModel(moreRepository, googlePayRepository, helper, messenger, application)
             }
 
@@ -102,14 +103,14 @@ class ViewModelFactoryProvider(
 
             2 -> {
                 val authRepository: AuthRepository = ViewModelComponentImpl.provideAuthRepository(viewModelComponent)
-                val introRepository: FeatureRepository = ViewModelComponentImpl.provideIntroRepository(viewModelComponent)
+                val introRepository: IntroRepository = ViewModelComponentImpl.provideIntroRepository(viewModelComponent)
                 val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
-                val emojiCompat = viewModelComponent.provideEmojiCompat()
+                val emojiCompat = viewModelComponent.createGooglePayHelper()
                 val messenger = r_2(emojiCompat)
-                val contextHelper: ContextHelper = ViewModelComponentImpl.provideContextHelper(viewModelComponent)
-                val cache = singletonComponent.cacheProvider.get() as AppCache
-                val context = singletonComponent.applicationContextModule.context
-                b_2.m(context)
+                val contextHelper: DeviceInfoProvider = ViewModelComponentImpl.provideDeviceInfoProvider(viewModelComponent)
+                val cache = singletonComponent.cacheProvider.get() as NetworkStateManager
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 AuthViewModel(authRepository, introRepository, helper, messenger, contextHelper, cache, context)
             }
 
@@ -123,14 +124,14 @@ class ViewModelFactoryProvider(
             }
 
             4 -> {
-                val hiltEntryModule = viewModelComponent.hiltEntryModule
+                val hiltEntryModule = viewModelComponent.stateModule
                 val service = viewModelComponent.homeApiServiceProvider.get() as HomeApiService
                 val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
                 HomeRepositoryImpl(service, helper)
             }
 
             5 -> {
-                val hiltEntryModule = viewModelComponent.hiltEntryModule
+                val hiltEntryModule = viewModelComponent.stateModule
                 val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
                 // Retrofit.create returns a fresh proxy on every call; any caching of this service
                 // depends on how the component wraps index 5.
@@ -145,9 +146,9 @@ class ViewModelFactoryProvider(
             }
 
             7 -> {
-                val retrofit = viewModelComponent.singletonComponent.retrofitProvider.get() as Retrofit
+                val retrofit = viewModelComponent.singletonComponentImpl.retrofitProvider.get() as Retrofit
                 val service = retrofit.create(CommentsApiService::class.java)
-                b_2.m(service)
+                Preconditions.checkNotNullFromProvides(service)
                 // The first argument picks a variant in a constructor shared by several
                 // repositories. The same shared types appear below with other numbers:
                 // AuthRepository with 6, 12 and 14, FeatureRepository with 16, and CallbackHub
@@ -158,10 +159,10 @@ class ViewModelFactoryProvider(
             }
 
             8 -> {
-                val component = viewModelComponent.singletonComponent
+                val component = viewModelComponent.singletonComponentImpl
                 val retrofit = component.retrofitProvider.get() as Retrofit
                 val api = retrofit.create(TPayApi::class.java)
-                b_2.m(api)
+                Preconditions.checkNotNullFromProvides(api)
                 val helper = component.preferencesHelperProvider.get() as PreferencesHelper
                 // tPayRepository wraps the TPay API and uses the AuthRepository class only as a
                 // carrier; it is separate from the authRepository built on the next line.
@@ -170,9 +171,9 @@ class ViewModelFactoryProvider(
                 // The same helper singleton is read twice through two paths to the one singleton
                 // component, so helper and helper1 are the same object.
                 val helper1 = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
-                val application = Contexts.getApplication(singletonComponent.applicationContextModule.context)
-                b_2.m(application)
-                val contextHelper: ContextHelper = ViewModelComponentImpl.provideContextHelper(viewModelComponent)
+                val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule))
+                Preconditions.checkNotNullFromProvides(application)
+                val contextHelper: DeviceInfoProvider = ViewModelComponentImpl.provideDeviceInfoProvider(viewModelComponent)
                 DcpViewModel(tPayRepository, authRepository, helper1, application, contextHelper)
             }
 
@@ -183,10 +184,10 @@ class ViewModelFactoryProvider(
             }
 
             10 -> {
-                val component = viewModelComponent.singletonComponent
+                val component = viewModelComponent.singletonComponentImpl
                 val retrofit = component.retrofitProvider.get() as Retrofit
                 val service = retrofit.create(EditProfileApiService::class.java)
-                b_2.m(service)
+                Preconditions.checkNotNullFromProvides(service)
                 val helper = component.preferencesHelperProvider.get() as PreferencesHelper
                 val editProfileRepository = q_2(service, helper)
                 val helper1 = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
@@ -194,10 +195,10 @@ class ViewModelFactoryProvider(
             }
 
             11 -> {
-                val component = viewModelComponent.singletonComponent
+                val component = viewModelComponent.singletonComponentImpl
                 val retrofit = component.retrofitProvider.get() as Retrofit
                 val service = retrofit.create(FavoritesApiService::class.java)
-                b_2.m(service)
+                Preconditions.checkNotNullFromProvides(service)
                 val helper = component.preferencesHelperProvider.get() as PreferencesHelper
                 val favoritesRepository = FeatureRepository(16, service, helper)
                 FavoritesViewModel(favoritesRepository)
@@ -209,7 +210,7 @@ class ViewModelFactoryProvider(
             13 -> {
                 val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
                 val googlePayRepository: GooglePayRepository = ViewModelComponentImpl.provideGooglePayRepository(viewModelComponent)
-                val emojiCompat = viewModelComponent.provideEmojiCompat()
+                val emojiCompat = viewModelComponent.createGooglePayHelper()
                 val messenger = r_2(emojiCompat)
                 GooglePayViewModel(helper, googlePayRepository, messenger)
             }
@@ -222,7 +223,7 @@ class ViewModelFactoryProvider(
             }
 
             15 -> {
-                val introRepository: FeatureRepository = ViewModelComponentImpl.provideIntroRepository(viewModelComponent)
+                val introRepository: IntroRepository = ViewModelComponentImpl.provideIntroRepository(viewModelComponent)
                 val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
                 IntroViewModel(introRepository, helper)
             }
@@ -236,48 +237,49 @@ class ViewModelFactoryProvider(
             17 -> {
                 val authRepository: AuthRepository = ViewModelComponentImpl.provideAuthRepository(viewModelComponent)
                 val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
-                val contextHelper: ContextHelper = ViewModelComponentImpl.provideContextHelper(viewModelComponent)
-                val context = singletonComponent.applicationContextModule.context
-                b_2.m(context)
+                val contextHelper: DeviceInfoProvider = ViewModelComponentImpl.provideDeviceInfoProvider(viewModelComponent)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 PasswordViewModel(authRepository, helper, contextHelper, context)
             }
 
             18 -> {
-                val component = viewModelComponent.singletonComponent
+                val component = viewModelComponent.singletonComponentImpl
                 val retrofit = component.retrofitProvider.get() as Retrofit
                 val service = retrofit.create(PlayerApiService::class.java)
-                b_2.m(service)
+                Preconditions.checkNotNullFromProvides(service)
                 val helper = component.preferencesHelperProvider.get() as PreferencesHelper
                 val playerRepository = q_2(service, helper)
                 PlayerViewModel(playerRepository)
             }
 
             19 -> {
-                val helper = viewModelComponent.singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
+                val helper = viewModelComponent.singletonComponentImpl.preferencesHelperProvider.get() as PreferencesHelper
                 // Reels builds its own client with no timeouts set and no network interceptors, so
                 // it bypasses the cache and availability checks of the shared client. A new client
                 // is created each time this view model is built.
-                val builder = Retrofit.Builder().baseUrl("https://api.streaming.example/")
+                // The same backend-address setting as the shared Retrofit instance.
+                val builder = Retrofit.Builder().baseUrl(System.getProperty("dalvivio.backend", "https://api.streaming.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                 val clientBuilder = OkHttpClient.Builder()
                 // It passes platform value "1", while the shared client passes "2", so reels
                 // requests carry a different platform header.
                 val headerInterceptor = PlatformHeaderInterceptor(helper, "1")
-                clientBuilder.c.add(headerInterceptor)
-                val api: ReelsApi = builder.client(OkHttpClient(clientBuilder)).build().create(ReelsApi::class.java)
+                clientBuilder.interceptors().add(headerInterceptor)
+                val api: ReelsApi = builder.client(clientBuilder.build()).build().create(ReelsApi::class.java)
                 // The short link service comes from the component and may share its scoping,
                 // unlike the reels API above, which is always new.
-                val service: ShortLinkService = viewModelComponent.provideShortLinkService()
+                val service: ShortLinkService = viewModelComponent.getShortLinkService()
                 val repositoryImp = ReelsRepositoryImp(api, service)
                 val helper1 = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
                 ReelsViewModel(repositoryImp, helper1)
             }
 
             20 -> {
-                val component = viewModelComponent.singletonComponent
+                val component = viewModelComponent.singletonComponentImpl
                 val retrofit = component.retrofitProvider.get() as Retrofit
                 val service = retrofit.create(SearchApiService::class.java)
-                b_2.m(service)
+                Preconditions.checkNotNullFromProvides(service)
                 val helper = component.preferencesHelperProvider.get() as PreferencesHelper
                 // The search repository reuses AuthRepository with variant 6; callers should treat
                 // it only as a search data source.
@@ -298,24 +300,24 @@ class ViewModelFactoryProvider(
             }
 
             23 -> {
-                val retrofit = viewModelComponent.singletonComponent.retrofitProvider.get() as Retrofit
+                val retrofit = viewModelComponent.singletonComponentImpl.retrofitProvider.get() as Retrofit
                 val service: SplashApiService = retrofit.create(SplashApiService::class.java)
                 val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
                 val splashRepository = SplashRemoteDataSource(service, helper)
                 // The date formatter is an app-wide singleton built from the application context.
                 val formatter = singletonComponent.dateTimeFormatterProvider.get() as DateTimeFormatter
-                val emojiCompat = viewModelComponent.provideEmojiCompat()
+                val emojiCompat = viewModelComponent.createGooglePayHelper()
                 val messenger = r_2(emojiCompat)
-                val contextHelper: ContextHelper = ViewModelComponentImpl.provideContextHelper(viewModelComponent)
+                val contextHelper: DeviceInfoProvider = ViewModelComponentImpl.provideDeviceInfoProvider(viewModelComponent)
                 SplashViewModel(splashRepository, helper, formatter, messenger, contextHelper)
             }
 
             24 -> {
-                val component = viewModelComponent.singletonComponent
+                val component = viewModelComponent.singletonComponentImpl
                 val helper = component.preferencesHelperProvider.get() as PreferencesHelper
                 val retrofit = component.retrofitProvider.get() as Retrofit
                 val service = retrofit.create(UserHistoryApiService::class.java)
-                b_2.m(service)
+                Preconditions.checkNotNullFromProvides(service)
                 val userHistoryRepository = AuthRepository(12, service, helper)
                 val helper1 = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
                 UserHistoryViewModel(userHistoryRepository, helper1)
@@ -324,32 +326,32 @@ class ViewModelFactoryProvider(
             25 -> {
                 val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
                 val authRepository: AuthRepository = ViewModelComponentImpl.provideAuthRepository(viewModelComponent)
-                val contextHelper: ContextHelper = ViewModelComponentImpl.provideContextHelper(viewModelComponent)
-                val emojiCompat = viewModelComponent.provideEmojiCompat()
+                val contextHelper: DeviceInfoProvider = ViewModelComponentImpl.provideDeviceInfoProvider(viewModelComponent)
+                val emojiCompat = viewModelComponent.createGooglePayHelper()
                 val messenger = r_2(emojiCompat)
-                val context = singletonComponent.applicationContextModule.context
-                b_2.m(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 VerificationViewModel(helper, authRepository, contextHelper, messenger, context)
             }
 
             26 -> {
-                val component = viewModelComponent.singletonComponent
+                val component = viewModelComponent.singletonComponentImpl
                 val retrofit = component.retrofitProvider.get() as Retrofit
                 val service = retrofit.create(VerifiyCancelApiService::class.java)
-                b_2.m(service)
+                Preconditions.checkNotNullFromProvides(service)
                 // These casts to PreferencesHelperImp assume the index 2 binding stays that
                 // concrete class; a different implementation would throw ClassCastException here.
                 val preferencesHelperImp = component.preferencesHelperProvider.get() as PreferencesHelperImp
                 val verifyCancelRepository = e_2(14, service, preferencesHelperImp)
                 val preferencesHelperImp1 = singletonComponent.preferencesHelperProvider.get() as PreferencesHelperImp
-                val context = viewModelComponent.singletonComponent.applicationContextModule.context
-                b_2.m(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponentImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // The second argument selects a mode of ContextHolder; here it is 0.
                 val contextHolder = ContextHolder(context, 0)
                 // Application and context both come from the singleton context module, so the view
                 // model never holds a context tied to an activity.
-                val application = Contexts.getApplication(singletonComponent.applicationContextModule.context)
-                b_2.m(application)
+                val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule))
+                Preconditions.checkNotNullFromProvides(application)
                 VerifyCancelViewModel(verifyCancelRepository, preferencesHelperImp1, contextHolder, application)
             }
 

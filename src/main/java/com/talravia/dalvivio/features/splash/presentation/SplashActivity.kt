@@ -2,26 +2,28 @@ package com.talravia.dalvivio.features.splash.presentation
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.messaging.r_2
 import dagger.hilt.android.AndroidEntryPoint
-import di.SplashDependencies
+import app.splash.SplashContent
+import com.talravia.dalvivio.HiltComponentActivity
+import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
 import javax.inject.Inject
+import splash.OnGetData
 
 @SuppressLint
 @AndroidEntryPoint
-class SplashActivity : ComponentActivity() {
+class SplashActivity : HiltComponentActivity(7) {
 
-    private var appUpdateHelper: r_2? = null
+    var appUpdatesManager: r_2? = null
 
     @Inject
-    lateinit var dependencies: SplashDependencies
+    lateinit var networkStateManager: NetworkStateManager
 
-    private val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is enabled before super.onCreate so the window is set up before any content
@@ -35,12 +37,27 @@ class SplashActivity : ComponentActivity() {
         manager.a = this
         val updateManager = AppUpdateManagerFactory.create(this)
         manager.b = updateManager
-        appUpdateHelper = manager
+        appUpdatesManager = manager
 
         val state = viewModel.state.value
         setContent {
-            SplashScreen(viewModel = viewModel)
+            SplashContent(this, 1).invoke()
         }
+    }
+
+    /** Confirming the update prompt goes on to load the splash's data. */
+    fun onConfirm() {
+        viewModel.handleEvent(OnGetData)
+    }
+
+    /** Cancelling the update prompt closes the app. */
+    fun onCancel() {
+        finish()
+    }
+
+    /** Dismissing the update prompt closes the app, as cancelling does. */
+    fun onDismiss() {
+        finish()
     }
 
     /**

@@ -10,7 +10,7 @@ import app.auth.AuthViewState
 import authflow.CheckPhoneEvent
 import app.mvi.BaseViewModel
 import com.talravia.dalvivio.base.ViewSideEffect
-import com.talravia.dalvivio.base.delegates.ConnectionManager
+import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
 import com.talravia.dalvivio.base.delegates.Subscription
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.google.firebase.messaging.r_2
@@ -29,7 +29,7 @@ class AuthViewModel @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
     messagingHelper: r_2,
     deviceInfoProvider: DeviceInfoProvider,
-    networkStateManager: ConnectionManager,
+    networkStateManager: NetworkStateManager,
     private val context: Context
 ) : BaseViewModel<AuthViewState, AuthViewEvent, ViewSideEffect>(),
     Subscription by SubscriptionImpl(preferencesHelper) {
