@@ -34,24 +34,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import app.auth.password.PasswordMode
-import app.home.ui.BackButtonBar
-import app.home.ui.UiMessage
-import app.home.ui.showCountryList
+import app.home.ui.PhoneNumberField
+import app.home.ui.backButtonBar
+import app.mvi.ErrorMessageEffect
 import app.theme.AppTheme
-import app.theme.DimensionsLocal
+import authflow.CheckPhoneEvent
 import com.talravia.dalvivio.features.authentication.data.CountryDtoToUiModel
 import com.talravia.dalvivio.features.authentication.presentation.auth.AuthViewModel
-import com.talravia.dalvivio.features.authentication.presentation.verification.VerificationViewModel
 import common.ObserveAsEvents
 import common.PrimaryButton
-import message.MessageBanner
-import sheet.PasswordBottomSheet
 
 @Composable
 fun AuthScreen(
     viewModel: AuthViewModel = hiltViewModel(),
-    verificationViewModel: VerificationViewModel = hiltViewModel(),
     navController: NavHostController,
     onNavigateHome: () -> Unit,
     onAuthSuccess: () -> Unit,
@@ -61,27 +56,24 @@ fun AuthScreen(
     val view = LocalView.current
     val text = remember { mutableStateOf("") }
 
-    // Read state from ViewModel
-    val uiState = viewModel.uiState
-    val countries = uiState.value.countries
+    // Read state from ViewModel. The state's fields keep their built names: isEnabled enables the
+    // button, isVisible is the loading flag, durationMillis the disabled button colour and items
+    // the country list.
+    val uiState = viewModel.state
+    @Suppress("UNCHECKED_CAST")
+    val countries = uiState.value.items as List<CountryDtoToUiModel>?
 
     val selectedCountry = remember {
         mutableStateOf(
             CountryDtoToUiModel(
-                name = "Default",
-                dialCode = "+00",
+                names = "Default",
+                code = "+00",
                 key = "",
                 geoName = "..."
             )
         )
     }
-    val message = remember { mutableStateOf<UiMessage?>(null) }
     val phoneNumber = remember { mutableStateOf("") }
-
-    // Handle state changes to show/hide password screen
-    val isPasswordScreen = remember { mutableStateOf(false) }
-    val isExistingAccount = remember { mutableStateOf(false) }
-    val password = remember { mutableStateOf("") }
 
     // Update selected country when data is loaded
     LaunchedEffect(countries) {
@@ -95,24 +87,13 @@ fun AuthScreen(
 
     // Initialize data when screen appears
     LaunchedEffect(null) {
-        viewModel.loadCountries()
+        viewModel.sendEvent(AuthStartEvent.instance)
     }
 
-    // Events are one-shot: a message replaces the banner content, while errors go to a short toast
-    // and leave the banner unchanged.
-    ObserveAsEvents(viewModel.events) { event ->
-        when (event) {
-            is AuthUiEvent.ShowMessage -> message.value = event.message
-            is AuthUiEvent.ShowError -> Toast.makeText(context, event.text, Toast.LENGTH_SHORT).show()
-            is AuthUiEvent.NavigateHome -> onNavigateHome()
-            is AuthUiEvent.RequirePassword -> {
-                // Opening the sheet is driven only by this event; the mode, prefilled password and
-                // visibility are set together so the sheet never shows with values from an earlier
-                // event.
-                isExistingAccount.value = event.hasPassword
-                password.value = event.password
-                isPasswordScreen.value = true
-            }
+    // Effects are one-shot: errors go to a short toast.
+    ObserveAsEvents(viewModel.sideEffectFlow) { effect ->
+        when (effect) {
+            is ErrorMessageEffect -> Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -128,85 +109,79 @@ fun AuthScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            BackButtonBar(onBack = { onBack() }, spacing = 24.dp)
-            MessageBanner(
-                message = message.value,
-                modifier = Modifier.padding(top = AppTheme.dimensions.spaceMedium)
-            )
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceXLarge))
+            backButtonBar(onBackButtonClicked = { onBack() }, startSize = 24f)
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingXXLarge32))
             Text(
                 text = stringResource(2131886333),
-                style = AppTheme.typography.title.copy(
+                style = AppTheme.typography.titleStyle.copy(
                     color = Color.White,
                     fontSize = 24.sp,
                     lineHeight = 32.sp
                 ),
                 textAlign = TextAlign.Center
             )
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceNormal))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
             Text(
                 text = stringResource(2131886539),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(0xFFE9EAEB),
-                style = AppTheme.typography.body.copy(fontSize = AppTheme.dimensions.fontMedium),
+                style = AppTheme.typography.bodyStyle.copy(fontSize = AppTheme.dimensions.textSizeMedium14),
                 textAlign = TextAlign.Start
             )
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceLarge))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingXLarge24))
             // A null country list is passed as empty so the picker can render before loading
             // finishes.
-            showCountryList(
-                countries = uiState.value.countries ?: emptyList(),
+            PhoneNumberField(
+                countries = countries ?: emptyList(),
                 selectedCountry = selectedCountry.value,
-                onCountrySelected = { selectedCountry.value = it },
-                text = text.value,
-                onTextChange = { text.value = it },
-                maxLength = 3
+                onCountryChange = { selectedCountry.value = it },
+                phoneNumber = text.value,
+                onPhoneNumberChange = { text.value = it },
+                height = 3
             )
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceNormal))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
             PrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(50.dp)
                     .clip(RoundedCornerShape(30.dp)),
                 text = stringResource(2131886333),
-                isLoading = uiState.value.isLoading,
+                isLoading = uiState.value.isVisible,
                 containerColor = AppTheme.colors.primary,
-                disabledColor = uiState.value.buttonColor,
+                disabledColor = Color(uiState.value.durationMillis.toULong()),
                 enabled = uiState.value.isEnabled,
-                textStyle = AppTheme.typography.title,
+                textStyle = AppTheme.typography.titleStyle,
                 onClick = {
                     // Hide the keyboard before submitting the number
                     view.context.getSystemService(InputMethodManager::class.java)
                         ?.hideSoftInputFromWindow(view.windowToken, 0)
-                    if (!uiState.value.isLoading) {
+                    if (!uiState.value.isVisible) {
                         // The stored number is the dial code glued to the typed digits with no
-                        // separator, e.g. "+44" and "7911" give "+447911". The password sheet and
-                        // the resend call reuse this saved value, not the text currently in the
-                        // field.
-                        phoneNumber.value = selectedCountry.value.dialCode + text.value
-                        viewModel.checkPhoneNumber(phoneNumber.value, selectedCountry.value.key)
+                        // separator, e.g. "+44" and "7911" give "+447911".
+                        phoneNumber.value = (selectedCountry.value.code ?: "") + text.value
+                        viewModel.sendEvent(CheckPhoneEvent(phoneNumber.value))
                     }
                 }
             )
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceNormal))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center
             ) {
                 Text(
                     text = stringResource(2131886221),
-                    style = AppTheme.typography.body.copy(
-                        color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodyStyle.copy(
+                        color = AppTheme.colors.hint,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(300),
                         lineHeight = 20.sp
                     ),
-                    fontSize = DimensionsLocal.current.fontSmall
+                    fontSize = AppTheme.dimensions.textSizeSmall
                 )
-                Spacer(modifier = Modifier.width(DimensionsLocal.current.spaceSmall))
+                Spacer(modifier = Modifier.width(AppTheme.dimensions.paddingSmall4))
                 Text(
                     text = stringResource(2131886604),
-                    style = AppTheme.typography.body.copy(
+                    style = AppTheme.typography.bodyStyle.copy(
                         color = AppTheme.colors.primary,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(300),
@@ -216,23 +191,6 @@ fun AuthScreen(
                     modifier = Modifier.clickable { onNavigateHome() }
                 )
             }
-        }
-
-        // Show password screen if needed
-        if (isPasswordScreen.value) {
-            PasswordBottomSheet(
-                mode = if (isExistingAccount.value) PasswordMode.HAVE_PASSWORD else PasswordMode.NEW_PASSWORD,
-                phoneNumber = phoneNumber.value,
-                countryKey = selectedCountry.value.key,
-                geoName = selectedCountry.value.geoName,
-                password = password.value,
-                onNavigateBack = { navController.popBackStack() },
-                onSuccess = { onAuthSuccess() },
-                onResendCode = {
-                    verificationViewModel.resendCode(phoneNumber.value, selectedCountry.value.key)
-                },
-                onDismiss = {}
-            )
         }
     }
 }

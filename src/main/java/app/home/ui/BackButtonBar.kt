@@ -9,14 +9,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Icon
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.talravia.dalvivio.R
 import app.theme.AppTheme
 
 /**
@@ -30,7 +30,7 @@ fun backButtonBar(
     startSize: Float = 0f, // Top padding of the bar
     endSize: Float = 0f // Bottom padding of the bar
 ) {
-    Spacer(modifier = Modifier.height(AppTheme.dimens.topBarSpacing))
+    Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingXLarge24))
 
     Row(
         verticalAlignment = Alignment.CenterVertically, // Center items vertically

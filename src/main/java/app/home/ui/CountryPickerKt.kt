@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import app.theme.LocalDimensions
+import app.theme.DimensionsLocal.LocalDimensions
 import coil.compose.AsyncImage
 import com.talravia.dalvivio.features.authentication.data.CountryDtoToUiModel
 
@@ -93,20 +93,20 @@ fun CountryFlagRow(
                     .padding(end = 8.dp),
                 contentScale = ContentScale.Crop
             )
-            Spacer(Modifier.width(dimensions.spacingSmall))
+            Spacer(Modifier.width(dimensions.paddingSmall4))
             // A null key shows as empty text instead of failing.
             Text(
                 model.key ?: "",
                 color = Color.White,
-                style = AppTheme.typography.bodyLarge.copy(fontSize = dimensions.textSizeLarge16)
+                style = AppTheme.typography.bodyStyle.copy(fontSize = dimensions.textSizeLarge16)
             )
-            Spacer(Modifier.width(dimensions.spacingSmall))
+            Spacer(Modifier.width(dimensions.paddingSmall4))
             // The dial code is forced left-to-right so a leading sign stays in front under a
             // right-to-left layout.
             Text(
                 model.code ?: "",
                 color = Color.White,
-                style = AppTheme.typography.bodyLarge.copy(
+                style = AppTheme.typography.bodyStyle.copy(
                     fontSize = dimensions.textSizeLarge16,
                     textDirection = TextDirection.Ltr
                 )
@@ -119,6 +119,7 @@ fun CountryFlagRow(
  * Here enabled acts as a lock. When it is true, the number is read-only and the flag row cannot
  * open the picker. The default false leaves both editable.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PhoneNumberField(
     countries: List<CountryDtoToUiModel>,
@@ -141,7 +142,7 @@ fun PhoneNumberField(
             )
             .padding(horizontal = (height ?: 24).dp)
             .fillMaxWidth()
-            .height(dimensions.fieldHeight)
+            .height(dimensions.paddingXXXXLarge)
             .background(Color(0xFF162129)),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -167,7 +168,7 @@ fun PhoneNumberField(
             readOnly = enabled,
             textStyle = TextStyle(
                 color = Color.White,
-                fontSize = dimensions.inputTextSize,
+                fontSize = dimensions.textSizeLarge16,
                 textAlign = TextAlign.Start
             ),
             placeholder = { Text(text = "") },
@@ -234,14 +235,14 @@ fun CountryListItem(
                     text = model.names ?: "",
                     color = Color.White,
                     maxLines = 1,
-                    style = AppTheme.typography.bodyMedium.copy(fontSize = 14.sp)
+                    style = AppTheme.typography.bodyStyle.copy(fontSize = 14.sp)
                 )
             }
             Spacer(Modifier.width(8.dp))
             Text(
                 text = model.code ?: "",
                 color = Color.White,
-                style = AppTheme.typography.bodyMedium.copy(
+                style = AppTheme.typography.bodyStyle.copy(
                     fontSize = 14.sp,
                     textDirection = TextDirection.Ltr
                 )
@@ -290,7 +291,7 @@ fun CountrySearchList(
                 .fillMaxWidth()
                 .padding(bottom = 16.dp),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.titleLarge.copy(color = Color.White, fontSize = 18.sp)
+            style = AppTheme.typography.titleStyle.copy(color = Color.White, fontSize = 18.sp)
         )
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
             // Each tap passes that row's own country to onSelect. Rows have no key, so they are
