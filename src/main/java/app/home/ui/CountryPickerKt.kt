@@ -42,6 +42,7 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
+import com.talravia.dalvivio.R
 import app.theme.DimensionsLocal.LocalDimensions
 import coil.compose.AsyncImage
 import com.talravia.dalvivio.features.authentication.data.CountryDtoToUiModel
@@ -286,7 +287,7 @@ fun CountrySearchList(
     ) {
         // Title of the country picker
         Text(
-            text = stringResource(2131886164),
+            text = stringResource(R.string.Select_the_country),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 16.dp),
