@@ -1,9 +1,6 @@
 package com.google.firebase.crashlytics.internal.common
 
 import android.util.Log
-import appcontext.AppContextHolder
-import appupdate.AppUpdateComponent
-import appupdate.AppUpdateDependency
 import com.velvira.dalvivio_player.domain.MappedSubtitleItem
 import com.velvira.dalvivio_player.domain.PlayerRepository
 import com.velvira.dalvivio_player.domain.DalvivioPlayerViewItem
@@ -11,14 +8,8 @@ import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.data1.EditProfileApiService
 import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.domain.EditProfileRepository
 import com.talravia.dalvivio.features.main_app.player.data.PlayerApiService
-import com.google.android.play.core.appupdate.internal.zzaf
 import com.google.gson.GsonBuilder
-import holders.ComponentHolder
-import java.io.File
-import java.io.IOException
 import mappers.toUiModel
-import org.simpleframework.xml.strategy.Value
-import storage.DirectoryHolder
 import subtitles.SubtitleTrack
 import utils.toTimeSeconds
 
@@ -26,22 +17,9 @@ import utils.toTimeSeconds
 class q_2(
     @JvmField var a: Any?,
     @JvmField var b: Any?
-) : Value, EditProfileRepository, zzaf, PlayerRepository {
+) : EditProfileRepository, PlayerRepository {
 
     constructor() : this(null, null)
-
-    // Creates an empty marker file named by [a] inside the directory held by [b].
-    fun a() {
-        // The casts can throw ClassCastException, which is not caught. Only IOException is logged.
-        // createNewFile returns false without error if the marker already exists.
-        val markerName = a as String
-        try {
-            val holder = b as DirectoryHolder
-            File(holder.directory as File, markerName).createNewFile()
-        } catch (e: IOException) {
-            Log.e("FirebaseCrashlytics", "Error creating marker: $markerName", e)
-        }
-    }
 
     override suspend fun fetchSubtitles(id: String?): List<MappedSubtitleItem> {
         val service = a as PlayerApiService
@@ -119,32 +97,5 @@ class q_2(
             service.getContentForView(contentId, preferencesHelper.getUser()?.id.toString())
                 ?.toDalvivioPlayerViewItem(preferencesHelper.languageCode, null, false)
         }
-    }
-
-    override fun c(): Any {
-        val context = ((a as ComponentHolder).component as AppContextHolder).context
-        // [b] must itself be a zzaf whose c() yields an AppUpdateDependency.
-        val dependency = (b as zzaf).c()
-        return AppUpdateComponent(context, dependency as AppUpdateDependency)
-    }
-
-    override fun d(): Boolean {
-        // This always returns false.
-        return false
-    }
-
-    override fun getType(): Class<*> {
-        return b as Class<*>
-    }
-
-    override fun getValue(): Any? {
-        return a
-    }
-
-    /**
-     * Only [a] is replaced. The type reported by getType() still comes from [b].
-     */
-    override fun setValue(value: Any?) {
-        a = value
     }
 }
