@@ -1,6 +1,6 @@
 package app.shorts.ui
 
-import v2.WatchEvent
+import playback.WatchEvent
 
 /**
  * Event that carries a WatchEvent; equality depends only on result, so two events with equal

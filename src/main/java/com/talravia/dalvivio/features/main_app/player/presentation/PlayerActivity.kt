@@ -8,14 +8,14 @@ import com.talravia.dalvivio.features.main_app.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.player.DalvivioPlayerView
-import settings.PlayerPreferences
-import ui.ContentHost
+import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
+import androidx.activity.compose.setContent
 
 @AndroidEntryPoint
 class PlayerActivity : ComponentActivity() {
 
     @Inject
-    lateinit var preferences: PlayerPreferences
+    lateinit var preferences: NetworkStateManager
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -35,14 +35,14 @@ class PlayerActivity : ComponentActivity() {
                         or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_FULLSCREEN)
 
-        ContentHost.setContent(  this, {
+        setContent {
                 Platy1(
                     id = contentId,
                     episodeId = episodeId,
                     nav = this
                 )
 
-        })
+        }
     }
 
 

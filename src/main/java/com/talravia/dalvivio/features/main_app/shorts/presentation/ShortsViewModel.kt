@@ -17,8 +17,8 @@ import app.shorts.ui.shareShortLink
 import shorts.ShortsResumed
 import app.shorts.ui.ShortsSelectionUpdater
 import app.shorts.ui.ShortsState
-import v2.WatchEventWrapper
-import v2.WatchEvents
+import playback.WatchEventBus
+import playback.WatchEventWrapper
 
 @HiltViewModel
 class ShortsViewModel @Inject constructor(val billingClient: u_2): BaseViewModel<ShortsState, ViewEvent, ViewSideEffect>() {
@@ -45,7 +45,7 @@ class ShortsViewModel @Inject constructor(val billingClient: u_2): BaseViewModel
                 // Only watches of 10 seconds or more are published; shorter results are dropped
                 // silently.
                 if (result.watchedSeconds >= 10) {
-                    WatchEvents.subject.onNext(
+                    WatchEventBus.events.onNext(
                         WatchEventWrapper(result, "")
                     )
                 }
