@@ -17,11 +17,11 @@ public class AddFavouriteTask(
      */
     public suspend operator fun invoke(): Any? {
         val repository = model.repository
-        // When there is no stored user or user id, idUser is sent as an empty string.
+        // When there is no stored user or user id, subscriberId is sent as an empty string.
         return (repository.apiService as DetailsApiService).addToFavourite(
             FavouriteInput(
-                idContent = contentId,
-                idUser = (repository.preferencesHelper as PreferencesHelper).getUser()?.id?.toString()
+                contentId = contentId,
+                subscriberId = (repository.preferencesHelper as PreferencesHelper).getUser()?.id?.toString()
                     ?: "",
             ),
         )

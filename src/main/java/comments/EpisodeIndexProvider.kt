@@ -2,6 +2,7 @@ package comments
 
 import com.talravia.dalvivio.features.main_app.details.domain.models.ContentDetailsModel
 import app.shared.dispatch.BlurMath
+import com.talravia.dalvivio.base.ViewSideEffect
 
 /**
  * Kind 0 builds a playlist starting at the chosen episode. Other kinds target the episode by id.
@@ -11,7 +12,7 @@ public class EpisodeIndexProvider(
     private val episodeId: String?,
     private val kind: Int,
 ) {
-    public operator fun invoke(): Any {
+    public operator fun invoke(): ViewSideEffect {
         return when (kind) {
             0 -> {
                 // Without an episode list playback starts at the first entry
@@ -19,9 +20,9 @@ public class EpisodeIndexProvider(
                     // indexOfFirst yields -1 when no episode id matches episodeId.
                     it.id == episodeId
                 } ?: 0
-                PlaylistTarget(BlurMath.buildPlaylist(content, episodeIndex))
+                ToShorts(BlurMath.buildPlaylist(content, episodeIndex))
             }
-            else -> EpisodeTarget(content.id, episodeId)
+            else -> ToPlayer(content.id, episodeId)
         }
     }
 }

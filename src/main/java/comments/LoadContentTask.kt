@@ -14,8 +14,8 @@ public class LoadContentTask(
 ) {
     public suspend operator fun invoke() {
         val data = model.repository.getContent(contentId)
-        // A null repository response leaves resultRef.element null. The auth token is read only
+        // A null repository response leaves resultRef.element null. The language is read only
         // when data is present.
-        resultRef.element = data?.toContentDetailsModel(model.preferencesHelper.getAuthToken())
+        resultRef.element = data?.toContentDetailsModel(model.preferencesHelper.languageCode)
     }
 }

@@ -17,12 +17,12 @@ public class RemoveFavouriteTask(
      */
     public suspend operator fun invoke(): Any? {
         val repository = model.repository
-        // When there is no stored user or user id, idUser is sent as an empty string instead of
+        // When there is no stored user or user id, subscriberId is sent as an empty string instead of
         // the request being skipped.
         return (repository.apiService as DetailsApiService).removeFromFavourite(
             FavouriteInput(
-                idContent = contentId,
-                idUser = (repository.preferencesHelper as PreferencesHelper).getUser()?.id?.toString()
+                contentId = contentId,
+                subscriberId = (repository.preferencesHelper as PreferencesHelper).getUser()?.id?.toString()
                     ?: "",
             ),
         )

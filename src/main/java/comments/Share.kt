@@ -1,8 +1,8 @@
 package comments
 
-import app.reels.ui.HomeEvent
+import com.talravia.dalvivio.base.ViewSideEffect
 
 /**
- * Event asking the screen to share the given URL.
+ * Side effect asking the screen to share the given URL.
  */
-data class Share(val url: String) : HomeEvent()
+data class Share(val url: String) : ViewSideEffect

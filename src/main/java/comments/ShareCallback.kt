@@ -1,30 +1,31 @@
 package comments
 
+import com.talravia.dalvivio.features.main_app.details.domain.models.ContentDetailsModel
 import com.talravia.dalvivio.features.main_app.details.presentation.DetailsViewModel
 import com.example.shaerdmodule.short_link.data.ShortLinkResponse
-import app.smarttv.share.ShareScreenResultLambda
-import app.compose.lambdas.StateUpdateLambda
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs after the share work finishes. The Throwable is ignored in both branches.
+ * Runs after the share work (kind 0) or the details load (other kinds) finishes. The Throwable is
+ * ignored in both branches.
  */
 public class ShareCallback(
     private val kind: Int,
     private val model: DetailsViewModel,
-    private val resultRef: Ref.ObjectRef<ShortLinkResponse?>,
+    private val resultRef: Ref.ObjectRef<*>,
 ) {
     public operator fun invoke(e: Throwable?) {
         when (kind) {
             0 -> {
                 // Returns without effect when no response was stored.
-                val result = resultRef.element ?: return
+                val result = resultRef.element as ShortLinkResponse? ?: return
                 // The share side effect is sent only when result equals exactly "success".
                 if (result.result == "success") {
-                    model.sendSideEffect(ShareScreenResultLambda(resultRef))
+                    model.sendSideEffect { Share(result.shortUrl) }
                 }
             }
-            else -> model.reduceState(StateUpdateLambda(resultRef))
+            // The loaded details replace the state; a failed load leaves content null.
+            else -> model.reduceState { ContentDetailsState(content = resultRef.element as ContentDetailsModel?) }
         }
     }
 }

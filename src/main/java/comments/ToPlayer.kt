@@ -1,11 +1,11 @@
 package comments
 
-import app.reels.ui.HomeEvent
+import com.talravia.dalvivio.base.ViewSideEffect
 
 /**
- * Event to open the player; episodeId is null when no episode applies.
+ * Side effect to open the player; episodeId is null when no episode applies.
  */
 data class ToPlayer(
     val contentFileId: String,
     val episodeId: String?
-) : HomeEvent()
+) : ViewSideEffect

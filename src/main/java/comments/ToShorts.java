@@ -1,13 +1,13 @@
 package comments;
 
-import app.reels.ui.HomeEvent;
+import com.talravia.dalvivio.base.ViewSideEffect;
 
 import java.util.List;
 
 /**
- * Event carrying the short videos list.
+ * Side effect carrying the short videos list.
  */
-public final class ToShorts extends HomeEvent {
+public final class ToShorts implements ViewSideEffect {
     public final Object shortVideos;
 
     public ToShorts(List list) {

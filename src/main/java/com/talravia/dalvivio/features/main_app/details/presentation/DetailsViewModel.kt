@@ -19,23 +19,22 @@ import comments.ShareContent
 import comments.ShareLinkTask
 import comments.ToggleItemFavorite
 import com.android.billingclient.api.u_2
+import com.example.shaerdmodule.short_link.data.ShortLinkResponse
 import com.talravia.dalvivio.base.ViewEvent
-import com.talravia.dalvivio.base.ViewState
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.main_app.details.domain.models.ContentDetailsModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import di.InteractionSink
-import callbacks.ConsumerAdapter
 
 @HiltViewModel
 class DetailsViewModel @Inject constructor(
     val repository: u_2, val preferencesHelper: PreferencesHelper
-) : BaseViewModel() {
+) : BaseViewModel<ContentDetailsState, ViewEvent, ViewSideEffect>() {
 
-    override fun createInitialState(): ViewState {
-        return ContentDetailsState(false, null, 7)
+    override fun createInitialState(): ContentDetailsState {
+        return ContentDetailsState()
     }
 
     override fun handleEvent(action: ViewEvent) {
@@ -44,37 +43,37 @@ class DetailsViewModel @Inject constructor(
             is GetContentDetails -> {
                 // The loading state is set before the job starts, so the screen shows loading even
                 // if the load fails at once.
-                setState(SetStateReducer.LOADING)
+                reduceState { SetStateReducer.SetContentLoading.contentLoading() }
                 // The task writes the loaded details into this ref, and the completion callback
                 // reads it, so both must share the same instance.
                 val ref = Ref.ObjectRef<ContentDetailsModel?>()
-                launchWithJob(null, LoadContentTask(this, event.contentId, null, ref))
-                    .invokeOnCompletion(ShareCallback(this, ref))
+                launchWithJob(null) { LoadContentTask(this@DetailsViewModel, event.contentId, ref)() }
+                    .invokeOnCompletion { ShareCallback(1, this, ref)(it) }
             }
 
             is ToggleItemFavorite -> {
                 if (event.isFavorite) {
-                    launchWithJob(null, AddFavouriteTask(this, event.id, null))
+                    launchWithJob(null) { AddFavouriteTask(this@DetailsViewModel, event.id)() }
                 } else {
-                    launchWithJob(null, RemoveFavouriteTask(this, event.id, null))
+                    launchWithJob(null) { RemoveFavouriteTask(this@DetailsViewModel, event.id)() }
                 }
             }
 
             is ShareContent -> {
                 // The short link produced by ShareLinkTask comes back through this ref, and
                 // ShareCallback reads it once the job completes.
-                val ref = Ref.ObjectRef<String?>()
-                launchWithJob(null, ShareLinkTask(this, event.longUrl, null, ref))
-                    .invokeOnCompletion(ShareCallback(ref, this))
+                val ref = Ref.ObjectRef<ShortLinkResponse?>()
+                launchWithJob(null) { ShareLinkTask(this@DetailsViewModel, event.longUrl, ref)() }
+                    .invokeOnCompletion { ShareCallback(0, this, ref)(it) }
             }
 
             is OnPlayNowClicked -> {
                 // Only the exact, case-sensitive text "SHORTS" picks the 0 variant; every other
                 // type, including null, gets 1.
                 if (event.content.contentType == "SHORTS") {
-                    sendSideEffect(ResumeTargetProvider(event.content, 0))
+                    sendSideEffect { ResumeTargetProvider(event.content, 0)() }
                 } else {
-                    sendSideEffect(ResumeTargetProvider(event.content, 1))
+                    sendSideEffect { ResumeTargetProvider(event.content, 1)() }
                 }
             }
 
@@ -82,17 +81,17 @@ class DetailsViewModel @Inject constructor(
                 // The same "SHORTS" test as for play-now decides which episode variant the side
                 // effect carries.
                 if (event.content.contentType == "SHORTS") {
-                    sendSideEffect(
+                    sendSideEffect {
                         EpisodeIndexProvider(
                             event.content, event.episodeId, 0
-                        )
-                    )
+                        )()
+                    }
                 } else {
-                    sendSideEffect(
+                    sendSideEffect {
                         EpisodeIndexProvider(
                             event.content, event.episodeId, 1
-                        )
-                    )
+                        )()
+                    }
                 }
             }
         }
@@ -100,7 +99,7 @@ class DetailsViewModel @Inject constructor(
 
     init {
         // The subscription is made once when the view model is built and keeps this instance as
-        // its receiver.
-        EventBus.eventsOf(EmptyState::class.java).V(ConsumerAdapter(InteractionSink(15, this)))
+        // its receiver. A network failure put on the bus ends the screen's loading state.
+        EventBus.eventsOf(EmptyState::class.java).subscribe { reduceState { copy(loading = false) } }
     }
 }
