@@ -17,9 +17,9 @@ import androidx.lifecycle.OnLifecycleEvent
 import unnamed.SubtitleAdapter
 import unnamed.TrackAdapter
 import analytics.PlaybackControls
-import analytics.WatchEventBus
+import playback.WatchEventBus
 import analytics.WatchEventStart
-import analytics.WatchEventWrapper
+import playback.WatchEventWrapper
 import app.di.activity.ObserverFunctionAdapter
 import com.velvira.dalvivio_player.domain.MappedSubtitleItem
 import com.velvira.dalvivio_player.domain.DalvivioPlayerViewItem

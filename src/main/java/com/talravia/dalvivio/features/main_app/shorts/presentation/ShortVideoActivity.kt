@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import com.talravia.dalvivio.features.main_app.shorts.domain.ShortVideo
 import com.talravia.dalvivio.utils.extensions.keepScreenOn
 import dagger.hilt.android.AndroidEntryPoint
-import files.FileUtils
 import java.io.File
 import player.VideoCacheHolder
 import shorts.LoadShorts
@@ -23,7 +22,7 @@ class ShortVideoActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        keepScreenOn(this, true)
+        keepScreenOn(true)
         // hideSystemBars is only called on API 30 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window?.hideSystemBars()
@@ -44,14 +43,14 @@ class ShortVideoActivity : ComponentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        keepScreenOn(this, false)
+        keepScreenOn(false)
         try {
             // The cache is released and the holder cleared before its directory is deleted; any
             // failure is printed so teardown of the activity still finishes.
-            VideoCacheHolder.cache?.j()
+            VideoCacheHolder.cache?.release()
             VideoCacheHolder.cache = null
             val cacheDir = File(cacheDir, "video_cache")
-            FileUtils.deleteRecursively(cacheDir)
+            cacheDir.deleteRecursively()
         } catch (e: Exception) {
             e.printStackTrace()
         }
