@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.talravia.dalvivio.features.intro.domain.IntroScreenUiModel
-import designsystem.LocalDimensions
-import designsystem.appTypography
+import app.theme.AppTheme
+import app.theme.DimensionsLocal.LocalDimensions
 
 @Composable
 fun RowScope.AuthButtonContent(index: Int, model: IntroScreenUiModel) {
@@ -16,12 +16,12 @@ fun RowScope.AuthButtonContent(index: Int, model: IntroScreenUiModel) {
         0 ->
             Text(
                 text = model.joinBtnTitle, color = Color.White,
-                style = appTypography().buttonTextStyle.copy(fontSize = LocalDimensions.current.joinButtonTextSize)
+                style = AppTheme.typography.labelStyle.copy(fontSize = LocalDimensions.current.textSizeLarge16)
             )
 
         else -> Text(
             text = model.loginBtnTitle, color = Color.White,
-            style = appTypography().buttonTextStyle.copy(fontSize = LocalDimensions.current.loginButtonTextSize)
+            style = AppTheme.typography.labelStyle.copy(fontSize = LocalDimensions.current.textSizeLarge16)
         )
     }
 }

@@ -1,11 +1,13 @@
 package app.intro.ui
 
-import android.support.v4.media.session.b_2
+import android.content.Intent
 import androidx.compose.runtime.Composable
 import com.talravia.dalvivio.features.intro.domain.IntroScreenUiModel
 import com.talravia.dalvivio.features.intro.presentation.IntroActivity
 import com.talravia.dalvivio.utils.extensions.openEmailChooser
-import com.google.common.util.concurrent.a_2
+import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
+import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity
+import intro.ClearSessionEvent
 
 @Composable
 fun IntroActivityAction(activity: IntroActivity, model: IntroScreenUiModel) {
@@ -13,18 +15,18 @@ fun IntroActivityAction(activity: IntroActivity, model: IntroScreenUiModel) {
     // what.
     IntroScreen(model,
         {
-            // The same next-button event is sent before either navigation call.
-            activity.viewModel.sendEvent(IntroContract.Event.onNextBtnClicked)
+            // The same clear-session event is sent before either navigation call.
+            activity.viewModel.sendEvent(ClearSessionEvent)
             // opens the subscription screen
-            b_2.E(activity)
+            activity.startActivity(Intent(activity, NewSubscriptionActivity::class.java))
         },
         {
             // Empty subject and body; only the recipient list is filled in.
             activity.openEmailChooser("", "", arrayOf("support@mail.example"))
         },
         {
-            activity.viewModel.sendEvent(IntroContract.Event.onNextBtnClicked)
+            activity.viewModel.sendEvent(ClearSessionEvent)
             // opens the authentication screen
-            a_2.T(activity)
+            activity.startActivity(Intent(activity, AuthenticationActivity::class.java))
         })
 }

@@ -43,14 +43,17 @@ import com.talravia.dalvivio.features.intro.domain.IntroScreenStateView
 import com.talravia.dalvivio.features.intro.domain.IntroScreenUiModel
 import com.talravia.dalvivio.utils.extensions.AutoScrolling
 import com.talravia.dalvivio.utils.theme.AppThemeViewModel
-import com.talravia.dalvivio.utils.theme.AppTheme
-import com.talravia.dalvivio.utils.theme.LocalDimensions
+import app.theme.AppTheme
+import app.theme.DimensionsLocal.LocalDimensions
+import com.talravia.dalvivio.R
+import com.talravia.dalvivio.utils.extensions.showLanguagesSheet
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.PagerDefaults
 import com.google.accompanist.pager.rememberPagerState
 import components.LoadingIndicator
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import java.util.Locale
 
 /**
@@ -60,16 +63,16 @@ import java.util.Locale
  * [onFirstClick] handles the first button, [onThirdClick] the second one.
  * [onSecondClick] is not used by this screen.
  */
-@OptIn(ExperimentalPagerApi::class)
+@OptIn(ExperimentalPagerApi::class, ExperimentalSnapperApi::class)
 @Composable
 fun IntroScreen(
 	model: IntroScreenUiModel,
-	onFirstClick: InteractionRecorder,
-	onSecondClick: InteractionRecorder,
-	onThirdClick: InteractionRecorder,
+	onFirstClick: () -> Unit,
+	onSecondClick: () -> Unit,
+	onThirdClick: () -> Unit,
 ) {
 	val viewModel: AppThemeViewModel = hiltViewModel()
-	// Read once per composition; the click handler below passes this same value to toggleLanguage.
+	// Read once per composition; the click handler below passes this same value to the languages sheet.
 	val language = viewModel.getLanguage()
 	val pagerState = rememberPagerState()
 	val context = LocalContext.current
@@ -109,7 +112,7 @@ fun IntroScreen(
 			modifier = Modifier
 				.fillMaxWidth()
 				.align(Alignment.BottomCenter)
-				.padding(bottom = AppTheme.dimensions.paddingExtraLarge + 15.dp)
+				.padding(bottom = AppTheme.dimensions.paddingXLarge24 + 15.dp)
 		) {
 			Column(
 				modifier = Modifier
@@ -127,21 +130,21 @@ fun IntroScreen(
 					inactiveColor = Color.White
 				)
 				Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
-				// The first button shows firstButtonText and calls onFirstClick.
+				// The first button shows the join title and calls onFirstClick.
 				Button(
 					onClick = { onFirstClick() },
 					modifier = Modifier
 						.fillMaxWidth()
 						.height(55.dp)
 						.padding(horizontal = AppTheme.dimensions.paddingMedium8)
-						.padding(bottom = AppTheme.dimensions.paddingSmall),
+						.padding(bottom = AppTheme.dimensions.paddingSmall4),
 					shape = RoundedCornerShape(30.dp),
 					colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary)
 				) {
-					Text(text = model.firstButtonText)
+					AuthButtonContent(0, model)
 				}
-				Spacer(modifier = Modifier.height(LocalDimensions.current.paddingSmall))
-				// The second button shows secondButtonText and calls onThirdClick; onSecondClick
+				Spacer(modifier = Modifier.height(LocalDimensions.current.paddingSmall4))
+				// The second button shows the login title and calls onThirdClick; onSecondClick
 				// is never called from this screen.
 				Button(
 					onClick = { onThirdClick() },
@@ -152,7 +155,7 @@ fun IntroScreen(
 					shape = RoundedCornerShape(30.dp),
 					colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.secondary)
 				) {
-					Text(text = model.secondButtonText)
+					AuthButtonContent(1, model)
 				}
 			}
 		}
@@ -163,13 +166,13 @@ fun IntroScreen(
 				.fillMaxWidth()
 				.align(Alignment.TopStart)
 				.padding(
-					start = AppTheme.dimensions.paddingSmall,
+					start = AppTheme.dimensions.paddingSmall4,
 					top = 42.dp,
-					end = AppTheme.dimensions.paddingSmall
+					end = AppTheme.dimensions.paddingSmall4
 				)
 		) {
 			Image(
-				painter = painterResource(id = 2131230844),
+				painter = painterResource(id = R.drawable.logo),
 				contentDescription = "",
 				modifier = Modifier
 					.width(105.dp)
@@ -187,7 +190,7 @@ fun IntroScreen(
 					.align(Alignment.CenterStart)
 					.background(Color(0xFF0FF181D27), RoundedCornerShape(100))
 					.padding(horizontal = 8.dp)
-					.clickable { viewModel.toggleLanguage(context, language) },
+					.clickable { context.showLanguagesSheet(language, LanguageChangeAction(viewModel, context)) },
 				horizontalArrangement = Arrangement.Start,
 				verticalAlignment = Alignment.CenterVertically
 			) {
@@ -206,11 +209,11 @@ fun IntroScreen(
 						.align(Alignment.CenterVertically)
 						.padding(end = 4.dp, bottom = 4.dp),
 					color = Color.White,
-					style = AppTheme.typography.body.copy(fontSize = 16.sp)
+					style = AppTheme.typography.bodyStyle.copy(fontSize = 16.sp)
 				)
 				Spacer(modifier = Modifier.width(12.dp))
 				Icon(
-					painter = painterResource(id = 2131230855),
+					painter = painterResource(id = R.drawable.ic_arrow_down),
 					contentDescription = "",
 					modifier = Modifier
 						.width(12.dp)
@@ -264,7 +267,7 @@ fun IntroPage(view: IntroScreenStateView) {
 					modifier = Modifier.fillMaxWidth(),
 					color = Color.White,
 					textAlign = TextAlign.Center,
-					style = AppTheme.typography.title.copy(fontSize = LocalDimensions.current.titleFontSize)
+					style = AppTheme.typography.titleStyle.copy(fontSize = LocalDimensions.current.textSizeXLarge)
 				)
 				Spacer(modifier = Modifier.height(LocalDimensions.current.paddingMedium8))
 				// The description is capped at three lines with a 30 sp line height, so the text
@@ -281,7 +284,7 @@ fun IntroPage(view: IntroScreenStateView) {
 					textAlign = TextAlign.Center,
 					lineHeight = 30.sp,
 					maxLines = 3,
-					style = AppTheme.typography.body.copy(fontSize = LocalDimensions.current.bodyFontSize)
+					style = AppTheme.typography.bodyStyle.copy(fontSize = LocalDimensions.current.textSizeMedium14)
 				)
 			}
 		}

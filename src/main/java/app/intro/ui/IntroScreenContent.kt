@@ -9,21 +9,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.talravia.dalvivio.features.intro.presentation.IntroActivity
 import components.LoadingIndicator
-import theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 
 @Composable
-fun IntroActivity.IntroScreenContent() {
-    // All four theme arguments are null.
-    AppTheme(null, null, null, null) {
+fun IntroScreenContent(activity: IntroActivity) {
+    // The Material theme with all its arguments left at their defaults.
+    MaterialTheme {
         Box(modifier = Modifier.fillMaxSize()) {
             // Reads the state value during composition, so this content recomposes whenever the
             // view state changes.
-            val v = viewModel.viewState.value
+            val v = activity.viewModel.state.value
             LoadingIndicator(v.loading, Modifier.align(Alignment.Center).size(45.dp))
             // While ui is null only the loading indicator is shown; the screen actions appear once
             // a model is present.
             v.ui?.let {
-                IntroActivityAction(this@IntroScreenContent, it)
+                IntroActivityAction(activity, it)
             }
         }
     }
