@@ -19,10 +19,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.AppTheme
 import com.talravia.dalvivio.features.main_app.smartTV.presentaion.ShareScreenViewModel
+import components.MessageUiModel
+import kotlinx.coroutines.Job
 
 /**
  * Hosts the share screen; side effects from the view model reach the navigation callbacks and the
- * shared processing and message flags through one remembered handler.
+ * error and success messages through one remembered handler.
  */
 @Composable
 fun ShareScreen(
@@ -34,14 +36,14 @@ fun ShareScreen(
     // All screen state lives here and is passed to shareScreenItems, so it survives recomposition
     // but not leaving the composition.
     val inputValue = remember { mutableStateOf(TextFieldValue("")) }
-    val selection = remember { mutableStateOf<Any?>(null) }
+    val selection = remember { mutableStateOf<Job?>(null) }
     val scope = rememberCoroutineScope()
-    val isProcessing = remember { mutableStateOf(false) }
-    val showMessage = remember { mutableStateOf(false) }
+    val errorMessage = remember { mutableStateOf<MessageUiModel?>(null) }
+    val successMessage = remember { mutableStateOf<MessageUiModel?>(null) }
     // Keyed on both callbacks so a new lambda from the caller rebuilds the handler instead of
     // invoking a stale one.
     val onSideEffect = remember(onConnectionSuccess, onBackButtonClicked) {
-        shareScreenSideEffectHandler(onBackButtonClicked, onConnectionSuccess, isProcessing, showMessage)
+        shareScreenSideEffectHandler(onBackButtonClicked, onConnectionSuccess, errorMessage, successMessage)
     }
     SideEffectHandler(model.sideEffectFlow, onSideEffect)
     Box(
@@ -58,7 +60,7 @@ fun ShareScreen(
                 .padding(horizontal = AppTheme.dimensions.paddingLarge16),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            shareScreenItems(model, showMessage, isProcessing, inputValue, scope, selection)
+            shareScreenItems(model, successMessage, errorMessage, inputValue, scope, selection)
         }
     }
 }
