@@ -8,8 +8,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.mlkit.ScaffoldComposables
 import com.talravia.dalvivio.R
+import com.talravia.dalvivio.ui.theme.DalvivioAppTheme
 
 /**
  * Content lambdas held as values so the same instances are reused rather than rebuilt per call.
@@ -35,9 +35,9 @@ internal object VerifyCancelComposables {
     }
 
     /**
-     * All four leading scaffold slots are passed as null; only the content slot is supplied.
+     * The app theme with its defaults around the scaffold content.
      */
     val DefaultContent: @Composable () -> Unit = {
-        ScaffoldComposables.AppScaffold(null, null, null, null, VerifyCancelLambdas.scaffoldContent)
+        DalvivioAppTheme(VerifyCancelLambdas.scaffoldContent)
     }
 }

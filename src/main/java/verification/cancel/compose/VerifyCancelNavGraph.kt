@@ -10,7 +10,7 @@ internal object VerifyCancelNavGraph : Function1<NavGraphBuilder, Unit> {
     override operator fun invoke(builder: NavGraphBuilder) {
         builder.composable(
             "VerifyCancelSubscription",
-            content = VerifyCancelLambdas.routeContent,
+            content = VerifyCancelScreenContent.content,
         )
     }
 }

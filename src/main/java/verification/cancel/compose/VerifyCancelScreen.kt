@@ -1,6 +1,5 @@
 package verification.cancel.compose
 
-import android.support.v4.media.session.g
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,9 +12,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.Text
-import androidx.compose.material.TextField
-import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -44,7 +43,7 @@ import components.CollectEvents
 import components.LoadingButton
 import dialogs.ErrorDialog
 import dialogs.InfoDialog
-import app.home.ui.LoadingIndicator
+import components.LoadingIndicator
 import models.DialogData
 import app.theme.AppTheme
 import app.theme.DimensionsLocal
@@ -54,7 +53,7 @@ import app.theme.DimensionsLocal
  * together with hashKey.
  */
 @Composable
-fun Content(
+fun VerifyCancelScreen(
     hashKey: String,
     viewModel: VerifyCancelViewModel = hiltViewModel(),
     state: MutableState<String?> = mutableStateOf(null),
@@ -78,13 +77,13 @@ fun Content(
 
     // Events from the view model are routed to the dialogs and context here rather than handled
     // inline.
-    CollectEvents(viewModel.events) { event ->
+    CollectEvents(viewModel.sideEffectFlow) { event ->
         handleVerifyCancelEvent(localContext, infoDialogState, errorDialogState, event)
     }
 
     // Use the appropriate colors based on the theme
     val dimensionsLocal = DimensionsLocal.LocalDimensions.current
-    val nightOrLightColor = AppTheme.getColors()
+    val nightOrLightColor = AppTheme.colors
 
 
 
@@ -123,21 +122,21 @@ fun Content(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            horizontal = dimensionsLocal.paddingMedium10
+                            horizontal = dimensionsLocal.paddingMedium8
                         ),
-                    color = nightOrLightColor.textColor,
-                    fontSize = dimensionsLocal.fontSizeLarge,
+                    color = nightOrLightColor.text,
+                    fontSize = dimensionsLocal.textSizeLarge16,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.getTypography().titleStyle,
+                    style = AppTheme.typography.titleStyle,
                 )
-                Spacer(modifier = Modifier.height(AppTheme.getDimensions().spaceSmall))
+                Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingSmall4))
                 Text(
                     text = stringResource(id = R.string.cancel_subscription_hint),
-                    color = nightOrLightColor.textColor,
+                    color = nightOrLightColor.text,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.getTypography().bodyStyle,
+                    style = AppTheme.typography.bodyStyle,
                 )
-                Spacer(modifier = Modifier.height(AppTheme.getDimensions().spaceMedium))
+                Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium8))
                 // A null code is shown as an empty field, so the field never receives null.
                 val codeVal = codeState.value ?: ""
                 // Number keyboard with Done; Done only clears focus to hide the keyboard and does
@@ -153,51 +152,54 @@ fun Content(
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = { localView.clearFocus() }),
                     singleLine = true,
-                    colors = TextFieldDefaults.textFieldColors(
-                        textColor = nightOrLightColor.inputTextColor,
-                        backgroundColor = Color.White,
-                        placeholderColor = nightOrLightColor.hintColor,
+                    colors = TextFieldDefaults.colors(
+                        focusedTextColor = nightOrLightColor.text,
+                        unfocusedTextColor = nightOrLightColor.text,
+                        focusedContainerColor = Color.White,
+                        unfocusedContainerColor = Color.White,
+                        focusedPlaceholderColor = nightOrLightColor.hint,
+                        unfocusedPlaceholderColor = nightOrLightColor.hint,
                     ),
                 )
                 Spacer(modifier = Modifier.height(dimensionsLocal.paddingLarge16))
                 Text(
                     text = stringResource(id = R.string.msg_enter_code),
-                    color = nightOrLightColor.textColor,
+                    color = nightOrLightColor.text,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.getTypography().titleStyle,
+                    style = AppTheme.typography.titleStyle,
                 )
                 Spacer(modifier = Modifier.height(dimensionsLocal.paddingLarge16))
                 Text(
                     text = stringResource(id = R.string.msg_confirmation_code_an_sms_has_been_sent),
-                    color = nightOrLightColor.textColor,
-                    style = AppTheme.getTypography().bodyStyle,
+                    color = nightOrLightColor.text,
+                    style = AppTheme.typography.bodyStyle,
                 )
-                Spacer(modifier = Modifier.height(AppTheme.getDimensions().paddingLarge16))
+                Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
                 // resend countdown of 60 seconds
-                g(null, 60L, stringResource(id = 2131886567), { viewModel.secureCancel(hashKey) }, 0L, null)
-                Spacer(modifier = Modifier.height(AppTheme.getDimensions().spaceMedium))
+                ResendCountdown(60L, stringResource(id = R.string.resend), { viewModel.sendEvent(ResendCancelOtp(hashKey)) })
+                Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium8))
                 // Submitting sends the current code, or an empty string when none was typed; the
                 // button stays disabled while a request is loading so it cannot be sent twice.
                 LoadingButton(
                     onClick = {
                         localView.clearFocus()
-                        viewModel.secureCancelWithCode(hashKey, codeState.value ?: "")
+                        viewModel.sendEvent(VerifyCancelSubscription(codeState.value ?: "", hashKey))
                     },
                     text = stringResource(id = R.string.submit),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = AppTheme.getDimensions().paddingLarge16)
+                        .padding(horizontal = AppTheme.dimensions.paddingLarge16)
                         .height(48.dp)
                         .clip(RoundedCornerShape(55)),
                     isLoading = viewState.isLoading,
-                    backgroundColor = viewState.buttonColor,
-                    contentColor = viewState.buttonTextColor,
+                    backgroundColor = viewState.loginBtnColorEnabled,
+                    disabledBackgroundColor = viewState.loginBtnColorDisabled,
                     enabled = !viewState.isLoading,
                 )
-                // Spacing at three times spaceLarge keeps the button clear of the bottom edge.
+                // Spacing at three times paddingLarge16 keeps the button clear of the bottom edge.
                 Spacer(
                     modifier = Modifier
-                        .height(AppTheme.getDimensions().spaceLarge * 3)
+                        .height(AppTheme.dimensions.paddingLarge16 * 3)
                 )
             }
         }

@@ -11,10 +11,6 @@ internal object VerifyCancelScreenContent {
      * composition time.
      */
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        VerifyCancelScreen(
-            VerifyCancelSubscriptionActivity.hashKey,
-            null,
-            null,
-        )
+        VerifyCancelScreen(VerifyCancelSubscriptionActivity.subscriptionId.orEmpty())
     }
 }

@@ -1,11 +1,11 @@
 package com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import dagger.hilt.android.AndroidEntryPoint
-import display.CryptoHelper
-import ui.ContentHost
-import verifycancel.VerifyCancelContent
+import verification.cancel.compose.VerifyCancelComposables
 
 @AndroidEntryPoint
 class VerifyCancelSubscriptionActivity : AppCompatActivity() {
@@ -14,14 +14,14 @@ class VerifyCancelSubscriptionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Lets the content draw behind the system bars, so the content has to handle insets
         // itself.
-        CryptoHelper.setFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        // The screen's whole UI comes from VerifyCancelContent.content.
-        ContentHost.setContent(this, VerifyCancelContent.content)
+        // The screen's whole UI comes from VerifyCancelComposables.DefaultContent.
+        setContent(content = VerifyCancelComposables.DefaultContent)
     }
 
     companion object {
-        var logTag: String? = null
+        var subscriptionId: String? = null
     }
 
 }
