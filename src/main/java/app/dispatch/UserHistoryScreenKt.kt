@@ -44,11 +44,11 @@ import com.talravia.dalvivio.features.main_app.userHistory.domain.UserHistoryMod
 import com.talravia.dalvivio.features.main_app.userHistory.presentaion.UserHistoryViewModel
 import com.talravia.dalvivio.utils.extensions.isAtBottom
 import app.theme.AppTheme
-import com.talravia.dalvivio.utils.theme.LocalDimensions
-import com.talravia.dalvivio.utils.theme.LocalPalette
-import com.talravia.dalvivio.utils.theme.LocalTypography
-import app.effects.collectSideEffect
-import app.home.ui.BackButtonBar
+import app.theme.AppFonts.LocalTypography
+import app.theme.AppPalette.LocalPalette
+import app.theme.DimensionsLocal.LocalDimensions
+import app.home.ui.backButtonBar
+import components.CollectEvents
 import app.loading.LoadingDialog
 
 /**
@@ -67,7 +67,7 @@ fun EmptyState() {
             textAlign = TextAlign.Center,
             style = LocalTypography.current.bodyStyle.copy(
                 color = LocalPalette.current.primary,
-                fontSize = LocalDimensions.current.textSize
+                fontSize = LocalDimensions.current.textSizeMedium14
             ),
             modifier = Modifier
                 .fillMaxWidth(1f)
@@ -166,16 +166,17 @@ fun UserHistoryScreen(  viewModel: UserHistoryViewModel = hiltViewModel(),
 
     // Side effects are consumed here once each; back and player navigation are delegated to the
     // caller's lambdas.
-    viewModel.sideEffectFlow.collectSideEffect(onSideEffect = { sideEffect ->
+    CollectEvents(viewModel.sideEffectFlow) { sideEffect ->
         when (sideEffect) {
             OnBackClick -> onBackPressed()
             is ToPlayerScreen -> {
                 toPlayerScreen(sideEffect.contentId, sideEffect.episodeId)
             }
-
+            // A failed page load changes nothing on screen.
+            is UserHistoryEffect.OnFailure -> Unit
 
         }
-    })
+    }
 
     // The loading dialog is drawn over the screen whenever state.loading is true.
     LoadingDialog(state.loading)
@@ -183,7 +184,7 @@ fun UserHistoryScreen(  viewModel: UserHistoryViewModel = hiltViewModel(),
     val lazyListState = rememberLazyListState()
     // Runs on each recomposition while at the bottom, so LoadNextPage can be sent more than once;
     // the check is on userHistoryTest, not the displayed userHistory.
-    if(!(state.userHistoryTest.isNullOrEmpty()) && lazyListState.isAtBottom()){
+    if(!(state.userHistoryTest.isNullOrEmpty()) && lazyListState.isAtBottom){
         viewModel.sendEvent(UserHistoryEvent.LoadNextPage)
     }
 
@@ -195,7 +196,7 @@ fun UserHistoryScreen(  viewModel: UserHistoryViewModel = hiltViewModel(),
 
     ) {
 
-        BackButtonBar(onClick = { onBackPressed() })
+        backButtonBar(onBackButtonClicked = { onBackPressed() })
 
         LazyColumn(
             state = lazyListState,
