@@ -1,5 +1,6 @@
 package app.subscription.ui
 
+import com.talravia.dalvivio.base.ViewEvent
 import com.talravia.dalvivio.features.subscription.data.body.CheckUserSubscriptionStatusRequest
 
 /**
@@ -7,4 +8,4 @@ import com.talravia.dalvivio.features.subscription.data.body.CheckUserSubscripti
  */
 data class CheckUserPhone(
     val body: CheckUserSubscriptionStatusRequest
-) : ViewEvent()
+) : ViewEvent

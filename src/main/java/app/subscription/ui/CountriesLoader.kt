@@ -10,10 +10,10 @@ import com.talravia.dalvivio.features.subscription.presentation.dcpui.DcpViewMod
  */
 class CountriesLoader(
     private val model: DcpViewModel,
-    private val countryCode: String
+    private val countryCode: String?
 ) {
-    suspend fun invoke() {
-        model.reduceState { copy(operatorsLoading = true) }
+    suspend operator fun invoke() {
+        model.reduceState { copy(loading = true) }
 
         val result = model.purchaseUseCase.api.getCountriesWithOperators() ?: emptyList()
 
@@ -25,7 +25,7 @@ class CountriesLoader(
         } else {
             // Lowercased here, but the country names below compare the raw value, so "AR" picks
             // Arabic operators but an empty country name.
-            val lang = model.preferencesHelper.getAppLang().lowercase()
+            val lang = model.preferencesHelper.languageCode.lowercase()
             country.operators.map { operator ->
                 val (name, disc) = when (lang) {
                     "ar" -> Pair(operator.nameAr, operator.discAr)
@@ -43,7 +43,7 @@ class CountriesLoader(
         }
 
         val ui = result.map { item ->
-            val lang = model.preferencesHelper.getAppLang()
+            val lang = model.preferencesHelper.languageCode
             // Each language falls back to geoName, and to "" when that is also null.
             val nameEn = item.names?.en ?: item.geoName.orEmpty()
             val nameAr = item.names?.ar ?: item.geoName.orEmpty()
@@ -57,22 +57,22 @@ class CountriesLoader(
             }
 
             CountriesWithOperatorsToUiModel(
-                geo = item.geoName,
+                geoName = item.geoName,
                 code = item.code,
                 key = item.key,
                 flagUrl = item.flagUrl,
-                name = localizedName,
-                nameEn = nameEn
+                names = localizedName,
+                enGeoName = nameEn
             )
         }
 
-        // operatorsLoading is only reset here, so an exception from the API call leaves it true.
+        // loading is only reset here, so an exception from the API call leaves it true.
         model.reduceState {
             copy(
-                operatorsLoading = false,
+                loading = false,
                 operatorModel = operators,
-                countriesWithOperatorsModels = result,
-                countriesWithOperatorsUiModels = ui
+                countriesResponse = result,
+                countryPicker = ui
             )
         }
     }

@@ -9,8 +9,8 @@ import com.talravia.dalvivio.features.subscription.presentation.dcpui.DcpViewMod
 sealed class DcpStateUpdate(protected val viewModel: DcpViewModel) : (Any?) -> Any {
     class StopLoading(viewModel: DcpViewModel) : DcpStateUpdate(viewModel) {
         override fun invoke(state: Any?): Any {
-            // The cast throws if the argument is not a State.
-            state as State
+            // The cast throws if the argument is not a DcpState.
+            state as DcpState
             return viewModel.state.value.copy(loading = false)
         }
     }
@@ -18,7 +18,7 @@ sealed class DcpStateUpdate(protected val viewModel: DcpViewModel) : (Any?) -> A
         viewModel: DcpViewModel
     ) : DcpStateUpdate(viewModel) {
         override fun invoke(state: Any?): Any {
-            state as State
+            state as DcpState
             return viewModel.state.value.copy(
                 loading = false,
                 operatorModel = emptyList(),
@@ -29,7 +29,7 @@ sealed class DcpStateUpdate(protected val viewModel: DcpViewModel) : (Any?) -> A
     }
     class StartLoading(viewModel: DcpViewModel) : DcpStateUpdate(viewModel) {
         override fun invoke(state: Any?): Any {
-            state as State
+            state as DcpState
             return viewModel.state.value.copy(loading = true)
         }
     }
@@ -40,7 +40,7 @@ sealed class DcpStateUpdate(protected val viewModel: DcpViewModel) : (Any?) -> A
     class ClearListsOnError(viewModel: DcpViewModel) : DcpStateUpdate(viewModel) {
         override fun invoke(state: Any?): Any {
             val e = state as Throwable?
-            if (e != null) viewModel.setState(ClearLists(viewModel))
+            if (e != null) viewModel.reduceState { ClearLists(viewModel)(this) as DcpState }
             return Unit
         }
     }
@@ -50,7 +50,7 @@ sealed class DcpStateUpdate(protected val viewModel: DcpViewModel) : (Any?) -> A
     class StopLoadingOnCompletion(viewModel: DcpViewModel) : DcpStateUpdate(viewModel) {
         override fun invoke(state: Any?): Any {
             state as Throwable?
-            viewModel.setState(StopLoading(viewModel))
+            viewModel.reduceState { StopLoading(viewModel)(this) as DcpState }
             return Unit
         }
     }

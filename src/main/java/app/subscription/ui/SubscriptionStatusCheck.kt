@@ -31,11 +31,11 @@ class SubscriptionStatusCheck(
         }
 
         val userId = statusResult?.subscriberId?.toString() ?: ""
-        val scope = model.scope.get()
+        val scope = model.scope.getDeviceId()
         val userType = statusResult?.userType ?: ""
 
-        val token = model.registerDevice(userId, "", scope, userType)
-        token?.let { model.preferencesHelper.saveToken(it) }
+        val token = model.registerDevice(userId, scope, request.country ?: "", userType)
+        token?.let { model.preferencesHelper.setAuthToken(it) }
 
         val phone = model.preferencesHelper.getUser()?.phone ?: ""
         val digest = MessageDigest.getInstance("SHA-256")
@@ -72,7 +72,7 @@ class SubscriptionStatusCheck(
             statusResult?.isCompleteProfile ?: false,
             statusResult?.isCreditCard ?: false,
         )
-        model.preferencesHelper.saveUser(userModel)
+        model.preferencesHelper.setUser(userModel)
 
         model.sendSideEffect { SubscriptionSideEffect.OpenDeeplink }
     }

@@ -2,9 +2,9 @@ package com.talravia.dalvivio.features.subscription.presentation.dcpui
 
 import android.annotation.SuppressLint
 import android.app.Application
-import auth.AuthRepository
+import repositories.AuthRepository
 import com.talravia.dalvivio.base.ViewEvent
-import com.talravia.dalvivio.base.ViewState
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.base.delegates.Subscription
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.authentication.domain.inputs.DeviceInfoInput
@@ -16,37 +16,37 @@ import app.subscription.ui.CountriesLoader
 import app.subscription.ui.DcpState
 import app.subscription.ui.DcpStateUpdate
 import app.subscription.ui.GetCountriesWithOperators
-import dcp.GetPaymentDetails
-import dcp.PaymentDetailsAction
+import app.subscription.ui.CheckSubscriptionStatusEvent
 import app.subscription.ui.SubscriptionStatusCheck
 import app.subscription.ui.ThrowableIgnorer
 import app.rx.pages.DeviceInfoProvider
 import javax.inject.Inject
 import kotlinx.coroutines.tasks.await
 import app.mvi.BaseViewModel
+import subscription.SubscriptionImpl
 
 @SuppressLint
 @HiltViewModel
 class DcpViewModel @Inject constructor(
-    private val purchaseUseCase: AuthRepository,
+    val purchaseUseCase: AuthRepository,
 
     private val deviceRegistrationUseCase: AuthRepository,
 
-    private val preferencesHelper: PreferencesHelper,
+    val preferencesHelper: PreferencesHelper,
 
     application: Application,
 
-    private val scope: DeviceInfoProvider
+    val scope: DeviceInfoProvider
 
-) : BaseViewModel(), Subscription {
+) : BaseViewModel<DcpState, ViewEvent, ViewSideEffect>(), Subscription by SubscriptionImpl(preferencesHelper) {
 
     /**
      * Registers this device with its Firebase token and returns the token on success, else null.
      */
     suspend fun registerDevice(
-        deviceName: String,
-        version: String,
-        deviceLabel: String,
+        userId: String,
+        deviceId: String,
+        geoName: String,
         applicationType: String
     ): String? {
 
@@ -60,11 +60,11 @@ class DcpViewModel @Inject constructor(
         // An unavailable token is sent as an empty string so registration still goes ahead.
         val result =
             DeviceInfoInput(
-                applicationType = applicationType,
-                deviceModel = deviceName,
-                deviceVersion = version,
-                deviceToken = deviceToken2,
-                deviceName = deviceLabel,
+                action = applicationType,
+                unique_device_id = deviceId,
+                geo_name = geoName,
+                firbase_token = deviceToken2,
+                userid = userId,
             )
         val deviceResponse = deviceRegistrationUseCase.sendDeviceInfo(result)
         // Only a non-null response counts as success; the caller then gets the raw token.
@@ -81,29 +81,26 @@ class DcpViewModel @Inject constructor(
     override fun handleEvent(event: ViewEvent) {
         when (event) {
             is GetCountriesWithOperators -> {
-                // The number passed to DcpStateUpdate selects which update runs once the job
-                // finishes, whether it succeeds or fails.
-                launchWithJob(null, CountriesLoader(this, event.key, null))
-                    .invokeOnCompletion(DcpStateUpdate(this, 4))
+                // The completion handler runs once the job finishes, whether it succeeds or fails;
+                // a failure clears the lists.
+                launchWithJob(null) { CountriesLoader(this@DcpViewModel, event.key)() }
+                    .invokeOnCompletion { DcpStateUpdate.ClearListsOnError(this)(it) }
             }
 
-            is GetPaymentDetails -> {
-                val action = PaymentDetailsAction.GET_PAYMENT_DETAILS
+            is CheckSubscriptionStatusEvent -> {
                 // Completion, including failure, is ignored, so the outcome reaches the state only
                 // through the job itself.
-                launchWithJob(null, SubscriptionStatusCheck(this, event.request, null))
-                    .invokeOnCompletion(ThrowableIgnorer.instance)
+                launchWithJob(null) { SubscriptionStatusCheck(this@DcpViewModel, event.body)() }
+                    .invokeOnCompletion(ThrowableIgnorer)
             }
 
             is CheckUserPhone -> {
-                // Casting assumes the state is the DcpState from createInitialState; any other
-                // state type throws here.
-                val state = viewState.value as DcpState
+                val state = this.state.value
                 // Mutates the current state object in place before the job starts, not by emitting
                 // a new state.
                 state.loading = true
-                launchWithJob(null, CheckSubscriptionStatusJob(this, event.body, null))
-                    .invokeOnCompletion(DcpStateUpdate(this, 1))
+                launchWithJob(null) { CheckSubscriptionStatusJob(this@DcpViewModel, event.body)() }
+                    .invokeOnCompletion { DcpStateUpdate.StopLoadingOnCompletion(this)(it) }
             }
         }
     }
@@ -111,7 +108,7 @@ class DcpViewModel @Inject constructor(
     /**
      * Initializes the default UI state for this screen.
      */
-    override fun createInitialState(): ViewState {
+    override fun createInitialState(): DcpState {
 
         // Starts not loading, with an empty string, nulls and an empty list for the remaining
         // fields.
