@@ -21,7 +21,7 @@ internal class StoreProductsLoadCoroutine(private val repository: GooglePayRepos
             StorePackagesFetchCoroutine(repository).invoke()
         }.await()
 
-        val packages = storePackagesDto?.getPaymentPackageDTOS()
+        val packages = storePackagesDto?.paymentPackageDTOS
 
         Log.e("GooglePackages", packages.toString())
 
@@ -29,7 +29,7 @@ internal class StoreProductsLoadCoroutine(private val repository: GooglePayRepos
         // from billing.
         val productList = packages?.map { pkg ->
             QueryProductDetailsParams.Product.newBuilder()
-                .setProductId(pkg.getStorePackageId() ?: throw IllegalArgumentException("Product id must be provided."))
+                .setProductId(pkg.storePackageId ?: throw IllegalArgumentException("Product id must be provided."))
                 .setProductType(BillingClient.ProductType.SUBS)
                 .build()
         } ?: emptyList()
@@ -45,11 +45,11 @@ internal class StoreProductsLoadCoroutine(private val repository: GooglePayRepos
         val products = billingClient.queryProductDetails(queryParams).productDetailsList!!
             .map { productDetail ->
                 StorePackagesDataModelItemForView(packages?.firstOrNull { dto ->
-                    dto.getStorePackageId() == productDetail.productId
+                    dto.storePackageId == productDetail.productId
                 }?.apply {
                     // Takes the last pricing phase of the first offer, so a trial or intro phase
                     // is skipped; with no offer the text is empty.
-                    setPriceTextAr(
+                    priceTextAr = (
                         productDetail
                             .subscriptionOfferDetails
                             ?.firstOrNull()
@@ -60,15 +60,15 @@ internal class StoreProductsLoadCoroutine(private val repository: GooglePayRepos
                     )
                     // The English text is copied from the Arabic one, so both show the same
                     // formatted price.
-                    setPriceTextEn(priceTextAr)
+                    priceTextEn = priceTextAr
                 }, productDetail)
             }
 
         // promoCodeEnabled falls back to false when the response is null.
         return StoreProductsResult(
             items = products,
-            promoCodeEnabled = storePackagesDto?.getPromoCodeEnabled() ?: false,
-            backgroundImage = storePackagesDto?.getPaymentPackageBackgroundImageDTO()
+            promoCodeEnabled = storePackagesDto?.promoCodeEnabled ?: false,
+            backgroundImage = storePackagesDto?.paymentPackageBackgroundImageDTO
         )
     }
 }

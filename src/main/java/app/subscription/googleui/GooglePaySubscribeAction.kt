@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.talravia.dalvivio.features.subscription.data.body.StorePackageBody
 import com.talravia.dalvivio.features.subscription.data.body.SubscribeDataByGoogle
 import com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePayViewModel
-import com.talravia.dalvivio.utils.extensions.formatDate
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 
@@ -18,29 +20,36 @@ class GooglePaySubscribeAction(
      * purchase time is formatted from 0.
      */
     suspend fun run(): Any? {
-        val purchaseList = viewModel.viewModelScope.async { QuerySubscriptionsCoroutine(viewModel).run() }
+        val purchaseList = viewModel.viewModelScope.async { querySubscriptions(viewModel) }
             .await()?.purchasesList
-        val userId = viewModel.userRepository.getUser()?.id?.toString() ?: ""
-        val receipt = purchaseList?.firstOrNull()?.a()?.firstOrNull() ?: ""
-        val purchaseDate = formatDate(purchaseList?.firstOrNull()?.c?.optLong("purchaseTime") ?: 0L)
+        val userId = viewModel.preferencesHelper.getUser()?.id?.toString() ?: ""
+        val receipt = purchaseList?.firstOrNull()?.products?.firstOrNull() ?: ""
+        val purchaseDate = formatDate(purchaseList?.firstOrNull()?.purchaseTime ?: 0L)
         val purchaseDetails = purchaseList?.firstOrNull()?.let {
             // Keys absent from the purchase JSON fall back to defaults: acknowledged to true, and
             // token to the "purchaseToken" value.
             SubscribeDataByGoogle(
-                it.c.optBoolean("acknowledged", true),
-                it.c.optBoolean("autoRenewing"),
-                it.c.optString("orderId").takeUnless { orderId -> TextUtils.isEmpty(orderId) } ?: "",
-                it.c.optString("packageName"),
-                it.a().firstOrNull() ?: "",
-                it.b(),
-                it.c.optLong("purchaseTime"),
-                it.c.optString("token", it.c.optString("purchaseToken"))
+                it.isAcknowledged,
+                it.isAutoRenewing,
+                it.orderId.takeUnless { orderId -> TextUtils.isEmpty(orderId) } ?: "",
+                it.packageName,
+                it.products.firstOrNull() ?: "",
+                it.purchaseState,
+                it.purchaseTime,
+                it.purchaseToken
             )
         }
         // resultRef is set before storePackage runs, so the caller still sees the body if that
         // call throws.
         return StorePackageBody(userId, receipt, purchaseDate, purchaseDetails).also { resultRef.element = it }.let {
-            viewModel.paymentUseCase.storePackage(it)
+            viewModel.paymentUseCase.saveStorePackage(it)
         }
     }
 }
+
+/**
+ * The purchase time as the backend reads it, in the default time zone. Same as
+ * com.talravia.dalvivio.utils.extensions.formatDate, which is not in the build yet.
+ */
+private fun formatDate(milliseconds: Long): String =
+    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(Date(milliseconds))

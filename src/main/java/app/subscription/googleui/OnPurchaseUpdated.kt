@@ -1,6 +1,6 @@
 package app.subscription.googleui
 
-import com.android.billingclient.api.h_2
+import com.android.billingclient.api.ProductDetails
 import com.talravia.dalvivio.features.subscription.data.responses.StorePackagesDataModelItem
 
 /**
@@ -10,5 +10,5 @@ import com.talravia.dalvivio.features.subscription.data.responses.StorePackagesD
 internal data class OnPurchaseUpdated(
     val responseCode: Int,
     val storePackagesDataModelItem: StorePackagesDataModelItem,
-    val product: h_2,
+    val product: ProductDetails,
 ) : PurchaseEvent()
