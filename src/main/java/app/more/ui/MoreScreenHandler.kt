@@ -2,7 +2,17 @@ package app.more.ui
 
 import com.talravia.dalvivio.domain.UserModel
 import com.talravia.dalvivio.features.main_app.more.presentation.MoreViewModel
+import menu.EighthMenuTarget
+import menu.FifthMenuTarget
+import menu.FirstMenuTarget
+import menu.FourthMenuTarget
 import menu.MenuOption
+import menu.NinthMenuTarget
+import menu.SecondMenuTarget
+import menu.SeventhMenuTarget
+import menu.SixthMenuTarget
+import menu.TenthMenuTarget
+import menu.ThirdMenuTarget
 
 /**
  * Mode 0 forwards a clicked [MenuOption] as an [OnItemClick] event; any other mode
@@ -18,14 +28,14 @@ class MoreScreenHandler(
     public override fun invoke(input: Any?): Any {
         when (mode) {
             0 -> {
-                viewModel.setEvent(OnItemClick(input as MenuOption))
+                viewModel.sendEvent(OnItemClick(input as MenuOption))
                 return Unit
             }
 
             else -> {
                 // The free-trial entry is shown only when there is no active subscription.
                 val startFreeTrialVisibility = !viewModel.hasActiveSubscription
-                val options = kotlin.collections.m_2.E0(
+                val options = (
                     listOf(
                         MenuOption(2131231401, 2131886520, FirstMenuTarget),
                         MenuOption(2131230841, 2131886118, SecondMenuTarget),
@@ -38,7 +48,7 @@ class MoreScreenHandler(
                         MenuOption(2131231469, 2131886616, NinthMenuTarget),
                         MenuOption(2131231428, 2131886552, TenthMenuTarget)
                     )
-                )
+                ).toMutableList()
                 // msisdn falls back to null when no user is stored; the other fields keep their
                 // defaults, with loading false and supportLink null.
                 val user: UserModel? = viewModel.preferencesHelper.getUser()

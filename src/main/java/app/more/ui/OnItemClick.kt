@@ -1,6 +1,7 @@
 package app.more.ui
 
 import menu.MenuOption
+import more.MoreEvent
 
 /**
  * Event sent to the view model when a menu option is tapped.

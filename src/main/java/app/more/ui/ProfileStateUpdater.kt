@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Mode 0 rebuilds the view model's current state with the captured support link;
- * any other mode is a failure callback that applies mode 0 through [MoreViewModel.setState].
+ * any other mode is a failure callback that applies mode 0 through [MoreViewModel.reduceState].
  */
 class ProfileStateUpdater(
     val viewModel: MoreViewModel,
@@ -14,7 +14,7 @@ class ProfileStateUpdater(
     val mode: Int
 ) : (Any?) -> Any {
     /**
-     * The cast is needed because this class is typed on Any? yet setState takes a MoreState
+     * The cast is needed because this class is typed on Any? yet reduceState takes a MoreState
      * mapper.
      */
     @Suppress("UNCHECKED_CAST")
@@ -23,7 +23,7 @@ class ProfileStateUpdater(
             // Copies every field of the current state and replaces only supportLink with the ref's
             // value read at this moment.
             0 -> {
-                val current = viewModel.viewState.value
+                val current = viewModel.state.value
                 MoreState(
                     current.loading,
                     current.startFreeTrialVisibility,
@@ -41,9 +41,9 @@ class ProfileStateUpdater(
             }
 
             else -> {
-                // Passes a mode 0 instance as the reducer; the element is read when setState runs
+                // Passes a mode 0 instance as the reducer; the element is read when reduceState runs
                 // it, not when it is built.
-                viewModel.setState(ProfileStateUpdater(viewModel, supportLinksRef, 0) as (MoreState) -> MoreState)
+                viewModel.reduceState(ProfileStateUpdater(viewModel, supportLinksRef, 0) as (MoreState) -> MoreState)
                 Unit
             }
         }

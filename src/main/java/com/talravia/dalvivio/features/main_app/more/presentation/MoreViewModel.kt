@@ -1,8 +1,6 @@
 package com.talravia.dalvivio.features.main_app.more.presentation
 
-import androidx.compose.material3.v1_2
-import com.talravia.dalvivio.base.ViewEvent
-import com.talravia.dalvivio.base.ViewState
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.base.delegates.Subscription
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.google.firebase.crashlytics.internal.common.h_2
@@ -12,7 +10,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import app.more.ui.EmptyAction
 import more.MoreEvent
 import app.more.ui.MoreScreenHandler
@@ -24,12 +22,14 @@ import more.OnScreenOpened
 import app.more.ui.ProfileStateUpdater
 import app.more.ui.SupportLinkLoader
 import app.mvi.BaseViewModel
+import com.talravia.dalvivio.features.main_app.more.data.support_links.SupportLinksResponse
+import subscription.SubscriptionImpl
 
 @HiltViewModel
 class MoreViewModel @Inject constructor(
     val preferencesHelper: PreferencesHelper,
     val dispatcher: h_2
-) : BaseViewModel(), Subscription {
+) : BaseViewModel<MoreState, MoreEvent, ViewSideEffect>(), Subscription by SubscriptionImpl(preferencesHelper) {
 
     val hasActiveSubscription: Boolean
 
@@ -37,7 +37,7 @@ class MoreViewModel @Inject constructor(
      * Runs once per view model, so the subscription flag is not refreshed later.
      */
     init {
-        val currentUser = preferencesHelper.user
+        val currentUser = preferencesHelper.getUser()
         val expirationDate = currentUser?.paymentExpiration
         // Pattern uses hh, the 12-hour field, so "2024-01-01 13:00:00" only parses leniently.
         val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
@@ -53,41 +53,40 @@ class MoreViewModel @Inject constructor(
         sendEvent(OnScreenOpened)
     }
 
-    override fun createInitialState(): ViewState {
+    override fun createInitialState(): MoreState {
         return MoreState(
             loading = false
         )
     }
 
-    override fun handleEvent(viewEvent: ViewEvent) {
-        // Any event that is not a MoreEvent throws a cast exception here.
-        when (val event = viewEvent as MoreEvent) {
+    override fun handleEvent(event: MoreEvent) {
+        when (event) {
 
             is OnScreenOpened -> {
-                reduceState(MoreScreenHandler(this, 1))
+                reduceState { MoreScreenHandler(this@MoreViewModel, 1)(this) as MoreState }
             }
 
             is OnItemClick -> {
-                sendSideEffect(v1_2(15, event))
+                sendSideEffect { event.option.target }
             }
 
 
             is OnLogout -> {
                 // Clearing the stored user before the side effect means the next screen sees no
                 // user.
-                preferencesHelper.user = null
+                preferencesHelper.setUser(null)
                 sendSideEffect(EmptyAction)
             }
 
             is OnLoadSupportLinks -> {
                 // Shared holder filled by the loader and read by the completion handler
-                val response = y_2()
+                val response = Ref.ObjectRef<SupportLinksResponse?>()
                 // The completion handler reads the same holder the loader fills, so both must
                 // share it.
                 launchWithJob(
                         null,
-                        SupportLinkLoader(response, this, null)
-                    ).L(ProfileStateUpdater(this, response, 1))
+                        SupportLinkLoader(response, this)
+                    ).invokeOnCompletion { ProfileStateUpdater(this, response, 1)(it) }
             }
 
         }
