@@ -1,5 +1,6 @@
 package app.changepassword
 
+import com.talravia.dalvivio.features.main_app.more.data.MoreApiService
 import com.talravia.dalvivio.features.main_app.more.presentation.change_password.ChangePasswordViewModel
 import kotlin.jvm.internal.Ref
 
@@ -13,9 +14,9 @@ class ProfileFetchCoroutine(
 
     suspend fun invoke() {
         // Falls back to user id 0 when no user is stored
-        val userId = viewModel.userPreferences.getUser()?.id ?: 0
+        val userId = viewModel.preferences.getUser()?.id ?: 0
         // Overwrites any earlier value in resultHolder; an exception from the call leaves it
         // unchanged.
-        resultHolder.element = viewModel.repository.apiService.profileDetails(userId)
+        resultHolder.element = (viewModel.crashReporter.b as MoreApiService).profileDetails(userId)
     }
 }

@@ -18,6 +18,6 @@ class ResetPasswordJob(
         val request = ResetPasswordRequest(email, token)
         // With no stored user the request still goes out, using id 0.
         val userId = viewModel.preferences.getUser()?.id ?: 0
-        resultHolder.element = (viewModel.crashReporter.apiService as MoreApiService).resetPassword(userId, request)
+        resultHolder.element = (viewModel.crashReporter.b as MoreApiService).resetPassword(userId, request)
     }
 }

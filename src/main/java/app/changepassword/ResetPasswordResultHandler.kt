@@ -12,14 +12,14 @@ class ResetPasswordResultHandler(
         // A null holder value is treated like any non-success result.
         val response = responseHolder.element as ResetPasswordResponse?
         if (response?.result == "success") {
-            viewModel.sendSideEffect(OtpFailureEvent.RESET_SUCCESS)
+            viewModel.sendSideEffect { ChangePasswordEffect.RESET_SUCCESS }
             // Success is sent first and finished only 1.5 seconds later, so RESET_SUCCESS is seen
             // before RESET_FINISHED.
             delay(1500L)
-            viewModel.sendSideEffect(OtpFailureEvent.RESET_FINISHED)
+            viewModel.sendSideEffect { ChangePasswordEffect.RESET_FINISHED }
         } else {
             // Covers a null response as well as any result other than the exact string "success".
-            viewModel.sendSideEffect(OtpFailureEvent.RESET_FAILED)
+            viewModel.sendSideEffect { ChangePasswordEffect.RESET_FAILED }
         }
     }
 }

@@ -17,6 +17,6 @@ class SetNewPasswordJob(
         val request = SetPasswordInput(newPassword)
         // A missing user falls back to id 0; the call is still made.
         val userId = viewModel.preferences.getUser()?.id ?: 0
-        resultHolder.element = (viewModel.crashReporter.apiService as MoreApiService).setNewPassword(userId, request)
+        resultHolder.element = (viewModel.crashReporter.b as MoreApiService).setNewPassword(userId, request)
     }
 }

@@ -12,13 +12,13 @@ class SetNewPasswordResultHandler(
         // The holder may be null, and the null check below routes that case to failure.
         val response = responseHolder.element as NewPasswordResponse?
         if (response != null && response.result == "success") {
-            viewModel.sendSideEffect(OtpFailureEvent.NEW_PASSWORD_SUCCESS)
+            viewModel.sendSideEffect { ChangePasswordEffect.NEW_PASSWORD_SUCCESS }
             // A one-second gap keeps NEW_PASSWORD_SUCCESS ahead of NEW_PASSWORD_FINISHED.
             delay(1000L)
-            viewModel.sendSideEffect(OtpFailureEvent.NEW_PASSWORD_FINISHED)
+            viewModel.sendSideEffect { ChangePasswordEffect.NEW_PASSWORD_FINISHED }
         } else {
             // Failure is sent for a null response or any result that is not exactly "success".
-            viewModel.sendSideEffect(OtpFailureEvent.NEW_PASSWORD_FAILED)
+            viewModel.sendSideEffect { ChangePasswordEffect.NEW_PASSWORD_FAILED }
         }
     }
 }

@@ -1,55 +1,45 @@
 package com.talravia.dalvivio.features.main_app.more.presentation.change_password
 
 import app.mvi.BaseViewModel
-import com.talravia.dalvivio.base.ViewEvent
-import com.talravia.dalvivio.base.ViewState
+import com.talravia.dalvivio.R
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.google.firebase.crashlytics.internal.common.h_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlin.jvm.internal.y_2
-import changepassword.ChangePasswordCompletionHandler
+import kotlin.jvm.internal.Ref
+import app.changepassword.ChangePasswordCompletionHandler
 import app.changepassword.ChangePasswordEvent
 import app.changepassword.ChangePasswordState
 import app.changepassword.ProfileFetchCoroutine
 import app.changepassword.ResetPasswordEvent
 import app.changepassword.ResetPasswordJob
-import app.changepassword.ResourceProvider
 import app.changepassword.SetNewPasswordJob
 import app.changepassword.SetPasswordEvent
+import app.mvi.StringResourceMessage
 
 @HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
     val preferences: PreferencesHelper,
     val crashReporter: h_2
-) : BaseViewModel() {
+) : BaseViewModel<ChangePasswordState, ChangePasswordEvent, ViewSideEffect>() {
 
 
-    override fun createInitialState(): ViewState {
+    override fun createInitialState(): ChangePasswordState {
         return ChangePasswordState()
     }
 
-    override fun handleEvent(event: ViewEvent) {
-        // The cast throws ClassCastException for any event that is not a ChangePasswordEvent, so
-        // only that family may be sent here.
-        event as ChangePasswordEvent
-
+    override fun handleEvent(event: ChangePasswordEvent) {
         when (event) {
             is ChangePasswordEvent.Submit -> {
-                (uiState.value as ChangePasswordState).loading = true
+                state.value.loading = true
                 // Shared result slot, filled by the coroutine and read by the completion handler
-                val deferred = y_2()
+                val deferred = Ref.ObjectRef<Any?>()
                 // The last argument selects the handler's branch: 0 profile fetch, 1 reset, 2 set
                 // password.
-                launchWithJob(
-                    null,
-                    body =
-                        ProfileFetchCoroutine(
-                            deferred,
-                            this,
-                            null
-                        )
-                ).invokeOnCompletion(ChangePasswordCompletionHandler(this, deferred, 0))
+                launchWithJob(null) {
+                    ProfileFetchCoroutine(deferred, this@ChangePasswordViewModel).invoke()
+                }.invokeOnCompletion(ChangePasswordCompletionHandler(this, deferred, 0))
             }
 
 
@@ -58,22 +48,15 @@ class ChangePasswordViewModel @Inject constructor(
                 val newPassword = event.newPassword
 
                 // Allocated before the check, so it goes unused when the fields are blank.
-                val deferred = y_2()
+                val deferred = Ref.ObjectRef<Any?>()
                 // Whitespace-only input counts as empty, so either field being blank shows the
                 // empty-fields message and no request starts.
                 if (newPassword.trim().isBlank() || oldPassword.trim().isBlank()) {
-                    sendSideEffect(ResourceProvider.EmptyFields)
+                    sendSideEffect { StringResourceMessage(R.string.txt_please_complete_all_fields) }
                 } else {
-                    launchWithJob(
-                        null,
-                        body = ResetPasswordJob(
-                            deferred,
-                            this,
-                            oldPassword,
-                            newPassword,
-                            null
-                        )
-                    ).invokeOnCompletion(ChangePasswordCompletionHandler(this, deferred, 1))
+                    launchWithJob(null) {
+                        ResetPasswordJob(deferred, this@ChangePasswordViewModel, oldPassword, newPassword).execute()
+                    }.invokeOnCompletion(ChangePasswordCompletionHandler(this, deferred, 1))
                 }
             }
 
@@ -85,22 +68,15 @@ class ChangePasswordViewModel @Inject constructor(
                 val confirmPassword = event.confirmPassword
                 confirmPassword.trim()
 
-                val jobHandler = y_2()
+                val jobHandler = Ref.ObjectRef<Any?>()
                 // Mismatch and blank input share one message, and no job starts in either case.
                 if (password != confirmPassword || password.isBlank() || confirmPassword.isBlank()) {
-                    sendSideEffect(ResourceProvider.PasswordMismatch)
+                    sendSideEffect { StringResourceMessage(R.string.txt_confirm_password_not_match) }
 
                 } else {
-                    launchWithJob(
-                        null,
-                        body = SetNewPasswordJob(
-                            jobHandler,
-                            this,
-                            password,
-                            null
-                        )
-
-                    ).invokeOnCompletion(ChangePasswordCompletionHandler(this, jobHandler, 2))
+                    launchWithJob(null) {
+                        SetNewPasswordJob(jobHandler, this@ChangePasswordViewModel, password).execute()
+                    }.invokeOnCompletion(ChangePasswordCompletionHandler(this, jobHandler, 2))
                 }
             }
         }
