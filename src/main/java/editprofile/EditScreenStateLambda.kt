@@ -14,7 +14,7 @@ internal class EditScreenStateLambda(
         return when (kind) {
             0 -> {
                 // Throws ClassCastException unless value is a String.
-                viewModel.sendEvent(EditProfileEvent.OnChangeUserName(value as String))
+                viewModel.sendEvent(OnChangeUserName(value as String))
             }
 
             1 -> {
@@ -25,7 +25,7 @@ internal class EditScreenStateLambda(
 
             else -> {
                 viewModel.state.value.copy(
-                    msisdn = viewModel.preferences.currentUser()?.phone
+                    msisdn = viewModel.preferences.getUser()?.phone
                 )
             }
         }

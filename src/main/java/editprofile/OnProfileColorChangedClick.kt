@@ -3,4 +3,4 @@ package editprofile
 /**
  * The selected color is held as a String and is a var.
  */
-data class OnProfileColorChangedClick(var selectedColor: String) : EditProfileEvent()
+data class OnProfileColorChangedClick(var selectedColor: String) : EditScreenEvent()

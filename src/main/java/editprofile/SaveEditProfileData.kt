@@ -10,4 +10,4 @@ data class SaveEditProfileData(
     val msisdn:          String?,
     val name:            String?,
     val profileBGColor:  String?
-) : EditProfileEvent()
+) : EditScreenEvent()

@@ -1,5 +1,7 @@
 package editprofile
 
+import app.mvi.StringResourceMessage
+import com.talravia.dalvivio.R
 import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.data1.Response_Requests.EditProfileResponse
 import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.presentation.EditScreenViewModel
 import kotlin.jvm.internal.Ref
@@ -20,12 +22,12 @@ internal class SubmitEditProfileLambda(
         // A null response or a null result compares unequal here, so it takes the failure path;
         // the match is case-sensitive.
         if (resp?.result.equals("success", ignoreCase = false)) {
-            viewModel.sendSideEffect(PasswordNoOpAction.onSuccess)
+            viewModel.sendSideEffect { StringResourceMessage(R.string.successfully_updated) }
             // The two-second wait happens after the success effect is sent, so the caller resumes
             // only once it has passed.
             kotlinx.coroutines.delay(2000L)
         } else {
-            viewModel.sendSideEffect(PasswordNoOpAction.onFailure)
+            viewModel.sendSideEffect { EditProfileSideEffect.SaveFailed }
         }
     }
 }

@@ -5,6 +5,7 @@ import com.velvira.dalvivio_player.domain.MappedSubtitleItem
 import com.velvira.dalvivio_player.domain.PlayerRepository
 import com.velvira.dalvivio_player.domain.DalvivioPlayerViewItem
 import com.talravia.dalvivio.domain.PreferencesHelper
+import com.talravia.dalvivio.features.authentication.data.CountryDtoToUiModel
 import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.data1.EditProfileApiService
 import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.domain.EditProfileRepository
 import com.talravia.dalvivio.features.main_app.player.data.PlayerApiService
@@ -59,10 +60,6 @@ class q_2(
         }
     }
 
-    override suspend fun fetchCountries(userAuthorization: String): List<CountryUiModel>? {
-        return (a as EditProfileApiService).getCountryCodes()?.map { it.toUiModel(userAuthorization) }
-    }
-
     override suspend fun fetchContentForView(
         contentId: String,
         contentEpisodeId: String?
@@ -97,5 +94,11 @@ class q_2(
             service.getContentForView(contentId, preferencesHelper.getUser()?.id.toString())
                 ?.toDalvivioPlayerViewItem(preferencesHelper.languageCode, null, false)
         }
+    }
+
+    // -------- EditProfile repository --------
+    // a is the EditProfileApiService, b the PreferencesHelper (ViewModelFactoryProvider, id 10).
+    override suspend fun fetchCountries(language: String): List<CountryDtoToUiModel>? {
+        return (a as EditProfileApiService).getCountryCodes().map { it.toUiModel(language) }
     }
 }

@@ -1,24 +1,23 @@
 package com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.presentation
 
 import app.mvi.BaseViewModel
-import com.talravia.dalvivio.base.ViewEvent
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.domain.UserModel
 import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.data1.Response_Requests.EditProfileRequest
 import com.google.firebase.crashlytics.internal.common.q_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlin.jvm.internal.y_2
-import editprofile.EditProfile
+import kotlin.jvm.internal.Ref
 import editprofile.EditProfileCompletionHandler
 import editprofile.EditProfileSideEffect
 import editprofile.EditProfileState
-import editprofile.EditProfileStateUpdater
 import editprofile.EditScreenEvent
-import editprofile.FetchListContinuation
-import editprofile.FetchProfileContinuation
-import editprofile.InputStateUpdater
-import editprofile.LoadingStateUpdater
+import editprofile.EditScreenStateLambda
+import editprofile.fetchList
+import editprofile.fetchProfile
+import editprofile.saveProfile
+import editprofile.stateUpdater
 import editprofile.OnChangeUserName
 import editprofile.OnProfileColorChangedClick
 import editprofile.SaveEditProfileData
@@ -27,7 +26,7 @@ import editprofile.SaveEditProfileData
 class EditScreenViewModel @Inject constructor(
     val repository: q_2,
     val preferences: PreferencesHelper
-) : BaseViewModel() {
+) : BaseViewModel<EditProfileState, EditScreenEvent, ViewSideEffect>() {
     override fun createInitialState(): EditProfileState {
         return EditProfileState()
     }
@@ -41,52 +40,51 @@ class EditScreenViewModel @Inject constructor(
         sendEvent(EditScreenEvent.Init)
     }
 
-    override fun handleEvent(event: ViewEvent) {
-        // The cast throws ClassCastException for any other event type.
-        event as EditScreenEvent
+    override fun handleEvent(event: EditScreenEvent) {
         when (event) {
 
             is EditScreenEvent.Cancel -> {
-                reduceState(EditProfileStateUpdater.Hide)
+                reduceState { copy(showDeleteDialogStat = false) }
             }
 
             is EditScreenEvent.Init -> {
-                // initialLoad is never cleared here, so every Init starts another fetch.
+                // initialLoad is cleared by fetchProfile, so only Inits before a fetch has run start
+                // one.
                 if (initialLoad) {
                     // Shared result slot, filled by the coroutine and read by the completion handler
-                    val deferred = y_2()
+                    val deferred = Ref.ObjectRef<Any?>()
                     // Branch 0 of the completion handler covers the profile fetch, and branch 1
                     // covers the save below.
-                    launchWithJob(null, body = FetchProfileContinuation(this, deferred, null))
+                    launchWithJob(null) { deferred.element = fetchProfile() }
                         .invokeOnCompletion(EditProfileCompletionHandler(this, deferred, 0))
                 }
                 // Runs whether or not a fetch was started.
-                reduceState(LoadingStateUpdater(this, 2))
+                reduceState { EditScreenStateLambda(this@EditScreenViewModel, 2)(this) as EditProfileState }
             }
 
             is EditScreenEvent.Logout -> {
                 // Clearing the stored user is what logs out, and it happens before the side effect
                 // so the next screen sees no user.
                 preferences.setUser(null)
-                sendSideEffect(EditProfileSideEffect.PasswordNoOpAction)
+                sendSideEffect { EditProfileSideEffect.Logout }
 
             }
 
             is EditScreenEvent.Retry -> {
-                reduceState(LoadingStateUpdater(this, 1))
+                reduceState { EditScreenStateLambda(this@EditScreenViewModel, 1)(this) as EditProfileState }
                 // Unlike Init, no completion handler is attached, so a retry failure reaches no
                 // handler here.
-                launchWithJob(null, body = FetchListContinuation(this, null))
+                launchWithJob(null) { fetchList() }
             }
 
             is OnChangeUserName -> {
                 // The last argument selects the field: 0 updates the name, 1 updates the colour.
-                reduceState(InputStateUpdater(this, event, 0))
+                reduceState { stateUpdater(0, event) }
 
             }
 
             is OnProfileColorChangedClick -> {
-                reduceState(InputStateUpdater(this, event, 1))
+                reduceState { stateUpdater(1, event) }
 
             }
 
@@ -94,7 +92,7 @@ class EditScreenViewModel @Inject constructor(
                 // With no stored user the phone is null, and the request is still sent with msisdn
                 // null.
                 val userModel: UserModel? = preferences.getUser()
-                val msisdn: String? = userModel?.getPhone()
+                val msisdn: String? = userModel?.phone
 
                 // msisdn is positional between named arguments, which is valid only because it
                 // sits in its own parameter slot.
@@ -106,19 +104,11 @@ class EditScreenViewModel @Inject constructor(
                     profileBGColor = event.profileBGColor
                 )
 
-                (uiState.value as EditProfileState).loading = true
+                state.value.loading = true
 
-                val deferred = y_2()
-                launchWithJob(
-                    null,
-                    body =
-                        EditProfile(
-                            deferred,
-                            this,
-                            editProfileRequest,
-                            null
-                        )
-                ).invokeOnCompletion(EditProfileCompletionHandler(this, deferred, 1))
+                val deferred = Ref.ObjectRef<Any?>()
+                launchWithJob(null) { deferred.element = saveProfile(editProfileRequest) }
+                    .invokeOnCompletion(EditProfileCompletionHandler(this, deferred, 1))
             }
         }
     }

@@ -8,8 +8,8 @@ import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.pr
  */
 @Suppress("NAME_SHADOWING")
 internal suspend fun EditScreenViewModel.fetchList() {
-    val countryCallResult = crashReporter.e(preferences.getLanguage())
-    setState {
+    val countryCallResult = repository.fetchCountries(preferences.languageCode)
+    reduceState {
         copy(countryPicker = countryCallResult)
     }
 

@@ -13,7 +13,7 @@ internal suspend fun EditScreenViewModel.fetchProfile(): Any? {
     Log.e("DealsApiCalled", "called")
 
     val userId = preferences.getUser()?.id ?: 0
-    val result = (crashReporter.a as EditProfileApiService).profileDetails(userId)
-    isLoading = false
+    val result = (repository.a as EditProfileApiService).profileDetails(userId)
+    initialLoad = false
     return result
 }

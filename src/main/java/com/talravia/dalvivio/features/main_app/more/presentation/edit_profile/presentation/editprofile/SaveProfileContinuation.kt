@@ -13,8 +13,8 @@ internal suspend fun EditScreenViewModel.saveProfile(
     request: EditProfileRequest
 ): Any? {
     val userId = preferences.getUser()?.id ?: 0
-    return (crashReporter.a as EditProfileApiService).editProfile(
-        id = userId,
-        editProfileRequest = request
+    return (repository.a as EditProfileApiService).editProfile(
+        userId = userId,
+        request = request
     )
 }

@@ -8,7 +8,7 @@ import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.pr
  */
 internal fun EditScreenViewModel.stateUpdater(
     type: Int,
-    args: EditProfileUiEvent,
+    args: EditScreenEvent,
 ): EditProfileState {
     val current = state.value
     return when (type) {
