@@ -1,8 +1,8 @@
 package app.accountsetting
 
 import android.widget.Toast
-import androidx.compose.ui.platform.n_2
-import app.payment.PaymentNameInfo
+import app.mvi.ErrorMessageEffect
+import payment.PaymentNameInfo
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.talravia.dalvivio.R
@@ -52,9 +52,9 @@ class AccountSettingLambda private constructor(
                 val response = responseRefSE1!!.element as? ProfileDetailsResponse
                 val paymentDetails = response?.paymentDetails
                 val subscribedPackage = if (paymentDetails != null) {
-                    // The value from getAuthToken picks the name language; only "ar" and "en"
-                    // match, and anything else gives an empty name.
-                    val lang = viewModelSE1!!.preferencesHelper.getAuthToken()
+                    // The app language picks the name language; only "ar" and "en" match, and
+                    // anything else gives an empty name.
+                    val lang = viewModelSE1!!.preferencesHelper.languageCode
                     val nameEn = when (lang) {
                         "ar" -> paymentDetails.nameAr ?: ""
                         "en" -> paymentDetails.nameEn ?: ""
@@ -84,15 +84,15 @@ class AccountSettingLambda private constructor(
                     loading = false,
                     accountSettingData = response,
                     subscribedPackage = subscribedPackage,
-                    hasPassword = hasPassword,
-                    isSubscribed = isSubscribed,
-                    expirationDate = expirationDate,
-                    paymentMethod = paymentMethod)
+                    passwordTitleState = hasPassword,
+                    notificationBtn = isSubscribed,
+                    paymentExpirationDate = expirationDate,
+                    paymentMethode = paymentMethod)
             }
             1 -> {
                 // The reducer must stay mode 0; passing another mode would run this branch or the
                 // cancel branch inside reduceState.
-                viewModelSE1!!.reduceState(AccountSettingLambda(stateSE1!!, responseRefSE1!!, viewModelSE1, 0))
+                viewModelSE1!!.reduceState { AccountSettingLambda(stateSE1!!, responseRefSE1!!, viewModelSE1, 0)(this) as AccountSettingState }
                 return Unit
             }
             else -> {
@@ -112,16 +112,15 @@ class AccountSettingLambda private constructor(
                             viewModelSE1!!.preferencesHelper.setUser(null)
                             Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
                             Toast.makeText(viewModelSE1.application, viewModelSE1.application.getString(R.string.canceled_success), Toast.LENGTH_LONG).show()
-                            viewModelSE1.sendSideEffect(SideEffectLambda.CANCEL_DONE)
+                            viewModelSE1.sendSideEffect { AccountSettingEffect.CancelDone }
                         } else {
                             // Cancellation still needs verification
-                            viewModelSE1!!.sendSideEffect(AccountSettingActionLambda(viewModelSE1, 4))
+                            viewModelSE1!!.sendSideEffect { VerifyCancelKey(viewModelSE1.cancelKey) }
                         }
                     }
                     statusCode.equals("99") -> {
-                        // SHOW_ERROR clears loading and the verify dialog; it does not set an
-                        // error flag.
-                        viewModelSE1!!.reduceState(StateUpdateLambda.SHOW_ERROR)
+                        // Clears loading and the dialog; it does not set an error flag.
+                        viewModelSE1!!.reduceState { copy(loading = false, showDialogStat = false) }
                         val subscribeResponse = responseRefSE1?.element as? SubscribeResponse
                         // A null message shows an empty toast.
                         val msg = subscribeResponse?.message ?: ""
@@ -130,8 +129,8 @@ class AccountSettingLambda private constructor(
                     else -> {
                         // Every status other than "0" and "99", including a missing response, ends
                         // here.
-                        viewModelSE1!!.sendSideEffect(n_2(19, responseRefSE1!!, viewModelSE1))
-                        viewModelSE1.reduceState(StateUpdateLambda.HIDE_LOADING)
+                        viewModelSE1!!.sendSideEffect { ErrorMessageEffect((responseRefSE1!!.element as? SubscribeResponse)?.message) }
+                        viewModelSE1.reduceState { copy(loading = false, showDialogStat = false) }
                     }
                 }
                 return Unit

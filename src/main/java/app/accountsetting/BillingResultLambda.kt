@@ -45,7 +45,7 @@ class BillingResultLambda private constructor(
                     val hashBuilt = ModifierHelper.buildHashName(phone, hashName, key)
                     val crypt = CryptoHelper.encrypt(hashBuilt, hashKey)
                     // Stored on the view model so secureCancel can read it as the secure key.
-                    viewModelSE1.pendingText = crypt
+                    viewModelSE1.cancelKey = crypt
                     // The state is read before the reducer runs, and this earlier value is what
                     // the coroutine gets.
                     val current = viewModelSE1.state.value

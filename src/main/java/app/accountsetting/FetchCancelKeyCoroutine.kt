@@ -10,5 +10,5 @@ import kotlin.jvm.internal.Ref
 suspend fun AccountSettingViewModel.fetchCancelKey(responseRef: Ref.ObjectRef<Any?>) {
     // Fails with a ClassCastException if the dispatcher's service is not a MoreApiService;
     // failures propagate to the caller's job.
-    responseRef.element = (dispatcher.apiService as MoreApiService).cancelGetKey()
+    responseRef.element = (dispatcher.b as MoreApiService).cancelGetKey()
 }

@@ -14,13 +14,13 @@ suspend fun AccountSettingViewModel.secureCancel(responseRef: Ref.ObjectRef<Any?
     val phone = preferencesHelper.getUser()?.phone ?: ""
     // Holds whatever the cancel key step last stored; if that step has not run, this is the view
     // model's current value.
-    val secureKey = pendingText
-    val lang = preferencesHelper.getAuthToken()
+    val secureKey = cancelKey
+    val lang = preferencesHelper.languageCode
     // "null" when no user is stored
     val userId = (preferencesHelper.getUser()?.id).toString()
     // The fourth request field is always sent as null.
     val request = SecureCancelRequest(secureKey, lang, phone, null, userId)
     // The response is stored before the request is returned, so callers can read both.
-    responseRef.element = (dispatcher.apiService as MoreApiService).secureCancel(request)
+    responseRef.element = (dispatcher.b as MoreApiService).secureCancel(request)
     return request
 }

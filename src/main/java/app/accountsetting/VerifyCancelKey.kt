@@ -1,11 +1,11 @@
 package app.accountsetting
 
-import app.reels.ui.HomeEvent
+import com.talravia.dalvivio.base.ViewSideEffect
 
 /**
- * Carries the pending text as hKey; it is created by AccountSettingActionLambda's default branch.
+ * Carries the cancel key as hKey to the verify-cancel step.
  */
-data class VerifyCancelKey(val hKey: String) : HomeEvent() {
+data class VerifyCancelKey(val hKey: String) : ViewSideEffect {
     /**
      * The printed name differs from the class name, so logs show ToVerifyCancel.
      */

@@ -1,32 +1,31 @@
 package com.talravia.dalvivio.features.main_app.more.presentation.account_setting
 
 import accountsetting.AccountSettingEvent
+import app.accountsetting.AccountSettingEffect
 import app.accountsetting.AccountSettingLambda
 import app.accountsetting.AccountSettingState
-import app.accountsetting.AccountSettingStateUpdater
 import app.accountsetting.BillingResultLambda
-import app.accountsetting.ConstantLambda
-import app.accountsetting.FetchCancelKeyCoroutine
-import app.accountsetting.LoadProfileDetailsCoroutine
+import app.accountsetting.fetchCancelKey
+import app.accountsetting.loadProfileDetails
 import accountsetting.OnCancelKeyRequested
 import accountsetting.OnCancelSubscription
 import accountsetting.OnDismissDialog
 import accountsetting.OnLoadAccountSettings
 import accountsetting.OnLogout
 import accountsetting.OnShowDialog
-import app.accountsetting.SecureCancelCoroutine
-import app.accountsetting.StateUpdateLambda
+import app.accountsetting.secureCancel
 import android.app.Application
-import com.talravia.dalvivio.base.ViewEvent
-import com.talravia.dalvivio.base.ViewState
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.base.delegates.Subscription
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.google.firebase.crashlytics.internal.common.h_2
 import com.google.firebase.messaging.r_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import app.mvi.BaseViewModel
+import subscription.SubscriptionImpl
 import subscription.payment.GooglePayRepository
 
 @HiltViewModel
@@ -36,7 +35,7 @@ class AccountSettingViewModel @Inject constructor(
     val preferencesHelper: PreferencesHelper,
     val messaging: r_2,
     val application: Application
-) : BaseViewModel(), Subscription {
+) : BaseViewModel<AccountSettingState, AccountSettingEvent, ViewSideEffect>(), Subscription by SubscriptionImpl(preferencesHelper) {
 
     /**
      * Once true, cancel requests only repeat the cancelled effect instead of calling again.
@@ -50,69 +49,67 @@ class AccountSettingViewModel @Inject constructor(
 
     init {
         // Callback registered on messaging with its own result holder
-        val result = y_2()
+        val result = Ref.ObjectRef<Any?>()
         // Registered once at construction; it holds this view model for as long as messaging keeps
         // it.
-        messaging.b = BillingResultLambda(this, result)
+        messaging.b = PurchasesUpdatedListener { billingResult, _ -> BillingResultLambda(this, result)(billingResult) }
     }
 
-    override fun handleEvent(viewEvent: ViewEvent) {
-        val event = viewEvent as AccountSettingEvent
+    override fun handleEvent(event: AccountSettingEvent) {
         // The state is read once here, so every branch reduces from the same snapshot.
-        val state = viewState
+        val state = this.state
         when (event) {
             is OnLoadAccountSettings -> {
-                val value = state.value as AccountSettingState
+                val value = state.value
                 // Marks loading before the launch so the UI shows progress while details are
                 // fetched.
-                reduceState(StateUpdateLambda(value, 0))
+                reduceState { value.copy(loading = true) }
                 // Fresh holder per request, shared by the coroutine and its completion handler.
-                val result = y_2()
-                launchWithJob(null, LoadProfileDetailsCoroutine(this, null, result))
-                    .L(AccountSettingStateUpdater(this, value, result))
+                val result = Ref.ObjectRef<Any?>()
+                launchWithJob(null) { loadProfileDetails(result) }
+                    .invokeOnCompletion { AccountSettingLambda(this, value, result)(it) }
             }
 
             is OnLogout -> {
                 // The user is cleared before the logout effect so nothing reads stale data
                 // afterwards.
-                preferencesHelper.user = null
-                sendSideEffect(ConstantLambda.logoutEffect)
+                preferencesHelper.setUser(null)
+                sendSideEffect { AccountSettingEffect.Logout }
             }
 
             is OnCancelKeyRequested -> {
-                val value = state.value as AccountSettingState
+                val value = state.value
                 // Updates state before fetching the key so a pending indicator shows immediately.
-                reduceState(StateUpdateLambda(value, 1))
-                val result = y_2()
-                launchWithJob(null, FetchCancelKeyCoroutine(this, null, result))
-                    .L(BillingResultLambda(result, this))
+                reduceState { value.copy(loading = true) }
+                val result = Ref.ObjectRef<Any?>()
+                launchWithJob(null) { fetchCancelKey(result) }
+                    .invokeOnCompletion { BillingResultLambda(result, this)(it) }
             }
 
             is OnCancelSubscription -> {
                 // Guards against a second cancellation after one has already succeeded.
                 if (isCancelled) {
-                    sendSideEffect(ConstantLambda.cancelledEffect)
+                    sendSideEffect { AccountSettingEffect.Cancelled }
                 } else {
-                    val value = state.value as AccountSettingState
-                    // Each of 0, 1 and 2 selects a different state update for its request.
-                    reduceState(StateUpdateLambda(value, 2))
-                    val result = y_2()
-                    launchWithJob(null, SecureCancelCoroutine(this, null, result))
-                        .L(AccountSettingStateUpdater(value, result, this, 2))
+                    val value = state.value
+                    reduceState { value.copy(loading = true) }
+                    val result = Ref.ObjectRef<Any?>()
+                    launchWithJob(null) { secureCancel(result) }
+                        .invokeOnCompletion { AccountSettingLambda(value, result, this, 2)(it) }
                 }
             }
 
             is OnShowDialog -> {
-                reduceState(AccountSettingLambda.showDialog)
+                reduceState { copy(showDialogStat = true) }
             }
 
             is OnDismissDialog -> {
-                reduceState(AccountSettingLambda.dismissDialog)
+                reduceState { copy(showDialogStat = false) }
             }
         }
     }
 
-    override fun createInitialState(): ViewState {
+    override fun createInitialState(): AccountSettingState {
         // Every flag starts false and every nullable slot null, so nothing shows as loading or
         // open.
         return AccountSettingState(false, null, null, false, false, false, false, false, false, null, null)

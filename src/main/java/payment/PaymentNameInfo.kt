@@ -1,0 +1,6 @@
+package payment
+
+/**
+ * The subscribed package's name in the app language.
+ */
+data class PaymentNameInfo(val name: String)
