@@ -37,9 +37,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material.BottomNavigationItem
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -105,9 +106,9 @@ fun RowScope.AddItem(
     // is shown.
     val isCurrentDestOn =
         currentDestination?.hierarchy?.any { it.route == screen.route } == true
-    val notSelectedCo = colors().inactive
+    val notSelectedCo = colors().disabled
     val selectedCo = colors().primary
-    BottomNavigationItem(
+    NavigationBarItem(
         selected = isCurrentDestOn,
         onClick = {
             if (navController.currentDestination?.route != screen.route) {
@@ -130,11 +131,15 @@ fun RowScope.AddItem(
                 fontSize = 12.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography().label
+                style = typography().labelStyle
             )
         },
-        selectedContentColor = selectedCo,
-        unselectedContentColor = notSelectedCo,
+        colors = NavigationBarItemDefaults.colors(
+            selectedIconColor = selectedCo,
+            selectedTextColor = selectedCo,
+            unselectedIconColor = notSelectedCo,
+            unselectedTextColor = notSelectedCo
+        ),
     )
 
 }
