@@ -8,7 +8,10 @@ import app.categorydetails.CategoryDetailsEvent
 import app.categorydetails.ToDetailsScreenEvent
 import app.mvi.BaseViewModel
 import com.talravia.dalvivio.base.ViewEvent
-import com.talravia.dalvivio.base.ViewState
+import com.talravia.dalvivio.base.ViewSideEffect
+import com.talravia.dalvivio.features.main_app.data.responses.CategoryDetailsResponse
+import com.talravia.dalvivio.features.main_app.data.responses.CategoryResponse
+import com.talravia.dalvivio.features.main_app.data.responses.ContentItem
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.main_app.home.domain.data_interfaces.HomeRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,9 +21,9 @@ import javax.inject.Inject
 class CategoriesListViewModel @Inject constructor(
     val repository: HomeRepository,
     val preferencesHelper: PreferencesHelper
-) : BaseViewModel() {
+) : BaseViewModel<CategoriesListState, ViewEvent, ViewSideEffect>() {
 
-    override fun createInitialState(): ViewState {
+    override fun createInitialState(): CategoriesListState {
         return CategoriesListState()
     }
 
@@ -35,7 +38,7 @@ class CategoriesListViewModel @Inject constructor(
                 var details: Any? = null
                 var videos: Any? = null
                 // The loaded videos are only pushed to the state once the job has completed
-                launch(null) {
+                launchWithJob(null) {
                     details = repository.getCategoryDetails(categoryId)
                     // Details reach the state before the videos request starts, so the screen can
                     // show them while videos still load.
@@ -58,19 +61,22 @@ class CategoriesListViewModel @Inject constructor(
 
             is ArtistsContentById -> {
                 var items: Any? = null
-                var pagination: Any? = null
                 val artistId = categoryEvent.artistId
-                // The pagination is only pushed to the state once the job has completed
-                launch(null) {
-                    // One response feeds both the items and the pagination.
-                    val response = repository.getArtistContentById(artistId)
-                    items = response
-                    pagination = response
-                    setItems(items)
+                // The items are only pushed to the state once the job has completed
+                launchWithJob(null) {
+                    items = repository.getArtistContentById(artistId)
                 }.invokeOnCompletion {
-                    setPagination(pagination)
+                    setItems(items)
                 }
             }
         }
     }
+
+    private fun setDetails(details: Any?) = reduceState { copy(details = details as CategoryDetailsResponse?) }
+
+    // The category's content items become the state's categories.
+    private fun setVideos(videos: Any?) = reduceState { copy(categories = (videos as CategoryResponse?)?.contentDTOs) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun setItems(items: Any?) = reduceState { copy(contents = items as List<ContentItem>?) }
 }
