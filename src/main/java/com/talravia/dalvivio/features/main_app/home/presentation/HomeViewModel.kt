@@ -1,63 +1,69 @@
 package com.talravia.dalvivio.features.main_app.home.presentation
 
 import android.annotation.SuppressLint
-import bus.BusEvent
-import bus.RxBus
-import com.android.billingclient.api.BillingManager
-import com.talravia.dalvivio.base.ViewEvent
-import com.talravia.dalvivio.base.ViewState
+import app.rx.pages.BusEvent
+import com.android.billingclient.api.u_2
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.base.delegates.Subscription
 import com.talravia.dalvivio.base.info.PageInfo
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.main_app.home.domain.data_interfaces.HomeRepository
 import com.talravia.dalvivio.features.main_app.home.domain.models.CategoryModel
+import com.talravia.dalvivio.features.main_app.home.domain.models.ContinueWatchingModel
 import com.talravia.dalvivio.features.main_app.home.domain.models.SectionModel
+import com.talravia.dalvivio.features.main_app.home.domain.models.SliderItemModel
 import common.CategoryInterface
 import app.rx.pages.ErrorState
 import app.rx.pages.EventBus
-import common.pageInfoDefaults
+import app.rx.pages.PageInfoDefaults
 import dagger.hilt.android.lifecycle.HiltViewModel
+import app.home.actions.BackEvent
+import app.home.actions.ClickItem
 import app.home.actions.DismissCategoriesMenu
+import app.home.actions.FavoriteItem
 import app.home.actions.HomeEvent
-import home.HomeReducers
 import app.home.actions.HomeState
+import app.home.actions.PlayItem
+import app.home.actions.RefreshEvent
+import app.home.actions.RetryEvent
+import app.home.actions.ToDetails
+import app.home.actions.ToPlayer
+import app.home.actions.UnFavoriteItem
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import app.mvi.BaseViewModel
-import subscription.PremiumSubscription
+import subscription.SubscriptionImpl
 
 @SuppressLint
 @HiltViewModel
 class HomeViewModel @Inject constructor(
     private val repository: HomeRepository,
-    private val billing: BillingManager,
+    private val detailsRepository: u_2,
     private val preferencesHelper: PreferencesHelper,
-) : BaseViewModel<HomeEvent, HomeState>(), Subscription {
-
-    private val premiumSubscription = PremiumSubscription(preferencesHelper)
+) : BaseViewModel<HomeState, HomeEvent, ViewSideEffect>(), Subscription by SubscriptionImpl(preferencesHelper) {
 
     private var job: CompletableJob? = Job()
-    private var pageInfo: PageInfo = PageInfo.pageInfoDefaults()
+    private var pageInfo: PageInfo = PageInfoDefaults.defaultPageInfo()
 
-    override fun createInitialState(): ViewState = HomeState()
-    override fun onReset() {
-        pageInfo = PageInfo.pageInfoDefaults()
+    override fun createInitialState(): HomeState = HomeState()
+    fun onReset() {
+        pageInfo = PageInfoDefaults.defaultPageInfo()
     }
     init {
-        preferencesHelper.getAuthToken()
-        sendEvent(HomeEvent.RefreshEvent)
+        preferencesHelper.authToken
+        sendEvent(RefreshEvent.INSTANCE)
         // An error broadcast only resets paging; bus and category events each trigger a full
         // refresh.
         EventBus.eventsOf(ErrorState::class.java).subscribe { onReset() }
-        RxBus.events.ofType(BusEvent::class.java).subscribe { sendEvent(HomeEvent.RefreshEvent) }
-        EventBus.eventsOf(CategoryInterface::class.java).subscribe { sendEvent(HomeEvent.RefreshEvent) }
+        EventBus.eventsOf(BusEvent::class.java).subscribe { sendEvent(RefreshEvent.INSTANCE) }
+        EventBus.eventsOf(CategoryInterface::class.java).subscribe { sendEvent(RefreshEvent.INSTANCE) }
     }
     private suspend fun loadCategories(): List<CategoryModel>? {
        val homeCategory: MutableList<CategoryModel> = repository.addFavourite()?.map {
-            it.toCategoryModel(preferencesHelper.getAuthToken())
+            it.toCategoryModel(preferencesHelper.languageCode)
         }?.toMutableList() ?: return null
-        val headerTitle = when(preferencesHelper.getAuthToken()){
+        val headerTitle = when(preferencesHelper.languageCode){
             "ar" -> "الرئيسية"
             "fr" -> "Toutes Catégories"
             "en" -> "Home"
@@ -71,22 +77,22 @@ class HomeViewModel @Inject constructor(
         return homeCategory
     }
     // Loading the Continue Watching items
-    private  suspend fun loadContinueWatchingItems(): List<SliderItemModel>? {
+    private  suspend fun loadContinueWatchingItems(): List<ContinueWatchingModel>? {
        // Requests the page after the current one, then replaces pageInfo with the server's paging,
        // so repeated calls step forward one page at a time; onReset restarts from the defaults.
        val response = repository.getArtistById(pageInfo.currentPage + 1) ?: return null
        pageInfo = PageInfo(response.currentPages, response.numberOfPages)
        val data = response.specialContentDTOs ?: return null
 
-        return data.map { it.toContinueWatchingModel(preferencesHelper.getAuthToken()) }
+        return data.map { it.toContinueWatchingModel(preferencesHelper.languageCode) }
 
     }
     private suspend fun loadSections() = repository.loadHomeSections()?.map {
-        it.toSection(language = preferencesHelper.getAuthToken(), isPremium = premiumSubscription.isPremium())
+        it.toSection(language = preferencesHelper.languageCode, isPremium = isSubscribed())
     }
 
     private suspend fun loadSliders() = repository.loadContinueWatching()?.map {
-        it.toSliderItemModel(language = preferencesHelper.getAuthToken())
+        it.toSliderItemModel(language = preferencesHelper.languageCode)
     }
 
     // Helper function to intertwine sections with featured content blocks
@@ -138,11 +144,10 @@ class HomeViewModel @Inject constructor(
         return resultSections.toList()
     }
 
-    override fun handleEvent(event: ViewEvent) {
-        event as HomeEvent
+    override fun handleEvent(event: HomeEvent) {
         when (event) {
             // Event of first page
-            is HomeEvent.RefreshEvent -> {
+            is RefreshEvent -> {
                 var homeCategory:  List<CategoryModel>? = null
                 var continueWatchingItems:  List<Any?>? = null
                 var homeSections: List<SectionModel>? = null
@@ -162,20 +167,20 @@ class HomeViewModel @Inject constructor(
                     // Runs on completion whether the job finished, failed or was cancelled, so the
                     // state may be written with whatever partial values were loaded before that
                     // point.
-                    sendReducer { state ->
-                        state.copy(
+                    reduceState {
+                        copy(
                             sections = homeSections,
                             fetchState = if (continueWatchingItems.isNullOrEmpty() && homeSections.isNullOrEmpty()) FetchState.Failure() else FetchState.Success(),
-                            homeCategory=homeCategory,
-                            page =continueWatchingItems as List<Any>?,
-                            sliders=sliderItems
+                            categories=homeCategory,
+                            products =continueWatchingItems as List<Any>?,
+                            banners=sliderItems
                         )
                     }
                 }
             }
 
             // Load the next page while more pages exist
-            is HomeEvent.RetryEvent -> {
+            is RetryEvent -> {
                 // Further pages load only while pageInfo reports more; the launch has no job, so a
                 // refresh does not cancel a page load already in flight.
                 val hasNext = pageInfo.hasNext
@@ -184,31 +189,27 @@ class HomeViewModel @Inject constructor(
                     launchWithJob(null) {
                         nextItems = loadContinueWatchingItems()
                     }.invokeOnCompletion {
-                        sendReducer { state ->
-                            state.copy(page = (state.page ?: emptyList()) + (nextItems ?: emptyList()))
+                        reduceState {
+                            copy(products = (products ?: emptyList()) + (nextItems ?: emptyList()))
                         }
                     }
                 }
             }
 
-            is HomeEvent.PlayItem -> {
-                val (
-                    contentId, contentType, clickSource, episodeId,
-                    defaultAudioId, defaultSubtitleId, currentSeek
-                ) = event
+            is PlayItem -> {
+                val (contentId, contentType, _, episodeId) = event
 
                 if (contentType == "SHORTS") {
                     // A null episodeId gives an empty seasonId rather than the text "null".
                     val seasonId = episodeId?.toString() ?: ""
-                    sendReducer(HomeReducers.showLoading)
+                    reduceState { copy(isLoading = true) }
                     var redirectUrl: String? = null
                     launchWithJob(null) {
-                        val episodeData = repository.loadShortsPlayback(contentId)
+                        val episodeData = detailsRepository.getContent(contentId)
                         redirectUrl = episodeData?.let {
-                            // The shorts source URL takes priority; the general source URL is used
-                            // only when it is missing, and redirectUrl stays null when playback
-                            // data is null.
-                            it.shortsSourceDTO?.url ?: it.sourceModel?.url
+                            // The video URL takes priority; the content URL is used only when it
+                            // is missing, and redirectUrl stays null when the content is null.
+                            it.videoUrl ?: it.contentUrl
                         }
                     }.invokeOnCompletion {
                         sendSideEffect {
@@ -222,27 +223,27 @@ class HomeViewModel @Inject constructor(
                     // Unlike the shorts branch, a null episodeId becomes the text "null" here.
                     val episodeIdString = episodeId.toString()
                     sendSideEffect {
-                        HomeSideEffects.OpenPlayer(
-                            redirectUrl = contentId,
-                            contentId = episodeIdString
+                        ToPlayer(
+                            contentId = contentId,
+                            episodeId = episodeIdString
                         )
                     }
                 }
             }
 
-            is HomeEvent.ClickItem -> {
-                sendSideEffect { HomeSideEffects.OpenDetails(event.contentId) }
+            is ClickItem -> {
+                sendSideEffect { ToDetails(event.contentId) }
 
             }
 
-            is HomeEvent.FavoriteItem -> launchWithJob(null) {
+            is FavoriteItem -> launchWithJob(null) {
                 repository.favoriteContent(event.contentId)
 
             }
 
-            HomeEvent.BackEvent -> sendReducer(HomeReducers.hideLoading)
+            BackEvent.INSTANCE -> reduceState { copy(isLoading = false) }
 
-            is HomeEvent.UnFavoriteItem -> launchWithJob(null) {
+            is UnFavoriteItem -> launchWithJob(null) {
                 repository.unFavoriteContent(
                     event.contentId
                 )
@@ -251,7 +252,7 @@ class HomeViewModel @Inject constructor(
             is DismissCategoriesMenu -> {
                 // Check if the selected category is different from the new one
                 val currentCategoryId = state.value.selectedCategory.value?.id ?: "-1"
-                val newCategory = event.category
+                val newCategory = event.selectedCategory
 
                 // A selection equal to the current one is ignored, so re-selecting a category does
                 // not reload it.
@@ -267,15 +268,15 @@ class HomeViewModel @Inject constructor(
                     launchWithJob(job) {
                         val data = categoryId?.let { repository.callCategoryClick(it) }
                         itemsForCategory = data?.map { category ->
-                            category.toSection(preferencesHelper.getAuthToken(), premiumSubscription.isPremium())
+                            category.toSection(preferencesHelper.languageCode, isSubscribed())
                         }
                         // A null category, or a failed call returning null, ends as Failure;
                         // completion also falls back to Failure when the job stops before this
                         // line runs.
                         filteredState = if (data != null) FetchState.Success() else FetchState.Failure()
                     }.invokeOnCompletion {
-                        sendReducer { state ->
-                            state.copy(
+                        reduceState {
+                            copy(
                                 sections = itemsForCategory,
                                 filteredState = filteredState ?: FetchState.Failure()
                             )
