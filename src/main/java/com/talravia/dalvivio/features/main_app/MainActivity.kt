@@ -19,6 +19,7 @@ import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.main_app.data.MainApiService
 import com.talravia.dalvivio.ui.theme.DalvivioAppTheme
 import com.talravia.dalvivio.utils.extensions.updateBaseContextLocale
+import app.navigation2.BottomNavigationUi
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
