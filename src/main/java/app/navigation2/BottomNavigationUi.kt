@@ -29,8 +29,8 @@ class BottomNavigationUi(private val mainActivity: MainActivity) {
 
     private val tabs = listOf(TabScreen, SearchScreen, ReelsScreen, FavoritesScreen, MoreScreen)
 
-    // authenticated is what the caller knows of the session; every destination below is open to
-    // a signed-in user, so the graph is the same either way.
+    // The built app's content reads no such flag: the scaffold and graph are the same whatever
+    // the caller passes.
     @Composable
     fun appContent(authenticated: Boolean) {
         val navController = rememberNavController()
