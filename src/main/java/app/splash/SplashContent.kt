@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
-import app.mlkit.AppScaffold
+import com.talravia.dalvivio.ui.theme.DalvivioAppTheme
 import app.splashscreen.SplashScreen
 import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
 import com.talravia.dalvivio.features.main_app.MainActivity
@@ -34,7 +34,7 @@ internal class SplashContent(
             else -> {
                 // Modes other than 0 wrap the mode-0 splash in a scaffold and then route the
                 // launch intent.
-                AppScaffold(null, null, null, null) {
+                DalvivioAppTheme {
                     SplashContent(activity, 0).invoke()
                 }
                 val intent = activity.intent

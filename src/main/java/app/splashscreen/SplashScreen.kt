@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.di.activity.ContextAction
 import app.splash.StringLabelContent
-import app.ui.compose.MultiCaseLambda
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.firebase.messaging.InAppUpdateState
@@ -46,8 +45,8 @@ fun SplashScreen(
         } else {
             // A failed check (no Play store, no network) goes on as if no update were available.
             val updateState = InAppUpdateState(appUpdatesManager.a, updateManager)
-            val onInfo = MultiCaseLambda(
-                updateState, ContextAction(updateManager), UpdateTypeCallback(updateState), ContinueAction(viewModel), 8
+            val onInfo = UpdateInfoCallback(
+                updateState, ContextAction(updateManager), UpdateTypeCallback(updateState), ContinueAction(viewModel)
             )
             updateManager.appUpdateInfo
                 .addOnSuccessListener { info: AppUpdateInfo -> onInfo.invoke(info) }

@@ -70,7 +70,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs one of twelve callbacks chosen by caseIndex. The four captures mean different things in
+ * Runs one of eleven callbacks chosen by caseIndex. The four captures mean different things in
  * each case and are cast to that case's types, so a capture that does not match its case fails
  * with ClassCastException.
  */
@@ -327,100 +327,6 @@ class MultiCaseLambda(
                     fourKView,
                     6
                 )
-            }
-
-            8 -> {
-                val info = p as AppUpdateInfo
-
-                val updateState = capture1 as InAppUpdateState
-
-                // The latest info is stored first, so the flow started under availability 3 reads
-                // this same object.
-                updateState.updateInfo = info
-
-                // With install status 11, the context action runs and handling still continues
-                // below.
-                if (info.installStatus == 11) {
-                    (capture2 as ContextAction).invoke()
-                }
-
-                val updateAvailability = info.updateAvailability
-
-                if (updateAvailability == 2) {
-                    val requiredFlags = (1 or 2).toByte()
-                    if (requiredFlags.toInt() != 3) {
-                        val missing = StringBuilder()
-                        if ((requiredFlags.toInt() and 1) == 0) {
-                            missing.append(" appUpdateType")
-                        }
-                        if ((requiredFlags.toInt() and 2) == 0) {
-                            missing.append(" allowAssetPackDeletion")
-                        }
-                        throw IllegalStateException("Missing required properties:" + missing.toString())
-                    }
-
-                    val onModeChanged = capture3 as UpdateTypeCallback
-                    // The immediate intent is preferred. Type 1 is chosen when it exists, and type
-                    // 0 only when there is a flexible intent instead.
-                    if (info.immediateUpdateIntent != null) {
-                        updateState.updateType = 1
-                        onModeChanged.invoke(1)
-                    } else {
-                        if (requiredFlags.toInt() != 3) {
-                            val missing = StringBuilder()
-                            if ((requiredFlags.toInt() and 1) == 0) {
-                                missing.append(" appUpdateType")
-                            }
-                            if ((requiredFlags.toInt() and 2) == 0) {
-                                missing.append(" allowAssetPackDeletion")
-                            }
-                            throw IllegalStateException("Missing required properties:" + missing.toString())
-                        }
-                        if (info.flexibleUpdateIntent != null) {
-                            updateState.updateType = 0
-                            onModeChanged.invoke(0)
-                        }
-                    }
-                } else if (updateAvailability == 3) {
-                    // Nothing starts until a type has been recorded by an earlier call under
-                    // availability 2.
-                    val selectedMode = updateState.updateType as Int?
-
-                    if (selectedMode != null) {
-                        val currentInfo =
-                            updateState.updateInfo as AppUpdateInfo?
-
-                        if (currentInfo != null) {
-                            val requiredFlags = (1 or 2).toByte()
-                            if (requiredFlags.toInt() != 3) {
-                                val missing = StringBuilder()
-                                if ((requiredFlags.toInt() and 1) == 0) {
-                                    missing.append(" appUpdateType")
-                                }
-                                if ((requiredFlags.toInt() and 2) == 0) {
-                                    missing.append(" allowAssetPackDeletion")
-                                }
-                                throw IllegalStateException("Missing required properties:" + missing.toString())
-                            }
-                            val modeOption =
-                                AppUpdateOptions(selectedMode)
-
-                            (updateState.updateManager as AppUpdateManager).startUpdateFlowForResult(
-                                currentInfo,
-                                updateState.activity as SplashActivity,
-                                modeOption,
-                                selectedMode
-                            )
-                        }
-                    }
-                } else {
-                    // Every other availability value continues without starting an update.
-                    val defaultAction =
-                        capture4 as ContinueAction
-
-                    defaultAction.invoke()
-                }
-                Unit
             }
 
             9 -> {

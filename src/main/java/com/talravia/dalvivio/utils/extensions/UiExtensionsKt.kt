@@ -145,8 +145,9 @@ fun RowScope.AddItem(
 }
 
 
+@OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 @Composable
-fun PagerState.AutoScrolling(
+fun com.google.accompanist.pager.PagerState.AutoScrolling(
     delayInMillis: Long = 2500,
 ) {
     // Keyed on currentPage, so any page change, including a manual swipe, restarts the countdown.
