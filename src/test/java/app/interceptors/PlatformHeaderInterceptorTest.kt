@@ -1,7 +1,6 @@
 package app.interceptors
 
 import org.robolectric.RuntimeEnvironment
-import android.provider.Settings
 import app.prefs.PreferencesHelperImp
 import com.talravia.dalvivio.domain.AppLanguage
 import okhttp3.Interceptor
@@ -20,11 +19,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PlatformHeaderInterceptorTest {
-    private val prefs = RuntimeEnvironment.getApplication().let {
-        // A device always has an ANDROID_ID; Robolectric's starts empty.
-        Settings.Secure.putString(it.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        PreferencesHelperImp(it)
-    }
+    private val prefs = PreferencesHelperImp(RuntimeEnvironment.getApplication())
 
     /** Sends one request through the app's header interceptor and returns what went out. */
     private fun sentRequest(): Request {

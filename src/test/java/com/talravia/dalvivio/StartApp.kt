@@ -3,7 +3,6 @@ package com.talravia.dalvivio
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,7 +31,6 @@ class StartApp {
         val server = ReplacementServer().start()
         System.setProperty("dalvivio.backend", server.url)
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val launcher = System.getProperty("start.activity")
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className
         var intent: Intent? = Intent().setComponent(ComponentName(app, launcher))

@@ -1,6 +1,5 @@
 package com.talravia.dalvivio.features.splash
 
-import android.provider.Settings
 import app.prefs.PreferencesHelperImp
 import app.rx.pages.DeviceInfoProvider
 import com.google.firebase.messaging.r_2
@@ -29,8 +28,6 @@ class SplashViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun viewModel(server: ReplacementServer): Pair<SplashViewModel, PreferencesHelperImp> {
-        // A device always has an ANDROID_ID; Robolectric's starts empty.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val service = Retrofit.Builder().baseUrl(server.url).addConverterFactory(GsonConverterFactory.create())
             .build().create(SplashApiService::class.java)
         val prefs = PreferencesHelperImp(app)
