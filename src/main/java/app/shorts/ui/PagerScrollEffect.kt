@@ -1,8 +1,10 @@
 package app.shorts.ui
 
-import app.list.scroll.PagerState
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalPagerApi::class)
 class PagerScrollEffect(
     val pagerState: PagerState,
     val page: Int

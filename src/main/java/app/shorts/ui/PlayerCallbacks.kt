@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 
 // Callbacks for a single player: the dispose effect, the player view factory and seeking.
-private fun PlayerCallbacks(
+fun PlayerCallbacks(
     exoPlayer: ExoPlayer
 ): Triple<
         DisposableEffectScope.() -> DisposableEffectResult,

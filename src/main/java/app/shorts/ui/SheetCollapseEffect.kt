@@ -1,14 +1,16 @@
 package app.shorts.ui
 
-import androidx.compose.material3.s_2
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SheetCollapseEffect(
-    val sheet: s_2
+    val sheet: BottomSheetScaffoldState
 ) : suspend (CoroutineScope) -> Unit {
-    // Runs the sheet's other suspending state change.
+    // Opens the sheet fully.
     override suspend fun invoke(scope: CoroutineScope) {
-        // Unlike the other three sheet effects, this one calls b() instead of d().
-        sheet.a.b()
+        // Unlike the other three sheet effects, this one expands instead of partially expanding.
+        sheet.bottomSheetState.expand()
     }
 }

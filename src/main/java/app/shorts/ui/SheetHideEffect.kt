@@ -1,16 +1,18 @@
 package app.shorts.ui
 
-import androidx.compose.material3.s_2
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Meant to be passed as a launch block. The scope argument is not used.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class SheetHideEffect(
-    val sheet: s_2
+    val sheet: BottomSheetScaffoldState
 ) : suspend (CoroutineScope) -> Unit {
-    // Runs the sheet's suspending state change.
+    // Closes the sheet down to its peek height (the scaffold's sheet cannot be hidden).
     override suspend fun invoke(scope: CoroutineScope) {
-        sheet.a.d()
+        sheet.bottomSheetState.partialExpand()
     }
 }

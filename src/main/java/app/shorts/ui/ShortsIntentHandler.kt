@@ -14,8 +14,8 @@ class ShortsIntentHandler(
      */
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> viewModel.onEvent(ShortsEvent.ShareClicked(value as ShortVideo))
-            else -> viewModel.onEvent(ShortsEvent.PlayerRecordingFinished(value as WatchEvent))
+            0 -> viewModel.sendEvent(ShareClicked(value as ShortVideo))
+            else -> viewModel.sendEvent(PlayerRecordingFinished(value as WatchEvent))
         }
     }
 }

@@ -4,13 +4,15 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.s_2
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.talravia.dalvivio.features.main_app.shorts.presentation.ShortsViewModel
 import com.google.accompanist.pager.PagerScope
-import app.list.scroll.PagerState
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import pager.PagerPageAction
 import player.ShortsPlayerItem
@@ -19,6 +21,7 @@ import player.ShortsPlayerItem
  * Draws one pager page. Share and recording-finished events go to the view model, and the sheet
  * action launches the collapse effect.
  */
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalPagerApi::class)
 @Composable
 fun PagerScope.ShortsPagerPage(
     page: Int,
@@ -26,7 +29,7 @@ fun PagerScope.ShortsPagerPage(
     padding: PaddingValues,
     uiState: State<ShortsState>,
     scope: CoroutineScope,
-    sheetState: s_2,
+    sheetState: BottomSheetScaffoldState,
     viewModel: ShortsViewModel
 ) {
     Box(Modifier.fillMaxSize()) {
