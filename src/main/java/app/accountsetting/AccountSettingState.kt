@@ -19,7 +19,9 @@ data class AccountSettingState(
     val showCancelBtn: Boolean,
     val notificationBtn: Boolean,
     val paymentExpirationDate: String?,
-    val paymentMethode: String?
+    val paymentMethode: String?,
+    /** Set after the cancel key step: the profile's payment type is 2 or 3. */
+    val isVerified: Boolean = false
 ) : ViewState {
     /**
      * The text starts with "State" rather than the class name; any code that parses or compares

@@ -2,15 +2,15 @@ package app.accountsetting
 
 import com.talravia.dalvivio.features.main_app.more.data.canel_getkey.CancelGetKeyResponse
 import com.talravia.dalvivio.features.main_app.more.presentation.account_setting.AccountSettingViewModel
-import app.interaction.ModifierHelper
-import app.crypto.CryptoHelper
+import com.talravia.dalvivio.commons.Hashing
 import kotlin.jvm.internal.Ref
 
 /**
  * Callbacks for the cancel flow of the account settings screen.
  *
- * Mode 0: once the cancel key was fetched, builds the encrypted key from the user's phone
- *   and the returned hash name and key, updates the state and starts the next request.
+ * Mode 0: once the cancel key was fetched, builds the secure key (HMAC-SHA256 of the user's phone
+ *   and the returned hash name, under the returned hash key), updates the state and starts the
+ *   next request.
  * Mode 1: on a billing result, fetches the cancel key and continues when that job completes.
  */
 class BillingResultLambda private constructor(
@@ -41,22 +41,22 @@ class BillingResultLambda private constructor(
                     val hashName = cancelKeyResp.hashName
                     val hashKey = cancelKeyResp.hashKey
                     val key = "HASH_SECRET_PLACEHOLDER"
-                    // The phone may be null when no user is stored; it is passed on unchanged.
-                    val hashBuilt = ModifierHelper.buildHashName(phone, hashName, key)
-                    val crypt = CryptoHelper.encrypt(hashBuilt, hashKey)
+                    // The phone may be null when no user is stored; it is then joined as "null".
+                    val hashBuilt = phone + hashName + key
+                    val crypt = Hashing().generateHashWithHmac256(hashBuilt, hashKey ?: "")
                     // Stored on the view model so secureCancel can read it as the secure key.
                     viewModelSE1.cancelKey = crypt
                     // The state is read before the reducer runs, and this earlier value is what
                     // the coroutine gets.
                     val current = viewModelSE1.state.value
-                    viewModelSE1.reduceState(AccountStateLambda(current, 3))
-                    viewModelSE1.launchWithJob(null, PurchaseVerifyCoroutine(viewModelSE1, current, null))
+                    viewModelSE1.reduceState { current.copy(loading = false, showDialogStat = false) }
+                    viewModelSE1.launchWithJob(null) { purchaseVerifyCoroutine(viewModelSE1, current) }
                 }
                 return Unit
             }
             else -> {
                 // The completion handler runs whether the job finishes, fails or is cancelled.
-                viewModelSE1!!.launchWithJob(null, CancelKeyCoroutine(viewModelSE1, null, cancelRefSE1!!)).invokeOnCompletion(MultiCaseLambda(0, viewModelSE1))
+                viewModelSE1!!.launchWithJob(null) { cancelKeyCoroutine(viewModelSE1, cancelRefSE1!!) }.invokeOnCompletion { CancelKeyDoneLambda(viewModelSE1)(it) }
                 return Unit
             }
         }

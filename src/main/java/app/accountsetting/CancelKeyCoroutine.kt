@@ -1,6 +1,7 @@
 package app.accountsetting
 
 import androidx.lifecycle.viewModelScope
+import com.talravia.dalvivio.features.main_app.more.data.MoreApiService
 import com.talravia.dalvivio.features.main_app.more.presentation.account_setting.AccountSettingViewModel
 import com.talravia.dalvivio.features.subscription.data.body.StorePackageBody
 import com.talravia.dalvivio.features.subscription.data.body.SubscribeDataByGoogle
@@ -9,23 +10,24 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 
 /**
- * With no purchases, ids are empty, the date is formatted from 0 and googleSubscribeData is null.
- * Otherwise only the first purchase is read. result holds the body before cancelKey runs.
+ * With no purchases, ids are empty, the date is formatted from 0 and android is null.
+ * Otherwise only the first purchase is read. result holds the body before the cancel key is
+ * fetched; the body is not sent.
  */
-suspend fun cancelKeyCoroutine(viewModel: AccountSettingViewModel, result: Ref.ObjectRef<StorePackageBody?>) =
+suspend fun cancelKeyCoroutine(viewModel: AccountSettingViewModel, result: Ref.ObjectRef<Any?>) =
     viewModel.viewModelScope.async {
         // Runs in viewModelScope, so clearing the ViewModel cancels the query.
         queryGoogleSubscriptionsCoroutine(viewModel)
     }.await()?.purchasesList.let { purchases ->
         StorePackageBody(
-            subscriptorId = viewModel.preferencesHelper.getUserModel()?.id?.toString() ?: "",
-            subscriptionId = purchases?.get(0)?.products?.firstOrNull() ?: "",
-            subscriptionDate = (purchases?.get(0)?.purchaseTime ?: 0L).formatDate(),
-            googleSubscribeData = purchases?.let { list ->
+            subscriberId = viewModel.preferencesHelper.getUser()?.id?.toString() ?: "",
+            storePackageId = purchases?.get(0)?.products?.firstOrNull() ?: "",
+            transactionDate = formatDate(purchases?.get(0)?.purchaseTime ?: 0L),
+            android = purchases?.let { list ->
                 val p = list[0]
                 // A null orderId or empty product list becomes an empty string.
                 SubscribeDataByGoogle(
-                    acknowledgePurchaseResponse = p.isAcknowledged,
+                    acknowledged = p.isAcknowledged,
                     autoRenewing = p.isAutoRenewing,
                     orderId = p.orderId ?: "",
                     packageName = p.packageName,
@@ -36,4 +38,4 @@ suspend fun cancelKeyCoroutine(viewModel: AccountSettingViewModel, result: Ref.O
                 )
             }
         )
-    }.also { result.element = it }.let { viewModel.repository.cancelKey(it) }
+    }.also { result.element = it }.let { (viewModel.dispatcher.b as MoreApiService).cancelGetKey() }

@@ -20,10 +20,6 @@ class ConstantLambda(val variant: Int) : () -> Any? {
         val nullaryOne   = ConstantLambda(2)
         val nullaryTwo   = ConstantLambda(3)
         val nullaryThree = ConstantLambda(4)
-        /**
-         * Used by MultiCaseLambda when a call finishes without error, to emit
-         * ShowDeleteDialogEffect.
-         */
         val nullaryFour  = ConstantLambda(5)
     }
 }

@@ -45,7 +45,6 @@ import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.viewinterop.AndroidViewHolder
 import animation.AnimatedAlpha
 import callback.ChangeCallback
-import com.talravia.dalvivio.features.main_app.more.presentation.account_setting.AccountSettingViewModel
 import editprofile.EditScreenStateLambda
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
@@ -68,13 +67,6 @@ class MultiCaseLambda(
      * the wrong target or argument fails with a ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> {
-            // The delete dialog effect is only pushed when the completion carries no error; a
-            // failure returns Unit and changes no state.
-            val p1 = p1 as Throwable?
-            if (p1 == null) (target as AccountSettingViewModel).withState(ConstantLambda.nullaryFour)
-            Unit
-        }
         1 -> {
             val p1 = p1 as OutputStream
             (target as ByteArray).let { p1.write(it) }

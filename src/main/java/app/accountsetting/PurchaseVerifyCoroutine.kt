@@ -1,5 +1,6 @@
 package app.accountsetting
 
+import com.talravia.dalvivio.features.main_app.more.data.MoreApiService
 import com.talravia.dalvivio.features.main_app.more.presentation.account_setting.AccountSettingViewModel
 
 suspend fun purchaseVerifyCoroutine(
@@ -7,8 +8,8 @@ suspend fun purchaseVerifyCoroutine(
         state: AccountSettingState
     ) {
         // With no stored user the profile is still requested, using id 0.
-        val userId = viewModel.preferencesHelper.getUserModel()?.id?:0
-        val response = viewModel.dispatcher.service.profileDetails(userId)
+        val userId = viewModel.preferencesHelper.getUser()?.id?:0
+        val response = (viewModel.dispatcher.b as MoreApiService).profileDetails(userId)
 
         // A missing response or payment details leaves type null, which counts as neither verified
         // nor editing.
@@ -17,7 +18,7 @@ suspend fun purchaseVerifyCoroutine(
         val linkFromWeb = type == 2 || type == 3
         viewModel.isEditing = type != null && type == 2
 
-        viewModel.setState {
+        viewModel.reduceState {
             state.copy(
                 isVerified = linkFromWeb
             )

@@ -5,15 +5,15 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import androidx.annotation.RequiresApi
-import androidx.compose.ui.platform.L_2
 import com.talravia.dalvivio.domain.PreferencesHelper
-import graphics.ColorAlpha
+import androidx.compose.ui.graphics.Color
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
 import java.time.temporal.ChronoField
 import java.util.Date
 import java.util.Locale
-import html.HtmlParser
 
 @RequiresApi(Build.VERSION_CODES.O)
 fun dynamicFormatDate(preferencesHelper: PreferencesHelper, inputDateString: String?): String {
@@ -23,17 +23,18 @@ fun dynamicFormatDate(preferencesHelper: PreferencesHelper, inputDateString: Str
         // Fraction of second is optional in the input
         val date = LocalDateTime.parse(
             inputDateString,
-            L_2.k(L_2.j(L_2.i()).optionalStart(), ChronoField.NANO_OF_SECOND).optionalEnd().toFormatter()
+            DateTimeFormatterBuilder().appendPattern("yyyy-MM-dd HH:mm:ss").optionalStart()
+                .appendFraction(ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd().toFormatter()
         )
 
-        val currentLocale = preferencesHelper.getLanguageCode()
+        val currentLocale = preferencesHelper.languageCode
         // Only "ar" and "fr" get their own locale; every other code falls back to English.
         val languageLocale = when (currentLocale) {
             "ar" -> Locale("ar")
             "fr" -> Locale("fr")
             else -> Locale("en")
         }
-        return date.format(L_2.h(languageLocale))
+        return date.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", languageLocale))
     }
     return ""
 }
@@ -50,7 +51,7 @@ fun formatDate(milliseconds: Long): String {
 
 fun String.fromHtmlToString(): String {
     val result: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        HtmlParser.fromHtml(this)
+        Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
     } else {
         Html.fromHtml(this)
     }
@@ -59,13 +60,13 @@ fun String.fromHtmlToString(): String {
 
 private fun toHex(colour: Long): String =
     String.format("#0xFF%02X%02X%02X",
-        (ColorAlpha.red(colour)
+        (Color(colour.toULong()).red
                 * 255
                 ).toInt(),
-        (ColorAlpha.green(colour)
+        (Color(colour.toULong()).green
                 * 255
                 ).toInt(),
-        (ColorAlpha.blue(colour)
+        (Color(colour.toULong()).blue
                 * 255
                 ).toInt())
 

@@ -47,6 +47,11 @@ class AccountSettingViewModel @Inject constructor(
      */
     var cancelKey: String = ""
 
+    /**
+     * Set after the cancel key step: true when the profile's payment type is 2.
+     */
+    var isEditing = false
+
     init {
         // Callback registered on messaging with its own result holder
         val result = Ref.ObjectRef<Any?>()
