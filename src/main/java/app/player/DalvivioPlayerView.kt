@@ -16,11 +16,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import unnamed.SubtitleAdapter
 import unnamed.TrackAdapter
-import analytics.PlaybackControls
+import app.player.overlay.PlaybackControls
+import com.talravia.dalvivio.R
 import playback.WatchEventBus
 import analytics.WatchEventStart
 import playback.WatchEventWrapper
-import app.di.activity.ObserverFunctionAdapter
 import com.velvira.dalvivio_player.domain.MappedSubtitleItem
 import com.velvira.dalvivio_player.domain.DalvivioPlayerViewItem
 import com.velvira.dalvivio_player.player_view.DalvivioPlayer
@@ -44,7 +44,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import service.ServiceContainer
+import androidx.lifecycle.Observer
+import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
 import subtitles.SubtitleTrack
 import track.TrackItem
 import util.DimensionUnits
@@ -166,9 +167,13 @@ class DalvivioPlayerView @JvmOverloads constructor(
         binding?.playerView?.findViewById<View>(R.id.track_select_container)
             ?.setOnClickListener(PlayerClickListener(this, 8))
 
-        val serviceContainer = ServiceContainer(context)
+        val connectionMonitor = NetworkStateManager(context)
+        // The hosting context must be a LifecycleOwner; only an explicit false reports a bad
+        // connection.
         val owner = context as LifecycleOwner
-        serviceContainer.liveData.observe(owner, ObserverFunctionAdapter(PlayerCallback(this, 0), 2))
+        connectionMonitor.networkState.observe(owner, Observer { connected ->
+            if (connected == false) onBadConnectionListener?.onBadConnection()
+        })
     }
 
     fun setOnBackClickListener(listener: DalvivioPlayer.OnBackClickListener) {
@@ -244,14 +249,11 @@ class DalvivioPlayerView @JvmOverloads constructor(
         // 125,000 ms gives 2 minutes and 5 seconds.
         val minutes = TimeUnit.MILLISECONDS.toMinutes(position)
         val seconds = TimeUnit.MILLISECONDS.toSeconds(position) % 60
-        val event = watchSession.toWatchEvent().copy(
-            minutes = minutes,
-            seconds = seconds,
-            episode = episodeIndex,
-            genre = currentItem?.genre ?: "",
-            feedback = "2"
+        val event = watchSession.buildEvent().copy(
+            viewedMin = minutes,
+            viewedSec = seconds
         )
-        WatchEventBus.emit(WatchEventWrapper(event, "nextEpisode"))
+        WatchEventBus.events.onNext(WatchEventWrapper(event, "nextEpisode"))
 
         // The watch event is emitted even when no queue is set; only the switch to another item
         // needs one.
@@ -273,14 +275,11 @@ class DalvivioPlayerView @JvmOverloads constructor(
         val position = player.currentPosition
         val minutes = TimeUnit.MILLISECONDS.toMinutes(position)
         val seconds = TimeUnit.MILLISECONDS.toSeconds(position) % 60
-        val event = watchSession.toWatchEvent().copy(
-            minutes = minutes,
-            seconds = seconds,
-            episode = episodeIndex,
-            genre = currentItem?.genre ?: "",
-            feedback = "1"
+        val event = watchSession.buildEvent().copy(
+            viewedMin = minutes,
+            viewedSec = seconds
         )
-        WatchEventBus.emit(WatchEventWrapper(event, "previousEpisode"))
+        WatchEventBus.events.onNext(WatchEventWrapper(event, "previousEpisode"))
 
         // Audio is captured before the switch because setItemView clears selectedAudioId; it is
         // restored through preferredAudioId once loadAudioTracks sees the new tracks.
@@ -385,14 +384,11 @@ class DalvivioPlayerView @JvmOverloads constructor(
         val position = player.currentPosition
         val minutes = TimeUnit.MILLISECONDS.toMinutes(position)
         val seconds = TimeUnit.MILLISECONDS.toSeconds(position) % 60
-        val event = watchSession.toWatchEvent().copy(
-            minutes = minutes,
-            seconds = seconds,
-            episode = episodeIndex,
-            genre = currentItem?.genre ?: "",
-            feedback = dummyFeedback
+        val event = watchSession.buildEvent().copy(
+            viewedMin = minutes,
+            viewedSec = seconds
         )
-        WatchEventBus.emit(WatchEventWrapper(event, dummyFeedback))
+        WatchEventBus.events.onNext(WatchEventWrapper(event, dummyFeedback))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -400,7 +396,7 @@ class DalvivioPlayerView @JvmOverloads constructor(
         val viewBinding = binding
 
         // 🔹 Emit clean start event when activity is in view
-        WatchEventBus.emit(WatchEventStart)
+        WatchEventBus.events.onNext(WatchEventStart)
 
         viewBinding?.playerView?.player = player
 
@@ -408,9 +404,9 @@ class DalvivioPlayerView @JvmOverloads constructor(
             Log.e("LIFECYCLE_STATE", "paused&resumed")
             // Timing fields are cleared so time spent in the background isn't counted in the next
             // event.
-            watchSession.startTime = 0L
-            watchSession.isRunning = false
-            watchSession.accumulatedTime = 0L
+            watchSession.startedAt = 0L
+            watchSession.isRecording = false
+            watchSession.watchedMillis = 0L
             watchSession.resetTiming()
             wasPaused = false
         }
@@ -422,7 +418,7 @@ class DalvivioPlayerView @JvmOverloads constructor(
         // If playback is still off here, resume forces it on and emits a second start event.
         if (!player.playWhenReady) {
             player.playWhenReady = true
-            WatchEventBus.emit(WatchEventStart)
+            WatchEventBus.events.onNext(WatchEventStart)
             viewBinding?.playerView?.player = player
         }
 
@@ -463,11 +459,11 @@ class DalvivioPlayerView @JvmOverloads constructor(
 
             // Prev episode label
             updateOverlayLabel(currentItem?.contentId.orEmpty(), R.id.previous_episode_container, R.id.previous_episode_txt,
-                PlayerCallback(this, 1))
+                { id -> itemQueue?.previousTitle(id) })
 
             // Next episode label
             updateOverlayLabel(currentItem?.contentId.orEmpty(), R.id.end_screen_next_button_container, R.id.end_screen_next_text,
-                PlayerCallback(this, 2))
+                { id -> itemQueue?.nextTitle(id) })
         }
     }
 
@@ -514,9 +510,9 @@ class DalvivioPlayerView @JvmOverloads constructor(
         setViewItem(item)
 
         watchSession.apply {
-            startTime = 0L
-            isRunning = false
-            accumulatedTime = 0L
+            startedAt = 0L
+            isRecording = false
+            watchedMillis = 0L
             contentId = item?.contentId.orEmpty()
             isFilm = item?.isFilm == true
         }
@@ -538,9 +534,9 @@ class DalvivioPlayerView @JvmOverloads constructor(
             bindingItem?.playerView?.findViewById<TextView>(R.id.exo_title)?.text=item.title
 
             updateOverlayLabel(currentItem?.contentId.orEmpty(), R.id.previous_episode_container, R.id.previous_episode_txt,
-                PlayerCallback(this, 3))
+                { id -> itemQueue?.previousTitle(id) })
             updateOverlayLabel(currentItem?.contentId.orEmpty(), R.id.end_screen_next_button_container, R.id.end_screen_next_text,
-                PlayerCallback(this, 4))
+                { id -> itemQueue?.nextTitle(id) })
 
             if (bindingItem!=null){
                 val playerView=bindingItem.playerView
@@ -713,14 +709,11 @@ class DalvivioPlayerView @JvmOverloads constructor(
         val position = player.currentPosition
         val minutes = TimeUnit.MILLISECONDS.toMinutes(position)
         val seconds = TimeUnit.MILLISECONDS.toSeconds(position) % 60
-        val event = watchSession.toWatchEvent().copy(
-            minutes = minutes,
-            seconds = seconds,
-            episode = episodeIndex,
-            genre = currentItem?.genre ?: "",
-            feedback = "2"
+        val event = watchSession.buildEvent().copy(
+            viewedMin = minutes,
+            viewedSec = seconds
         )
-        WatchEventBus.emit(WatchEventWrapper(event, "nextEpisode"))
+        WatchEventBus.events.onNext(WatchEventWrapper(event, "nextEpisode"))
 
         val currentAudio = selectedAudioId
         subtitleUrl?.let { url ->
