@@ -10,6 +10,8 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,10 +28,24 @@ import stubserver.ReplacementServer
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
+    companion object {
+        private lateinit var server: ReplacementServer
+
+        // The backend address is read when the application builds its graph, before a test runs.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ReplacementServer().start()
+            System.setProperty("dalvivio.backend", server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
     @Test
     fun start() {
-        val server = ReplacementServer().start()
-        System.setProperty("dalvivio.backend", server.url)
         val app = RuntimeEnvironment.getApplication()
         val launcher = System.getProperty("start.activity")
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className
@@ -44,7 +60,6 @@ class StartApp {
             intent = shadowOf(app).nextStartedActivity
             intent?.let { println("OPENS ${it.component?.className}") }
         }
-        server.stop()
     }
 
     private fun settle() {
