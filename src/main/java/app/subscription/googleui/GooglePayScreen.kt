@@ -42,8 +42,8 @@ import com.talravia.dalvivio.features.subscription.data.responses.StorePackagesD
 import com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePackagesSharedViewModel
 import com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePayViewModel
 import app.theme.AppTheme
-import app.ui.components.ProgressLoader
-import app.util.ResultUtils
+import app.loading.LoadingDialog
+import components.LoadingIndicator
 import kotlin.jvm.internal.Ref
 
 @Composable
@@ -104,13 +104,13 @@ fun storePackageItem(
                     modifier = Modifier.weight(1f),
                     color = AppTheme.colors.onSurface,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography.titleMedium.copy(fontSize = 18.sp)
+                    style = AppTheme.typography.titleStyle.copy(fontSize = 18.sp)
                 )
                 Text(
                     text = packagePrice,
                     color = AppTheme.colors.onSurface,
                     textAlign = TextAlign.End,
-                    style = AppTheme.typography.titleMedium.copy(fontSize = 18.sp)
+                    style = AppTheme.typography.titleStyle.copy(fontSize = 18.sp)
                 )
             } else {
                 Text(
@@ -118,13 +118,13 @@ fun storePackageItem(
                     modifier = Modifier.weight(1f),
                     color = AppTheme.colors.onSurface,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography.titleMedium.copy(fontSize = 18.sp)
+                    style = AppTheme.typography.titleStyle.copy(fontSize = 18.sp)
                 )
                 Text(
                     text = packagePrice,
                     color = AppTheme.colors.onSurface,
                     textAlign = TextAlign.End,
-                    style = AppTheme.typography.titleMedium.copy(fontSize = 18.sp)
+                    style = AppTheme.typography.titleStyle.copy(fontSize = 18.sp)
                 )
             }
         }
@@ -134,9 +134,9 @@ fun storePackageItem(
             Spacer(modifier = Modifier.height(6.dp))
             Text(
                 text = packageDescription,
-                color = AppTheme.colors.onSurfaceVariant,
+                color = AppTheme.colors.hint,
                 textAlign = if (isRTL) TextAlign.End else TextAlign.Start,
-                style = AppTheme.typography.bodyMedium.copy(fontSize = 13.sp)
+                style = AppTheme.typography.bodyStyle.copy(fontSize = 13.sp)
             )
         }
     }
@@ -144,7 +144,7 @@ fun storePackageItem(
 
 @Composable
 fun googlePayScreen(
-    model: GooglePayViewModel,
+    model: GooglePayViewModel?,
     navController: NavHostController,
     onBack: () -> Unit,
     onNext: () -> Unit,
@@ -207,7 +207,7 @@ fun googlePayScreen(
             Spacer(modifier = Modifier.height(40.dp))
             Button(
                 onClick = {
-                    packagesViewModel.selectedPackage = state.packages?.getOrNull(selectedIndex)
+                    packagesViewModel.selectedPackage = state.packages?.getOrNull(selectedIndex)?.dataModel
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -223,12 +223,12 @@ fun googlePayScreen(
             }
         }
 
-        ProgressLoader(
-            isLoading = showProgress,
+        LoadingIndicator(
+            visible = showProgress,
             modifier = Modifier
                 .align(Alignment.Center)
                 .size(45.dp)
         )
-        ResultUtils.showLoading(loadingDialog)
+        LoadingDialog(loadingDialog != null)
     }
 }

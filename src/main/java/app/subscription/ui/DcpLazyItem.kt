@@ -16,8 +16,8 @@ import androidx.navigation.NavHostController
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.features.subscription.presentation.dcpui.DcpViewModel
 import app.theme.AppTheme
-import app.home.ui.SegmentedControl
-import app.subscription.googleui.GooglePayScreen
+import app.home.ui.segmentedControl
+import app.subscription.googleui.googlePayScreen
 
 /**
  * Renders the subscription tab body inside a lazy list item; state holds the selected tab index
@@ -35,18 +35,18 @@ fun LazyItemScope.DcpLazyItem(
     val title = stringResource(R.string.get_started)
     Text(
         text = title,
-        color = AppTheme.colors.textColor,
+        color = AppTheme.colors.text,
         textAlign = TextAlign.Center,
         style = AppTheme.typography.titleStyle.copy(
-            fontSize = AppTheme.dimensions.titleTextSize,
+            fontSize = AppTheme.dimensions.textSizeXLarge,
             lineHeight = 32.sp
         )
     )
-    Spacer(modifier = Modifier.height(AppTheme.dimensions.verticalSpacing))
+    Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
     val subtitle = stringResource(R.string.leaderboard)
     Text(
         text = subtitle,
-        color = AppTheme.colors.textColor,
+        color = AppTheme.colors.text,
         textAlign = TextAlign.Center,
         style = AppTheme.typography.bodyStyle.copy(
             fontSize = AppTheme.dimensions.textSizeLarge16,
@@ -56,20 +56,20 @@ fun LazyItemScope.DcpLazyItem(
     Spacer(modifier = Modifier.height(40.dp))
     // The integer list is passed through as given; the selected index written back drives which
     // payment screen shows below.
-    SegmentedControl(null, listOf(2131886432, 2131886132), state.value) { index ->
+    segmentedControl(Modifier, listOf(2131886432, 2131886132), state.value) { index ->
         state.value = index
     }
     Spacer(modifier = Modifier.height(40.dp))
     // Index 0 shows the DCP flow; any other index falls through to the Google Pay screen.
     if (state.value == 0) {
         DcpScreen(
-            viewModel = viewModel,
-            onContinue = onContinue,
+            vm = viewModel,
+            onBackPressed = onContinue,
             navController = navController,
         )
     } else {
         // The back callback pops the navigation stack rather than going through the router.
-        GooglePayScreen(null, navController, {}, { navController.popBackStack() }, language)
+        googlePayScreen(null, navController, {}, { navController.popBackStack() }, language)
     }
     Spacer(modifier = Modifier.height(40.dp))
 }

@@ -30,11 +30,12 @@ import com.talravia.dalvivio.R
 import com.talravia.dalvivio.features.subscription.data.responses.CountriesWithOperatorsToUiModel
 import com.talravia.dalvivio.features.subscription.presentation.dcpui.DcpViewModel
 import com.talravia.dalvivio.utils.extensions.fromHtmlToString
-import app.common.ui.LoadingView
-import app.common.ui.ObserveAsEvents
 import app.common.ui.VerticalGrid
-import app.home.ui.showCountrySheet
-import app.home.ui.renderOperatorItem
+import app.home.ui.OperatorItem.renderOperatorItem
+import app.home.ui.showPhoneNumberField
+import common.ObserveAsEvents
+import components.LoadingIndicator
+import com.talravia.dalvivio.features.subscription.data.body.CheckUserSubscriptionStatusRequest
 import app.theme.AppTheme
 
 @Composable
@@ -59,10 +60,10 @@ fun DcpScreen(
     val countryPickerState = remember {
         mutableStateOf(
             CountriesWithOperatorsToUiModel(
-                name = "Default",
+                geoName = "Default",
                 code = "+00",
                 key = "",
-                flag = "..."
+                flagUrl = "..."
             )
         )
     }
@@ -85,20 +86,14 @@ fun DcpScreen(
         operatorCodeState.value = ""
         // Zero means no operator is chosen; the complete button stays disabled while it holds.
         operatorIdState.intValue = 0
-        vm.handleEvent(DcpEvent.onCountrySelected(countryPickerState.value))
+        vm.handleEvent(GetCountriesWithOperators(countryPickerState.value.key))
     }
     // Runs again whenever the number, the country code or the operator list changes, so the chosen
     // operator follows what is typed.
     LaunchedEffect(numberState.value, countryPickerState.value.code, state.operatorModel) {
-        selectOperatorForNumber(
-            operators = state.operatorModel,
-            phoneNumber = numberState.value,
-            country = countryPickerState.value,
-            operatorIdState = operatorIdState,
-            operatorCodeState = operatorCodeState
-        )
+        OperatorPreselector(vm.state, numberState, countryPickerState, operatorIdState, operatorCodeState)()
     }
-    ObserveAsEvents(vm.events) { event ->
+    ObserveAsEvents(vm.sideEffectFlow) { event ->
         handleDcpUiEvent(event, onBackPressed, navController, context)
     }
     Column(
@@ -110,28 +105,27 @@ fun DcpScreen(
             modifier = Modifier.fillMaxWidth(),
             color = Color(0xFFE9EAEB),
             textAlign = TextAlign.Start,
-            style = AppTheme.typography.body.copy(fontSize = AppTheme.dimens.titleTextSize)
+            style = AppTheme.typography.bodyStyle.copy(fontSize = AppTheme.dimensions.textSizeXLarge)
         )
-        Spacer(modifier = Modifier.height(AppTheme.dimens.spacingMedium))
-        showCountrySheet(
-            countrys = state.countryPicker.orEmpty(),
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
+        showPhoneNumberField(
+            list = state.countryPicker.orEmpty(),
             selectedCountry = countryPickerState.value,
-            onCountrySelected = {
+            onCountryChange = {
                 countryPickerState.value = it
             },
             phoneNumber = numberState.value,
             onPhoneNumberChange = {
                 numberState.value = it
             },
-            errorMessage = null,
         )
-        Spacer(modifier = Modifier.height(AppTheme.dimens.spacingSmall))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium8))
         Text(
             text = stringResource(R.string.please_select_your_operator),
-            color = AppTheme.colors.secondaryText,
-            style = AppTheme.typography.body.copy(fontSize = AppTheme.dimens.titleTextSize)
+            color = AppTheme.colors.hint,
+            style = AppTheme.typography.bodyStyle.copy(fontSize = AppTheme.dimensions.textSizeXLarge)
         )
-        Spacer(modifier = Modifier.height(AppTheme.dimens.spacingLarge))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingXLarge24))
         // The error text shows only while a number is typed, so an empty field never shows a
         // validation message.
         if (hasError.value && numberState.value.isNotEmpty()){
@@ -141,7 +135,7 @@ fun DcpScreen(
                     .fillMaxWidth()
                     .padding(start = 8.dp, top = 4.dp),
                 color = Color(0xFFFF6B6B),
-                style = AppTheme.typography.body.copy(fontSize = AppTheme.dimens.smallTextSize)
+                style = AppTheme.typography.bodyStyle.copy(fontSize = AppTheme.dimensions.textSizeSmall)
             )
         }
         // Exactly two operators are laid out side by side with equal width; any other count goes
@@ -154,9 +148,9 @@ fun DcpScreen(
                 ){
                     operators.forEach {
                         renderOperatorItem(
-                            operatorItem = it,
+                            operatorItemModel = it,
                             context = context,
-                            onOperatorSelected = { operator ->
+                            carsClick = { operator ->
                                 operatorIdState.intValue = operator.operatorId ?: 0
                                 operatorCodeState.value = operator.operatorCode.orEmpty()
                             },
@@ -175,13 +169,14 @@ fun DcpScreen(
                 ) {
                     operators.forEach {
                         renderOperatorItem(
-                            operatorItem = it,
+                            operatorItemModel = it,
                             context = context,
-                            onOperatorSelected = { operator ->
+                            carsClick = { operator ->
                                 operatorIdState.intValue = operator.operatorId ?: 0
                                 operatorCodeState.value = operator.operatorCode.orEmpty()
                             },
-                            isSelected = it.operatorId == operatorIdState.intValue
+                            isSelected = it.operatorId == operatorIdState.intValue,
+                            modifier = Modifier
                         )
                     }
                 }
@@ -195,19 +190,20 @@ fun DcpScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 6.dp),
-                color = AppTheme.colors.secondaryText,
-                style = AppTheme.typography.body.copy(fontSize = AppTheme.dimens.smallTextSize)
+                color = AppTheme.colors.hint,
+                style = AppTheme.typography.bodyStyle.copy(fontSize = AppTheme.dimensions.textSizeSmall)
             )
         }
-        LoadingView(state.isLoading)
-        Spacer(modifier = Modifier.height(AppTheme.dimens.spacingLarge))
+        LoadingIndicator(state.loading)
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingXLarge24))
 
         androidx.compose.material3.Button(
             onClick = {
-               vm.handleEvent(DcpEvent.onCompleteClick(
-                   numberState.value, countryPickerState.value,
-                   operatorCodeState.value, operatorIdState.intValue
-               ))
+               vm.handleEvent(CheckUserPhone(CheckUserSubscriptionStatusRequest(
+                   msisdn = countryPickerState.value.code.orEmpty() + numberState.value,
+                   country = countryPickerState.value.key,
+                   opCode = operatorCodeState.value, operatorId = operatorIdState.intValue
+               )))
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -223,7 +219,7 @@ fun DcpScreen(
         ){
             Text(text = "")
         }
-        Spacer(modifier = Modifier.height(AppTheme.dimens.spacingLarge))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingXLarge24))
         Box {
             // Falls back to the first operator's description while none is selected, then to an
             // empty string, which hides the text.
@@ -237,7 +233,7 @@ fun DcpScreen(
                     text = descriptionText,
                     modifier = Modifier.padding(16.dp),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.body.copy(color = Color(0xFF717680), fontSize = 14.sp)
+                    style = AppTheme.typography.bodyStyle.copy(color = Color(0xFF717680), fontSize = 14.sp)
                 )
             }
         }

@@ -23,8 +23,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.talravia.dalvivio.features.subscription.data.body.CheckUserSubscriptionStatusRequest
 import com.talravia.dalvivio.features.subscription.presentation.dcpui.DcpViewModel
-import app.home.ui.BackButtonBar
-import effects.EffectHelper
+import app.home.ui.backButtonBar
+import common.ObserveAsEvents
 import navigator.SubscriptionNavigator
 
 /**
@@ -57,7 +57,7 @@ object DcpWebScreen {
 
         // Side effects are collected here so that navigation still runs while the WebView is
         // shown.
-        EffectHelper.collectSideEffect(viewModel.sideEffectFlow) { effect ->
+        ObserveAsEvents(viewModel.sideEffectFlow) { effect ->
             navigator.onSideEffect(effect, navController)
         }
 
@@ -72,7 +72,7 @@ object DcpWebScreen {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Box(Modifier.fillMaxWidth().windowInsetsPadding(WindowInsets.statusBars)) {
-                BackButtonBar({ navController.popBackStack() })
+                backButtonBar({ navController.popBackStack() })
             }
 
             AndroidView(

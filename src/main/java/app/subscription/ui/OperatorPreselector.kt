@@ -4,7 +4,9 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.talravia.dalvivio.features.subscription.data.responses.CountriesWithOperatorsToUiModel
-import phone.PhoneNormalizer
+import app.phone.longCodeMap
+import app.phone.shortCodeMap
+import app.phone.withCountryCode
 
 /**
  * Picks the operator whose longest known prefix matches the entered number and writes its id and
@@ -26,14 +28,14 @@ class OperatorPreselector(
 
         // With no country code "+00" is passed to the normalizer.
         val countryCode = countryState.value.code ?: "+00"
-        val numericMsisdn = PhoneNormalizer.normalize(msisdn, countryCode)
+        val numericMsisdn = withCountryCode(msisdn, countryCode)
 
         var bestOperator: String? = null
         var bestPrefixLength = -1
 
         // The strict greater-than keeps the first of equal-length prefixes, and a longer match
         // always replaces a shorter one, e.g. "2010" wins over "20".
-        PhoneNormalizer.prefixes.forEach { (prefix, operator) ->
+        longCodeMap.forEach { (prefix, operator) ->
             if (numericMsisdn.startsWith(prefix) && prefix.length > bestPrefixLength) {
                 bestOperator = operator
                 bestPrefixLength = prefix.length
@@ -42,7 +44,7 @@ class OperatorPreselector(
 
         // The matched operator goes through the alias map before matching, and nothing changes
         // when no prefix or operator matches.
-        val normalizedOperator = bestOperator?.let { PhoneNormalizer.aliases[it] ?: it } ?: return
+        val normalizedOperator = bestOperator?.let { shortCodeMap.toMap()[it] ?: it } ?: return
         val selected = operators.find { it.operatorCode == normalizedOperator } ?: return
 
         // A null id or code is stored as 0 or "".

@@ -19,6 +19,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -56,13 +58,13 @@ fun SubscriptionScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(),
-            contentScale = z0.j.b
+            contentScale = ContentScale.Crop
         )
         // Dimming layer over the background image
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.overlayColor.copy(alpha = 0.1f))
+                .background(AppTheme.colors.overlay.copy(alpha = 0.1f))
         )
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -76,7 +78,7 @@ fun SubscriptionScreen(
                     .windowInsetsPadding(WindowInsets.statusBars)
             ) {
                 // Router may be null, in which case the back button does nothing.
-                backButtonBar(onClick = { router?.goBack() })
+                backButtonBar(onBackButtonClicked = { router?.goBack() })
             }
 
             // fillMaxWidth comes before width(500.dp), so the fixed width is constrained by the
@@ -87,7 +89,7 @@ fun SubscriptionScreen(
                     .padding(horizontal = 24.dp)
                     .width(500.dp)
                     .fillMaxHeight()
-                    .background(j0.v_2.h),
+                    .background(Color.Transparent),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

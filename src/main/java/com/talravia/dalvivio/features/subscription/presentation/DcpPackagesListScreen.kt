@@ -16,6 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.subscription.ui.DcpWebScreen
 import app.subscription.ui.SubscriptionScreen
+import app.subscription.ui.SubscriptionSideEffect
 import app.ui.auth.VerifyPhoneScreen
 import com.google.gson.Gson
 import com.talravia.dalvivio.domain.PreferencesHelper
@@ -72,9 +73,13 @@ fun DcpPackagesListScreen(preferencesHelper: PreferencesHelper) {
                         navController = navController,
                         request = request,
                         appLang = preferencesHelper.languageCode,
-                        navigator = {
-                            activity.startActivity(Intent(activity, MainActivity::class.java))
-                            activity.finishAffinity()
+                        navigator = { effect, _ ->
+                            // Only a stored subscriber opens the app; the payment page stays for
+                            // the others.
+                            if (effect is SubscriptionSideEffect.OpenDeeplink) {
+                                activity.startActivity(Intent(activity, MainActivity::class.java))
+                                activity.finishAffinity()
+                            }
                         }
                     )
                 }
