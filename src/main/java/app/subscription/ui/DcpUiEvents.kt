@@ -7,7 +7,6 @@ import androidx.navigation.NavHostController
 import app.mvi.ErrorMessageEffect
 import com.google.gson.Gson
 import com.talravia.dalvivio.base.ViewSideEffect
-import com.talravia.dalvivio.features.subscription.presentation.SubscriptionDataDestination
 
 /**
  * Side effects of the operator flow: a cancelled number opens the carrier-billing web page with
@@ -23,7 +22,8 @@ fun handleDcpUiEvent(
     when (event) {
         is ToSubscriptionWebView ->
             navController.navigate(
-                SubscriptionDataDestination.route + "/" + Uri.encode(Gson().toJson(event.body))
+                // Route of SubscriptionDataDestination (the carrier-billing web page).
+                "SubscriptionDataScreen/" + Uri.encode(Gson().toJson(event.body))
             )
         SubscriptionActive -> onBackPressed()
         is ErrorMessageEffect ->
