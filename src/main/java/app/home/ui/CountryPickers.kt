@@ -18,8 +18,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.TextField
-import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -49,7 +49,7 @@ import coil.compose.AsyncImage
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.features.subscription.data.responses.CountriesWithOperatorsToUiModel
 
-import theme.LocalDimensions
+import app.theme.DimensionsLocal.LocalDimensions
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -124,6 +124,7 @@ fun showCountryItem(modifier: Modifier = Modifier, model: CountriesWithOperators
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun showPhoneNumberField(
     list: List<CountriesWithOperatorsToUiModel>,
@@ -146,7 +147,7 @@ fun showPhoneNumberField(
             .border(1.dp, Color(0xFF414651), RoundedCornerShape(8.dp))
             .padding(horizontal = (remainingDays ?: 0).dp)
             .fillMaxWidth()
-            .height(dimensions.inputFieldHeight)
+            .height(dimensions.paddingXXXXLarge)
             .background(Color(0xFF162129)),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -178,7 +179,7 @@ fun showPhoneNumberField(
                 .background(Color.Transparent),
             textStyle = TextStyle(
                 color = Color.White,
-                fontSize = dimensions.inputTextSize,
+                fontSize = dimensions.textSizeLarge16,
                 textAlign = TextAlign.Start
             ),
             placeholder = {
@@ -186,14 +187,17 @@ fun showPhoneNumberField(
             },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             singleLine = true,
-            colors = TextFieldDefaults.textFieldColors(
-                textColor = Color.White,
-                backgroundColor = Color.Transparent,
+            colors = TextFieldDefaults.colors(
+                focusedTextColor = Color.White,
+                unfocusedTextColor = Color.White,
+                focusedContainerColor = Color.Transparent,
+                unfocusedContainerColor = Color.Transparent,
                 cursorColor = MaterialTheme.colorScheme.primary,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent,
-                placeholderColor = Color.LightGray
+                focusedPlaceholderColor = Color.LightGray,
+                unfocusedPlaceholderColor = Color.LightGray
             )
         )
     }

@@ -110,7 +110,7 @@ object OperatorItem {
                     maxLines = 1,
                     style = AppTheme.typography.labelStyle.copy(
                         color = Color.White,
-                        fontSize = AppTheme.dimensions.textSizeMedium,
+                        fontSize = AppTheme.dimensions.textSizeMedium14,
                         fontWeight = FontWeight.Bold
                     )
                 )

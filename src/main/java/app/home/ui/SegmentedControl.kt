@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -71,7 +71,7 @@ fun segmentedControl(
                         color = Color.White,
                         textAlign = TextAlign.Center,
                         maxLines = Int.MAX_VALUE,
-                        style = AppTheme.typography.body.copy(
+                        style = AppTheme.typography.bodyStyle.copy(
                             fontSize = 16.sp
                         )
                     )
