@@ -14,16 +14,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import unnamed.SubtitleAdapter
-import unnamed.TrackAdapter
 import app.player.overlay.PlaybackControls
 import com.talravia.dalvivio.R
 import playback.WatchEventBus
-import analytics.WatchEventStart
 import playback.WatchEventWrapper
 import com.velvira.dalvivio_player.domain.MappedSubtitleItem
 import com.velvira.dalvivio_player.domain.DalvivioPlayerViewItem
-import com.velvira.dalvivio_player.player_view.DalvivioPlayer
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -58,6 +54,14 @@ class DalvivioPlayerView @JvmOverloads constructor(
     private val mappedSubtitles: List<MappedSubtitleItem>? = emptyList()) : ConstraintLayout(context,null,0),
     LifecycleObserver {
 
+    interface OnBackClickListener {
+        fun onBackClick(exoPlayer: ExoPlayer)
+    }
+
+    interface OnBadConnectionListener {
+        fun onBadConnection()
+    }
+
     /**
      * Falls back to 0 when the system value can't be read, and that value is both the seek bar
      * start and what onDetachedFromWindow writes back.
@@ -78,37 +82,34 @@ class DalvivioPlayerView @JvmOverloads constructor(
      * The player is built during construction, so trackSelector is assigned inside getExoPlayer
      * before any method reads it; the lateinit field depends on this initializer order.
      */
-    private var player: ExoPlayer = getExoPlayer()
+    internal var player: ExoPlayer = getExoPlayer()
 
-    private val trackItems = mutableListOf<TrackItem>() // stores track info
-    private var playbackSpeed: Float = 1.0f // default 1x
+    internal val trackItems = mutableListOf<TrackItem>() // stores track info
+    internal var playbackSpeed: Float = 1.0f // default 1x
 
-    private val watchSession = PlaybackControls()
-    private var playWhenReady = true
-    private var appLanguage: String = "en"
+    internal val watchSession = PlaybackControls()
+    internal var playWhenReady = true
+    internal var appLanguage: String = "en"
 
-    private val binding: PlayerViewBinding?
-    private var scope: Job? = null
-    private var introEnd: Int? = null
+    internal val binding: PlayerViewBinding?
+    internal var scope: Job? = null
+    internal var introEnd: Int? = null
 
     private var selectedSubtitleName: String? = null
-    private var subtitleTracks: List<SubtitleTrack>? = null
-    private var subtitleUrl: String? = null
-    private var selectedAudioId: String? = null
+    internal var subtitleTracks: List<SubtitleTrack>? = null
+    internal var subtitleUrl: String? = null
+    internal var selectedAudioId: String? = null
     private var hlsSource: HlsMediaSource? = null
-    private var pendingJob: Job? = null
-    private var itemQueue: Playlist? = null
-    private var currentItem: DalvivioPlayerViewItem? = null
+    internal var pendingJob: Job? = null
+    internal var itemQueue: Playlist? = null
+    internal var currentItem: DalvivioPlayerViewItem? = null
 
     private var wasPaused = false
-    private var finishedPlaying = false
-    private var episodeIndex = 0
-    private var onBackClickListener: DalvivioPlayer.OnBackClickListener? = null
-    private var onBadConnectionListener: DalvivioPlayer.OnBadConnectionListener? = null
-    private var preferredAudioId: String? = null
-
-    lateinit var audioAdapter: TrackAdapter
-    lateinit var subtitleAdapter: SubtitleAdapter
+    internal var finishedPlaying = false
+    internal var episodeIndex = 0
+    internal var onBackClickListener: OnBackClickListener? = null
+    internal var onBadConnectionListener: OnBadConnectionListener? = null
+    internal var preferredAudioId: String? = null
 
     init {
         View.inflate(context, R.layout.dalvivio_player_view, this)
@@ -137,35 +138,35 @@ class DalvivioPlayerView @JvmOverloads constructor(
         }
 
         binding?.playerView?.findViewById<View>(R.id.previous_episode_container)
-            ?.setOnClickListener(PlayerClickListener(this, 0))
+            ?.setOnClickListener(PlayerControlClickListener(this, 0))
         binding?.playerView?.findViewById<View>(R.id.end_screen_next_button_container)
-            ?.setOnClickListener(PlayerClickListener(this, 1))
-        binding?.endScreenCard?.setOnClickListener(PlayerClickListener(this, 2))
+            ?.setOnClickListener(PlayerControlClickListener(this, 1))
+        binding?.endScreenCard?.setOnClickListener(PlayerControlClickListener(this, 2))
 
         if (hideExtraControls) {
             setVolume(binding!!)
         }
 
         binding?.playerView?.findViewById<View>(R.id.back_button)
-            ?.setOnClickListener(PlayerClickListener(this, 3))
+            ?.setOnClickListener(PlayerControlClickListener(this, 3))
         binding?.playerView?.findViewById<View>(R.id.exo_forward)
-            ?.setOnClickListener(PlayerClickListener(this, 4))
+            ?.setOnClickListener(PlayerControlClickListener(this, 4))
         binding?.playerView?.findViewById<View>(R.id.exo_replay)
-            ?.setOnClickListener(PlayerClickListener(this, 5))
-        binding?.playerView?.findViewById<View>(R.id.video_speed_button)
-            ?.setOnClickListener(PlayerClickListener(this, 6))
+            ?.setOnClickListener(PlayerControlClickListener(this, 5))
+        // The speed sheet (PlayerSheetClickListener(this, 6)) is not wired until its binding and
+        // adapter are in the build.
 
         binding?.playerView?.findViewById<SeekBar>(R.id.brightness_seekbar)?.let { seekBar ->
             seekBar.progress = originalBrightness
             seekBar.setOnSeekBarChangeListener(BrightnessSeekBarListener(this))
         }
 
-        binding?.playerOverlay?.setOnClickListener(PlayerClickListener(this, 7))
+        binding?.playerOverlay?.setOnClickListener(PlayerControlClickListener(this, 7))
 
         updateTrackButtonVisibility()
 
-        binding?.playerView?.findViewById<View>(R.id.track_select_container)
-            ?.setOnClickListener(PlayerClickListener(this, 8))
+        // The track settings sheet (PlayerSheetClickListener(this, 8)) is not wired until its
+        // binding and adapters are in the build.
 
         val connectionMonitor = NetworkStateManager(context)
         // The hosting context must be a LifecycleOwner; only an explicit false reports a bad
@@ -176,11 +177,11 @@ class DalvivioPlayerView @JvmOverloads constructor(
         })
     }
 
-    fun setOnBackClickListener(listener: DalvivioPlayer.OnBackClickListener) {
+    fun setOnBackClickListener(listener: OnBackClickListener) {
         onBackClickListener = listener
     }
 
-    fun setOnBadConnectionListener(listener: DalvivioPlayer.OnBadConnectionListener) {
+    fun setOnBadConnectionListener(listener: OnBadConnectionListener) {
         onBadConnectionListener = listener
     }
 
@@ -287,7 +288,7 @@ class DalvivioPlayerView @JvmOverloads constructor(
         // The subtitle name is kept, not the URL, so restoreSubtitleSelection can find the
         // matching track by name in the next item's list.
         subtitleUrl?.let { url ->
-            subtitleTracks?.find { it.url == url }?.let { selectedSubtitleName = it.name }
+            subtitleTracks?.find { it.src == url }?.let { selectedSubtitleName = it.label }
         }
 
         val queue = itemQueue ?: return
@@ -333,11 +334,11 @@ class DalvivioPlayerView @JvmOverloads constructor(
             subtitleUrl = url
 
             val subtitleTrack = url?.let { urlToSearch ->
-                subtitleTracks?.firstOrNull { it.url == urlToSearch }
+                subtitleTracks?.firstOrNull { it.src == urlToSearch }
             }
 
             if (subtitleTrack != null) {
-                val selectedName = subtitleTrack.name
+                val selectedName = subtitleTrack.label
                 selectedSubtitleName = selectedName
                 DimensionUnits.saveSubtitleLanguage(context, selectedName)
                 Log.e("SubtitleFirebaseTEst", "Selected: $selectedName")
@@ -395,9 +396,6 @@ class DalvivioPlayerView @JvmOverloads constructor(
     private fun onLifecycleResumed() {
         val viewBinding = binding
 
-        // 🔹 Emit clean start event when activity is in view
-        WatchEventBus.events.onNext(WatchEventStart)
-
         viewBinding?.playerView?.player = player
 
         if (wasPaused) {
@@ -415,10 +413,9 @@ class DalvivioPlayerView @JvmOverloads constructor(
         // onLifecyclePaused cleared playWhenReady.
         if (playWhenReady) setPlaying(true)
 
-        // If playback is still off here, resume forces it on and emits a second start event.
+        // If playback is still off here, resume forces it on.
         if (!player.playWhenReady) {
             player.playWhenReady = true
-            WatchEventBus.events.onNext(WatchEventStart)
             viewBinding?.playerView?.player = player
         }
 
@@ -627,9 +624,9 @@ class DalvivioPlayerView @JvmOverloads constructor(
     @Suppress("unused")
     fun restoreSubtitleSelection() {
         val savedLang = selectedSubtitleName ?: return
-        val newTrack = subtitleTracks?.find { it.name == savedLang }
+        val newTrack = subtitleTracks?.find { it.label == savedLang }
         if (newTrack != null) {
-            subtitleUrl = newTrack.url
+            subtitleUrl = newTrack.src
             CoroutineScope(Dispatchers.Main).launch {
                 setSubtitleEnabled(true)
             }
@@ -657,10 +654,10 @@ class DalvivioPlayerView @JvmOverloads constructor(
        val url=subtitleUrl ?: return
 
             val selectedTrack = subtitleTracks?.find { subtitleItem ->
-                subtitleItem.url == url
+                subtitleItem.src == url
             }
             if (selectedTrack != null) {
-                selectedSubtitleName = selectedTrack.name
+                selectedSubtitleName = selectedTrack.label
                 Log.e("SubtitleEnabled", "Saving language preference: $selectedSubtitleName")
             }
 
@@ -717,7 +714,7 @@ class DalvivioPlayerView @JvmOverloads constructor(
 
         val currentAudio = selectedAudioId
         subtitleUrl?.let { url ->
-            subtitleTracks?.find { it.url == url }?.let { selectedSubtitleName = it.name }
+            subtitleTracks?.find { it.src == url }?.let { selectedSubtitleName = it.label }
         }
 
         val i = itemQueue?.nextItem(currentItem?.contentId.orEmpty())

@@ -56,8 +56,8 @@ internal class PlayerEventListener(private val host: DalvivioPlayerView) : Playe
         host.apply {
             this.onBadConnectionListener?.onBadConnection()
             cancelPending()
-            player.z0()
-            player.l()
+            player.currentPosition
+            player.isPlaying
             watchSession.stop()
             Log.e("playerError", "error")
         }
@@ -72,23 +72,23 @@ internal class PlayerEventListener(private val host: DalvivioPlayerView) : Playe
                     Log.e("PlayerState", "ready${currentItem?.contentId}")
                     // Stores the media duration in whole minutes; for example, 5,400,000 ms
                     // becomes 90.
-                    episodeIndex = TimeUnit.MILLISECONDS.toMinutes(player.b()).toInt()
+                    episodeIndex = TimeUnit.MILLISECONDS.toMinutes(player.duration).toInt()
                     binding?.apply {
                         bufferIndicator.isVisible = false
                     }
                     // The intro end is in seconds and the position is in milliseconds, so the
                     // intro end is multiplied by 1000.
-                    if (introEnd != null && player.z0() < (introEnd ?: 0) * 1000L){
+                    if (introEnd != null && player.currentPosition < (introEnd ?: 0) * 1000L){
                         binding?.skipIntro?.isVisible = true
                         // Cancels any earlier intro watcher so that only one loop polls at a time.
                         scope?.cancel()
                         // Hides the skip-intro button once playback has passed the intro.
                         scope = CoroutineScope(Dispatchers.Main).launch {
                             // Polls once a second and stops once the player leaves STATE_READY or
-                            // the condition on l() turns false.
-                            while (player.l() && player.T() == Player.STATE_READY) {
+                            // stops playing.
+                            while (player.isPlaying && player.playbackState == Player.STATE_READY) {
 
-                                if (player.z0() >= (introEnd ?: 0) * 1000L) {
+                                if (player.currentPosition >= (introEnd ?: 0) * 1000L) {
                                     binding?.skipIntro?.isVisible = false
                                     break
                                 }
@@ -99,15 +99,15 @@ internal class PlayerEventListener(private val host: DalvivioPlayerView) : Playe
                     else {
                         binding?.skipIntro?.isVisible = false
                     }
-                    refreshTracks()
+                    loadAudioTracks()
                     // When playback starts from position zero with playWhenReady set, the watch
                     // session starts here without the end-of-item watcher.
-                    if (player.z0() == 0L && this.playWhenReady){
+                    if (player.currentPosition == 0L && this.playWhenReady){
                         binding?.playerView?.apply {
-                            f(e())
+                            showController()
                         }
                         watchSession.start()
-                    } else if (binding?.playerView?.player?.l() == true) {
+                    } else if (binding?.playerView?.player?.isPlaying == true) {
                         watchSession.start()
                         // An empty or null next title means there is no next item, so the
                         // end-of-item watcher is not started.
@@ -118,14 +118,14 @@ internal class PlayerEventListener(private val host: DalvivioPlayerView) : Playe
                                     while (true) {
                                         // The remaining time is in milliseconds, so 180000 is 3
                                         // minutes and 90000 is 1.5 minutes.
-                                        val timeDiff = (player.b() - player.z0())
+                                        val timeDiff = (player.duration - player.currentPosition)
                                         when {
                                             timeDiff <= 180000 -> {
                                                 binding?.nextButtons?.isVisible = true
                                                 if (timeDiff<=90000){
-                                                    // With 90 seconds or less remaining, hideAfterDelay
-                                                    // is called on every 3-second poll.
-                                                    hideAfterDelay()
+                                                    // With 90 seconds or less remaining, the next-episode
+                                                    // countdown runs and then moves on.
+                                                    startNextEpisodeCountdown()
                                                 }
                                             }
 
@@ -180,7 +180,7 @@ internal class PlayerEventListener(private val host: DalvivioPlayerView) : Playe
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     override fun onTracksChanged(tracks: Tracks) {
-        host.refreshTracks()
+        host.loadAudioTracks()
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {}
@@ -193,7 +193,7 @@ internal class PlayerEventListener(private val host: DalvivioPlayerView) : Playe
     override fun onPositionDiscontinuity(reason: Int) {
         // After a seek during playback, the session is restarted from the new position.
         if (reason == Player.DISCONTINUITY_REASON_SEEK) {
-            if (host.player.l()) {
+            if (host.player.isPlaying) {
                 host.watchSession.stop()
                 host.watchSession.start()
             }

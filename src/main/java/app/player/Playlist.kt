@@ -35,4 +35,12 @@ internal class Playlist {
             }
         }
     }
+
+    // At the first item the index stays at 0, so the first item is returned again; an id that is
+    // not found gives -1 and so no item.
+    fun getPrevItem(contentId: String?): DalvivioPlayerViewItem? {
+        currentIndex = items?.indexOfFirst { it.contentId == contentId } ?: 0
+        if (currentIndex > 0) currentIndex--
+        return items?.getOrNull(currentIndex)
+    }
 }

@@ -3,7 +3,6 @@ package app.player
 import android.media.AudioManager
 import android.view.View
 import androidx.core.content.ContextCompat
-import track.TrackItem
 
 class VolumeClickListener(
     private val owner: Any,
@@ -21,25 +20,16 @@ class VolumeClickListener(
                 val newVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)?.toFloat() ?: 70f
                 // The device music-stream volume is restored to the player. If AudioManager is
                 // unavailable, 70 is used.
-                psv.player.H().K(newVolume)
+                psv.player.volume = newVolume
                 (primaryView as View?)?.visibility = View.VISIBLE
                 (secondaryView as View).visibility = View.GONE
             }
             1 -> {
                 // volume mute
                 val psv = owner as DalvivioPlayerView
-                psv.player.H().K(0f)
+                psv.player.volume = 0f
                 (primaryView as View).visibility = View.GONE
                 (secondaryView as View?)?.visibility = View.VISIBLE
-            }
-            else -> {
-                // track selection
-                val holder = owner as TrackAdapter
-                val itemAt = primaryView as TrackItem
-                val holderVal = secondaryView as TrackSelectionHolder
-                // Any non-zero value from b() is treated as a change.
-                val changed = holderVal.b() != 0
-                holder.onTrackSelected(itemAt, changed)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.home.ui
 
-import com.velvira.dalvivio_player.player_view.DalvivioPlayer.OnBackClickListener
+import app.player.DalvivioPlayerView.OnBackClickListener
 import com.google.android.exoplayer2.ExoPlayer
 
 /**

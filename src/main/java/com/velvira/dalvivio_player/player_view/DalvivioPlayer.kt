@@ -58,14 +58,6 @@ class DalvivioPlayer(
     private val subtitleItems: List<MappedSubtitleItem>? = emptyList()
 ) : ConstraintLayout(context, null, 0), LifecycleObserver {
 
-    interface OnBackClickListener {
-        fun onBackClick(exoPlayer: ExoPlayer)
-    }
-
-    interface OnBadConnectionListener {
-        fun onBadConnection()
-    }
-
     private companion object {
         /**
          * This lives in the companion, so the write-settings check runs once per process, not once

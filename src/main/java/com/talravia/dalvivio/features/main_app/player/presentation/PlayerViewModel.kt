@@ -46,9 +46,8 @@ class PlayerViewModel @Inject constructor(
                 launchWithJob {
                     // A null episodeId goes in as an empty string, which the repository plays as a single item.
                     val item = loadPlayerItem(event.contentId,event.episodeId?:"")
-                    // Neither result is written to state, so isLoading stays true after both calls
-                    // finish.
                     val subtitles = loadSubtitles(event.contentId)
+                    reduceState { copy(isLoading = false, playerItem = item, subtitles = subtitles) }
                 }
             }
         }
