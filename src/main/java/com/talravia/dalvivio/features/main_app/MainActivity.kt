@@ -1,5 +1,7 @@
 package com.talravia.dalvivio.features.main_app
 
+import com.talravia.dalvivio.HiltComponentActivity
+
 import app.prefs.PreferencesHelperImp
 
 import android.Manifest
@@ -10,7 +12,6 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : HiltComponentActivity(6) {
     /**
      * Not marked Inject, so it is never assigned here and reading it throws
      * UninitializedPropertyAccessException.

@@ -1,10 +1,11 @@
 package com.talravia.dalvivio.features.authentication.presentation
 
+import com.talravia.dalvivio.HiltComponentActivity
+
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * with Play services user consent, into the detector's value.
  */
 @AndroidEntryPoint
-class AuthenticationActivity : ComponentActivity() {
+class AuthenticationActivity : HiltComponentActivity(2) {
 
     private lateinit var smsDetector: h_2
     private var authType: String? = null

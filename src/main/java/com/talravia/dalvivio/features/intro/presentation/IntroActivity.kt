@@ -1,10 +1,11 @@
 package com.talravia.dalvivio.features.intro.presentation
 
+import com.talravia.dalvivio.HiltComponentActivity
+
 import intro.LoadIntroEvent
 
 import android.os.Bundle
 
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
@@ -13,7 +14,7 @@ import com.talravia.dalvivio.ui.theme.DalvivioAppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IntroActivity : ComponentActivity() {
+class IntroActivity : HiltComponentActivity(5) {
 
     val viewModel: IntroViewModel by viewModels()
 

@@ -1,5 +1,7 @@
 package com.talravia.dalvivio.features.subscription.presentation
 
+import com.talravia.dalvivio.HiltAppCompatActivity
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -9,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewSubscriptionActivity : AppCompatActivity() {
+class NewSubscriptionActivity : HiltAppCompatActivity(8) {
 
     @Inject
     lateinit var preferencesHelper: PreferencesHelper

@@ -1,9 +1,10 @@
 package com.talravia.dalvivio.features.main_app.player.presentation
 
+import com.talravia.dalvivio.HiltComponentActivity
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.ComponentActivity
 import com.talravia.dalvivio.features.main_app.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -12,7 +13,7 @@ import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
 import androidx.activity.compose.setContent
 
 @AndroidEntryPoint
-class PlayerActivity : ComponentActivity() {
+class PlayerActivity : HiltComponentActivity(0) {
 
     @Inject
     lateinit var preferences: NetworkStateManager

@@ -1,8 +1,9 @@
 package com.talravia.dalvivio.features.main_app.shorts.presentation
 
+import com.talravia.dalvivio.HiltComponentActivity
+
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -15,7 +16,7 @@ import shorts.LoadShorts
 import systemui.hideSystemBars
 
 @AndroidEntryPoint
-class ShortVideoActivity : ComponentActivity() {
+class ShortVideoActivity : HiltComponentActivity(1) {
 
     private val viewModel: ShortsViewModel by viewModels()
 

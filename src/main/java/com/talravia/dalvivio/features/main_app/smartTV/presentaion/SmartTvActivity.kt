@@ -1,13 +1,14 @@
 package com.talravia.dalvivio.features.main_app.smartTV.presentaion
 
+import com.talravia.dalvivio.HiltComponentActivity
+
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import sharescreen.SmartTvScreen
 
 @AndroidEntryPoint
-class SmartTvActivity :ComponentActivity(){
+class SmartTvActivity : HiltComponentActivity(3){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

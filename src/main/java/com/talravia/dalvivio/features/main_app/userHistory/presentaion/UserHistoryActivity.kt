@@ -1,8 +1,9 @@
 package com.talravia.dalvivio.features.main_app.userHistory.presentaion
 
+import com.talravia.dalvivio.HiltComponentActivity
+
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
@@ -14,7 +15,7 @@ import com.talravia.dalvivio.features.main_app.player.presentation.PlayerActivit
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserHistoryActivity : ComponentActivity() {
+class UserHistoryActivity : HiltComponentActivity(4) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

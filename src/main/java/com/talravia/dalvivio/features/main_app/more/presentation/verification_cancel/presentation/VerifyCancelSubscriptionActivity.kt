@@ -1,5 +1,7 @@
 package com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation
 
+import com.talravia.dalvivio.HiltAppCompatActivity
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -8,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import verification.cancel.compose.VerifyCancelComposables
 
 @AndroidEntryPoint
-class VerifyCancelSubscriptionActivity : AppCompatActivity() {
+class VerifyCancelSubscriptionActivity : HiltAppCompatActivity(10) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
