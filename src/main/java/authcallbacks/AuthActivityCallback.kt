@@ -1,6 +1,7 @@
 package authcallbacks
 
 import android.content.Intent
+import com.talravia.dalvivio.features.main_app.MainActivity
 import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
 
 /**
@@ -15,10 +16,9 @@ class AuthActivityCallback(
     override fun invoke() {
         when (kind) {
             // Home and a finished sign-in both open the main screen and close the sign-in task,
-            // so Back does not return to it. MainActivity is named by class name, as it is
-            // built apart from this flow.
+            // so Back does not return to it.
             0, 1 -> {
-                val mainIntent = Intent().setClassName(activity, "com.talravia.dalvivio.features.main_app.MainActivity")
+                val mainIntent = Intent(activity, MainActivity::class.java)
                 mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                 activity.startActivity(mainIntent)
                 activity.finishAffinity()
