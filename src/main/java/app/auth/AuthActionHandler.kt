@@ -209,28 +209,6 @@ class AuthActionHandler : Lambda<Unit>, Function0<Unit> {
                 }
             }
 
-            5 -> {
-                val phone = source as MutableState<String>
-                // Only an empty string is rejected here; whitespace-only input is formatted and
-                // sent.
-                if (phone.value.isEmpty()) {
-                    val string = (host as Context).getString(2131886232)
-                    (extra as MutableState<LoadingIndicator>).value = LoadingIndicator(string, true)
-                } else {
-                    val country = input as MutableState<CountryDtoToUiModel>
-                    val code = country.value.code
-                    val formattedPhoneNumber = getFormattedPhoneNumber(code ?: "", phone.value)
-                    val formattedPhone = target as MutableState<String>
-                    formattedPhone.value = formattedPhoneNumber
-                    (owner as AuthViewModel).sendEvent(
-                        PhoneNumberEvent(
-                            formattedPhone.value,
-                            country.value.geoName ?: ""
-                        )
-                    )
-                }
-            }
-
             else -> {
                 // Multipart upload: the body is fully built in memory first so Content-Length can
                 // be sent exactly.

@@ -26,17 +26,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import app.auth.AuthActionHandler
-import app.auth.SideEffectHandler as AuthSideEffectHandler
+import app.auth.AuthStartEvent
+import app.auth.GooglePaySideEffectHandler
+import app.auth.SendPhoneNumberAction
+import app.auth.VerificationSideEffectHandler
 import app.common.VerificationCallbacks
-import app.compose.ActionButton
-import app.compose.MessageBanner
-import app.compose.collectSideEffects
 import app.otp.OtpBottomSheet
 import app.theme.AppTheme
-import app.home.ui.BackButtonBar
-import app.home.ui.LoadingIndicator
-import app.ui.compose.PhoneNumberField
+import app.home.ui.backButtonBar
+import app.home.ui.PhoneNumberField
+import app.verification.OnVerifyPinCreditCardUser
+import components.CollectEvents
+import components.LoadingButton
+import components.MessageBanner
+import components.MessageUiModel
 import com.talravia.dalvivio.features.authentication.data.CountryDtoToUiModel
 import com.talravia.dalvivio.features.authentication.presentation.auth.AuthViewModel
 import com.talravia.dalvivio.features.authentication.presentation.verification.VerificationViewModel
@@ -60,21 +63,24 @@ fun VerifyPhoneScreen(
     val context = LocalContext.current
     val state = authViewModel.state.value
     val phoneNumber = remember { mutableStateOf(value = "") }
-    val countries = state.items
+    @Suppress("UNCHECKED_CAST")
+    val countries = state.items as List<CountryDtoToUiModel>?
 
     // Placeholder country until the list loads; it stays selected if the loaded list is null or
     // empty.
     val selectedCountry = remember {
         mutableStateOf(
-            CountryDtoToUiModel(geoName = "Default", key = "+00", flag = "", code = "...")
+            CountryDtoToUiModel(geoName = "Default", key = "+00", flagUrl = "", code = "...")
         )
     }
 
     // Screen-level errors and OTP-sheet errors are kept apart so each banner shows only its own
     // message.
-    val errorMessageState = remember { mutableStateOf<LoadingIndicator?>(null) }
-    val otpErrorState = remember { mutableStateOf<LoadingIndicator?>(null) }
+    val errorMessageState = remember { mutableStateOf<MessageUiModel?>(null) }
+    val otpErrorState = remember { mutableStateOf<MessageUiModel?>(null) }
     val otpCode = remember { mutableStateOf(value = "") }
+    // The number as sent, dial code first; the OTP is verified against it.
+    val formattedPhone = remember { mutableStateOf(value = "") }
     val showOtpSheet = remember { mutableStateOf(value = false) }
 
     // The packages view model is shared through the current back stack entry
@@ -95,23 +101,21 @@ fun VerifyPhoneScreen(
     // The constant key runs this once while the screen stays in composition; leaving and returning
     // loads again.
     LaunchedEffect(null) {
-        authViewModel.loadCountries()
+        authViewModel.sendEvent(AuthStartEvent.instance)
     }
 
-    verificationViewModel.sideEffectFlow.collectSideEffects(
-        AuthSideEffectHandler(
+    CollectEvents(
+        verificationViewModel.sideEffectFlow,
+        VerificationSideEffectHandler(
             context,
-            googlePayViewModel,
-            selectedProduct,
-            products,
             otpErrorState,
-            errorMessageState,
-            7
+            errorMessageState
         )
     )
     // Mode 0 makes showOtpSheet the Boolean flag, so an AuthDefaults effect from this view model
     // opens the OTP sheet.
-    authViewModel.sideEffectFlow.collectSideEffects(
+    CollectEvents(
+        authViewModel.sideEffectFlow,
         SideEffectHandler(
             context = context,
             messageState = errorMessageState,
@@ -119,15 +123,15 @@ fun VerifyPhoneScreen(
             mode = 0
         )
     )
-    googlePayViewModel.sideEffectFlow.collectSideEffects(
-        AuthSideEffectHandler(
+    CollectEvents(
+        googlePayViewModel.sideEffectFlow,
+        GooglePaySideEffectHandler(
             context,
             callbacks,
             errorMessageState,
             googlePayViewModel,
             selectedProduct,
-            products,
-            8
+            products
         )
     )
 
@@ -141,80 +145,88 @@ fun VerifyPhoneScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Back pops the whole screen; the OTP sheet closes via navigateUp instead.
-            BackButtonBar({ navController.popBackStack() }, 24)
+            backButtonBar({ navController.popBackStack() }, 24f)
             MessageBanner(
                 errorMessageState.value,
-                Modifier.padding(top = AppTheme.dimens.bannerTopPadding)
+                Modifier.padding(top = AppTheme.dimensions.paddingLarge16)
             )
-            Spacer(Modifier.height(AppTheme.dimens.titleTopSpacing))
+            Spacer(Modifier.height(AppTheme.dimensions.paddingXXLarge32))
             Text(
                 text = stringResource(2131886232),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.title.copy(
+                style = AppTheme.typography.titleStyle.copy(
                     color = Color.White,
                     fontSize = 24.sp,
                     lineHeight = 32.sp
                 )
             )
-            Spacer(Modifier.height(AppTheme.dimens.sectionSpacing))
+            Spacer(Modifier.height(AppTheme.dimensions.paddingLarge16))
             Text(
                 text = stringResource(2131886539),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(0xFFE9EAEB),
                 textAlign = TextAlign.Start,
-                style = AppTheme.typography.body.copy(fontSize = AppTheme.dimens.subtitleFontSize)
+                style = AppTheme.typography.bodyStyle.copy(fontSize = AppTheme.dimensions.textSizeMedium14)
             )
-            Spacer(Modifier.height(AppTheme.dimens.fieldTopSpacing))
+            Spacer(Modifier.height(AppTheme.dimensions.paddingXLarge24))
             // A null country list is passed as empty so the field always gets a list.
             PhoneNumberField(
-                state.items ?: emptyList(),
+                countries ?: emptyList(),
                 selectedCountry.value,
                 { selectedCountry.value = it },
                 phoneNumber.value,
                 { phoneNumber.value = it },
                 3
             )
-            Spacer(Modifier.height(AppTheme.dimens.hintTopSpacing))
+            Spacer(Modifier.height(AppTheme.dimensions.paddingMedium8))
             Text(
                 text = stringResource(2131886174),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(0xFFA4A7AE),
                 textAlign = TextAlign.Start,
-                style = AppTheme.typography.body.copy(fontSize = AppTheme.dimens.hintFontSize)
+                style = AppTheme.typography.bodyStyle.copy(fontSize = AppTheme.dimensions.textSizeSmall)
             )
-            Spacer(Modifier.height(AppTheme.dimens.sectionSpacing))
+            Spacer(Modifier.height(AppTheme.dimensions.paddingLarge16))
             // The click handler reads the phone and country states when clicked, so it sends what
             // is entered at that moment.
-            ActionButton(
-                onClick = AuthActionHandler(
+            // The state's fields keep their built names: isVisible is the loading flag and
+            // durationMillis the disabled button colour.
+            LoadingButton(
+                onClick = SendPhoneNumberAction(
                     authViewModel,
                     context,
                     phoneNumber,
                     selectedCountry,
-                    otpCode,
-                    errorMessageState,
-                    5
+                    formattedPhone,
+                    errorMessageState
                 ),
                 text = stringResource(2131886586),
                 modifier = Modifier.fillMaxWidth().height(50.dp).clip(RoundedCornerShape(30.dp)),
-                isLoading = state.isLoading,
-                textStyle = AppTheme.typography.title,
+                isLoading = state.isVisible,
                 backgroundColor = AppTheme.colors.primary,
-                enabled = state.isEnabled,
-                hasError = state.hasError
+                disabledBackgroundColor = Color(state.durationMillis.toULong()),
+                enabled = state.isEnabled
             )
             // The sheet stays shown until navigation leaves; nothing shown sets the flag back to
             // false.
             if (showOtpSheet.value) {
-                // Verification uses the country key as dial prefix alongside the code typed so
-                // far.
+                // The credit-card user's PIN is verified for the number as sent and the country's
+                // geo name.
                 OtpBottomSheet(
-                    otpCode.value,
+                    otpCode,
                     null,
                     selectedCountry.value.key,
                     selectedCountry.value.geoName,
                     { navController.navigateUp() },
-                    { verificationViewModel.verifyOtp(otpCode.value, selectedCountry.value.key) },
+                    {
+                        verificationViewModel.sendEvent(
+                            OnVerifyPinCreditCardUser(
+                                otpCode.value,
+                                formattedPhone.value,
+                                selectedCountry.value.geoName ?: ""
+                            )
+                        )
+                    },
                     otpErrorState.value
                 )
             }
