@@ -112,8 +112,8 @@ fun VerifyPhoneScreen(
             errorMessageState
         )
     )
-    // Mode 0 makes showOtpSheet the Boolean flag, so an AuthDefaults effect from this view model
-    // opens the OTP sheet.
+    // Mode 0 makes showOtpSheet the Boolean flag; AuthViewModel sends no effect that sets it yet,
+    // so only its messages reach the banner.
     CollectEvents(
         authViewModel.sideEffectFlow,
         SideEffectHandler(
