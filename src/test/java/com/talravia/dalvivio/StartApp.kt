@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -78,7 +79,11 @@ class StartApp {
     }
 
     private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { "text: ${it.text}" } ?: emptyList()) +
+        (if (node.config.contains(SemanticsActions.OnClick)) listOf("control: ${texts(node.children).joinToString(" ")}") else emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.Text)?.map { "text: ${it.text}" } ?: emptyList()) +
             (node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf("field: ${it.text}") } ?: emptyList()) +
             node.children.flatMap { texts(it) }
+
+    private fun texts(nodes: List<SemanticsNode>): List<String> =
+        nodes.flatMap { n -> (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + texts(n.children) }
 }
