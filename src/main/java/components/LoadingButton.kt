@@ -1,18 +1,15 @@
 package components
 
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import common.PrimaryButton
 
 /**
  * A button that shows a small progress indicator in place of its text while [isLoading] is true;
- * it takes [disabledBackgroundColor] while not enabled.
+ * it takes [disabledBackgroundColor] while not enabled. It is the screens' PrimaryButton in the
+ * current text style.
  */
 @Composable
 fun LoadingButton(
@@ -24,21 +21,5 @@ fun LoadingButton(
     disabledBackgroundColor: Color,
     enabled: Boolean = true,
 ) {
-    Button(
-        onClick = onClick,
-        modifier = modifier,
-        enabled = enabled,
-        colors = ButtonDefaults.buttonColors(
-            containerColor = backgroundColor,
-            contentColor = Color.White,
-            disabledContainerColor = disabledBackgroundColor,
-            disabledContentColor = Color.White,
-        ),
-    ) {
-        if (isLoading) {
-            CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White, strokeWidth = 2.dp)
-        } else {
-            Text(text = text)
-        }
-    }
+    PrimaryButton(modifier, text, isLoading, backgroundColor, disabledBackgroundColor, enabled, LocalTextStyle.current, onClick)
 }
