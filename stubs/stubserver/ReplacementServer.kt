@@ -27,6 +27,12 @@ class ReplacementServer(
     val devices = ConcurrentHashMap<String, JsonObject>()
     /** Accounts by user id; a test's own call may set an account's subscription paid. */
     val accounts = ConcurrentHashMap<Int, JsonObject>()
+    /** The countries /api/mobile/countries lists, with their dial codes and names. */
+    val countries = listOf(
+        mapOf("geoName" to "Egypt", "code" to "+20", "key" to "EG", "names" to mapOf("ar" to "مصر", "en" to "Egypt", "fr" to "Égypte")),
+        mapOf("geoName" to "Morocco", "code" to "+212", "key" to "MA", "names" to mapOf("ar" to "المغرب", "en" to "Morocco", "fr" to "Maroc")),
+        mapOf("geoName" to "Tunisia", "code" to "+216", "key" to "TN", "names" to mapOf("ar" to "تونس", "en" to "Tunisia", "fr" to "Tunisie"))
+    )
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -59,6 +65,15 @@ class ReplacementServer(
                 val id = path.split("/")[4].toInt()
                 val account = accounts[id] ?: return send(ex, 404, mapOf("message" to "no such user"))
                 send(ex, 200, account)
+            }
+            path == "/api/mobile/countries" -> send(ex, 200, countries)
+            path == "/DalvivioSubscription/api/mobile/checkUserStatus" -> {
+                // An account is the number's when its msisdn is the number sent as userName.
+                val phone = json.get("userName")?.asString ?: return send(ex, 400, mapOf("message" to "userName missing"))
+                val (id, account) = accounts.entries.firstOrNull { it.value.get("msisdn")?.asString == phone }?.toPair()
+                    ?: return send(ex, 200, mapOf("isOldUser" to false, "havePassword" to false, "subscriberId" to 0))
+                send(ex, 200, mapOf("isOldUser" to true, "havePassword" to account.has("password"),
+                    "userStatus" to account.get("userStatus")?.asString, "subscriberId" to id))
             }
             else -> send(ex, 404, mapOf("message" to "no route for $path"))
         }

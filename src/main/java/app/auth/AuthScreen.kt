@@ -56,9 +56,9 @@ fun AuthScreen(
     val view = LocalView.current
     val text = remember { mutableStateOf("") }
 
-    // Read state from ViewModel. The state's fields keep their built names: isEnabled enables the
-    // button, isVisible is the loading flag, durationMillis the disabled button colour and items
-    // the country list.
+    // Read state from ViewModel. The state's fields keep their built names: isEnabled is the
+    // loading flag the view model's jobs set and clear, isLoading (true from the start) enables
+    // the button, durationMillis is the disabled button colour and items the country list.
     val uiState = viewModel.state
     @Suppress("UNCHECKED_CAST")
     val countries = uiState.value.items as List<CountryDtoToUiModel>?
@@ -146,16 +146,16 @@ fun AuthScreen(
                     .height(50.dp)
                     .clip(RoundedCornerShape(30.dp)),
                 text = stringResource(2131886333),
-                isLoading = uiState.value.isVisible,
+                isLoading = uiState.value.isEnabled,
                 containerColor = AppTheme.colors.primary,
                 disabledColor = Color(uiState.value.durationMillis.toULong()),
-                enabled = uiState.value.isEnabled,
+                enabled = uiState.value.isLoading,
                 textStyle = AppTheme.typography.titleStyle,
                 onClick = {
                     // Hide the keyboard before submitting the number
                     view.context.getSystemService(InputMethodManager::class.java)
                         ?.hideSoftInputFromWindow(view.windowToken, 0)
-                    if (!uiState.value.isVisible) {
+                    if (!uiState.value.isEnabled) {
                         // The stored number is the dial code glued to the typed digits with no
                         // separator, e.g. "+44" and "7911" give "+447911".
                         phoneNumber.value = (selectedCountry.value.code ?: "") + text.value

@@ -12,20 +12,20 @@ class AuthStateLambda(
      * model's latest state.
      */
     override fun invoke(current: Any?): Any? = when (branch) {
-        0 -> viewModel.state.value.copy(isEnabled = true)
-        1 -> viewModel.state.value.copy(isEnabled = false)
-        2 -> viewModel.state.value.copy(isEnabled = false)
+        0 -> AuthViewState.copy(viewModel.state.value, true, null, 32)
+        1 -> AuthViewState.copy(viewModel.state.value, false, null, 32)
+        2 -> AuthViewState.copy(viewModel.state.value, false, null, 32)
         // Handler branch: resets isEnabled through branch 2 and returns Unit instead of a state.
         3 -> {
-            viewModel.reduceState(AuthStateLambda(viewModel, 2))
+            viewModel.reduceState { AuthStateLambda(viewModel, 2)(this) as AuthViewState }
             Unit
         }
-        4 -> viewModel.state.value.copy(isEnabled = true)
-        5 -> viewModel.state.value.copy(isEnabled = false)
-        6 -> viewModel.state.value.copy(isEnabled = false)
-        7 -> viewModel.state.value.copy(isEnabled = false)
+        4 -> AuthViewState.copy(viewModel.state.value, true, null, 32)
+        5 -> AuthViewState.copy(viewModel.state.value, false, null, 32)
+        6 -> AuthViewState.copy(viewModel.state.value, false, null, 32)
+        7 -> AuthViewState.copy(viewModel.state.value, false, null, 32)
         else -> {
-            viewModel.reduceState(AuthStateLambda(viewModel, 7))
+            viewModel.reduceState { AuthStateLambda(viewModel, 7)(this) as AuthViewState }
             Unit
         }
     }

@@ -4,6 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import app.auth.AuthStartEvent
+import app.auth.AuthStateLambda
+import app.auth.CountryListLambda
+import app.auth.PhoneNotRegistered
+import app.auth.ToLoginByPasswordState
 import app.auth.AuthV2
 import app.auth.AuthViewEvent
 import app.auth.AuthViewState
@@ -13,6 +17,7 @@ import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
 import com.talravia.dalvivio.base.delegates.Subscription
 import com.talravia.dalvivio.domain.PreferencesHelper
+import com.talravia.dalvivio.features.authentication.domain.inputs.CheckUserStatusInput
 import com.google.firebase.messaging.r_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import intro.IntroRepository
@@ -24,13 +29,13 @@ import subscription.SubscriptionImpl
 @SuppressLint
 @HiltViewModel
 class AuthViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     introRepository: IntroRepository,
-    private val preferencesHelper: PreferencesHelper,
+    val preferencesHelper: PreferencesHelper,
     messagingHelper: r_2,
     deviceInfoProvider: DeviceInfoProvider,
     networkStateManager: NetworkStateManager,
-    private val context: Context
+    val context: Context
 ) : BaseViewModel<AuthViewState, AuthViewEvent, ViewSideEffect>(),
     Subscription by SubscriptionImpl(preferencesHelper) {
 
@@ -51,17 +56,28 @@ class AuthViewModel @Inject constructor(
                 if (cachedList.isNullOrEmpty()) {
                     state.value.let { current ->
                         current.isEnabled = true
-                        launchWithJob(null) { }
+                        launchWithJob(null) {
+                            reduceState(CountryListLambda(this@AuthViewModel, authRepository.getCountries(), 0))
+                        }
                     }
                 } else {
-                    reduceState { this }
+                    reduceState(CountryListLambda(this, cachedList, 1))
                 }
             }
             is CheckPhoneEvent -> {
-                reduceState { this }
+                reduceState { AuthStateLambda(this@AuthViewModel, 0)(this) as AuthViewState }
                 // The phone number may be null here, and trim is only applied when it is present.
                 val phoneNumber = event.phoneNumber?.trim()
-                launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
+                launchWithJob(null) {
+                    // The server answers whether an account has this number; a known one goes on
+                    // to the password sign-in, an unknown one is reported as not registered.
+                    val status = authRepository.checkUserStatus(CheckUserStatusInput(phoneNumber ?: ""))
+                    reduceState { AuthStateLambda(this@AuthViewModel, 1)(this) as AuthViewState }
+                    sendSideEffect {
+                        if (status.isOldUser) ToLoginByPasswordState(phoneNumber ?: "", "", "", status.havePassword, status.subscriberId.toString())
+                        else PhoneNotRegistered(phoneNumber ?: "")
+                    }
+                }.invokeOnCompletion { AuthStateLambda(this, 3)(it) }
             }
             else -> {}
         }
