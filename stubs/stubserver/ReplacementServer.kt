@@ -75,9 +75,50 @@ class ReplacementServer(
                 send(ex, 200, mapOf("isOldUser" to true, "havePassword" to account.has("password"),
                     "userStatus" to account.get("userStatus")?.asString, "subscriberId" to id))
             }
+            // -------- Password sign-in --------
+            path == "/DalvivioSubscription/api/mobile/loginByPassword" -> login(ex, json)
+            // -------- end of password sign-in --------
             else -> send(ex, 404, mapOf("message" to "no route for $path"))
         }
     }
+
+    // -------- Password sign-in --------
+
+    /** Login tokens issued by loginByPassword, each with the msisdn it was issued to. */
+    val loginTokens = ConcurrentHashMap<String, String>()
+
+    /** A test's own call: creates an account for this number with this password; returns its id. */
+    fun register(msisdn: String, password: String): Int = synchronized(accounts) {
+        val id = (accounts.keys.maxOrNull() ?: 0) + 1
+        accounts[id] = JsonObject().apply {
+            addProperty("msisdn", msisdn)
+            addProperty("password", password)
+        }
+        id
+    }
+
+    /**
+     * The account whose msisdn is the userName sent signs in when the password is its own: a token
+     * with validUserCredentials true. Any other answer is a refusal: validUserCredentials false, no
+     * token, with an error message.
+     */
+    private fun login(ex: HttpExchange, json: JsonObject) {
+        val phone = json.get("userName")?.asString ?: ""
+        val password = json.get("password")?.asString
+        val entry = accounts.entries.firstOrNull { it.value.get("msisdn")?.asString == phone }
+        if (entry == null || password == null || entry.value.get("password")?.asString != password) {
+            return send(ex, 200, mapOf("validUserCredentials" to false, "msisdn" to phone, "operatorCode" to "",
+                "errorMessageEn" to "Wrong phone number or password", "errorMessageAr" to "رقم الهاتف أو كلمة المرور غير صحيحة",
+                "isDalvivioPlus" to false))
+        }
+        val token = UUID.randomUUID().toString()
+        loginTokens[token] = phone
+        send(ex, 200, mapOf("validUserCredentials" to true, "subscriberId" to entry.key, "msisdn" to phone,
+            "operatorCode" to (entry.value.get("operatorCode")?.asString ?: ""), "paymentStatus" to false,
+            "oldUser" to true, "token" to token, "isDalvivioPlus" to false))
+    }
+
+    // -------- end of password sign-in --------
 
     private fun hmac(message: String, key: String): String {
         val mac = Mac.getInstance("HmacSHA256")

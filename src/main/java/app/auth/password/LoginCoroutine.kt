@@ -1,5 +1,8 @@
 package app.auth.password
 
+import app.mvi.StringResourceMessage
+import com.talravia.dalvivio.R
+import com.talravia.dalvivio.domain.toUserModel
 import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
 import kotlin.jvm.internal.Ref
 
@@ -10,16 +13,20 @@ suspend fun login(
     dialCode: String,
     tokenRef: Ref.ObjectRef<String?>
 ) {
-    // A null login result skips everything; no state reset or event is sent in that case.
+    // A null login result skips everything; no state reset or event is sent in that case. A
+    // refused sign-in (a result other than "success", as a wrong password gives) registers and
+    // stores nothing, so it ends without a token below.
     viewModel.authRepository.login(
         telephoneNumber = phoneNumber,
         password = password,
         deviceNumber = dialCode,
     )?.let { user ->
+      if (user.result == "success") {
 
         val deviceId = user.subscriberId.toString()
 
-        val fcm = viewModel.deviceRepository.getFcmToken()
+        // registerDevice does not read its package type; it fetches the push token itself.
+        val fcm = ""
 
         val uuid = user.userType ?: ""
 
@@ -32,29 +39,20 @@ suspend fun login(
         )
 
         tokenRef.element?.let {
-            viewModel.preferencesHelper.saveToken(it)
+            viewModel.preferencesHelper.setAuthToken(it)
         }
 
-        // User and logged-in flag are saved even when device registration returned no token.
-        viewModel.preferencesHelper.saveUser(
-            user.toStoredUser(dialCode)
+        // The user is saved even when device registration returned no token.
+        viewModel.preferencesHelper.setUser(
+            toUserModel(user, dialCode)
         )
+      }
 
-        viewModel.preferencesHelper.setLoggedIn()
-
-        // A token sends MESSAGE_3, a no-op action; without one loading is cleared and the
-        // login_failed message is sent.
-        if (tokenRef.element != null) {
-            viewModel.sendEvent(PasswordErrorMessageSupplier.MESSAGE_3)
-        } else {
-            viewModel.reduceState(
-                PasswordStateUpdater(
-                    viewModel = viewModel, mode = 5
-                )
-            )
-            viewModel.sendEvent(
-                PasswordErrorMessageSupplier.MESSAGE_4
-            )
+        // A token ends here (no action); without one loading is cleared and the login_failed
+        // message is sent.
+        if (tokenRef.element == null) {
+            viewModel.reduceState { copy(loading = false) }
+            viewModel.sendSideEffect { StringResourceMessage(R.string.login_failed) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.talravia.dalvivio.domain
 
 import androidx.annotation.Keep
+import com.talravia.dalvivio.data.responses.UserResponse
 
 /**
  * Kept from shrinking so reflection-based storage can still read its fields; paymentExpiration is
@@ -27,3 +28,18 @@ data class UserModel(
         return !(id == -1 || phone.isNullOrBlank() || operatorCode.isNullOrBlank())
     }
 }
+
+/**
+ * The stored user of a sign-in answer: the subscriber id, the number and the operator, in the given
+ * geo location; a missing user type is stored empty.
+ */
+fun toUserModel(response: UserResponse, geoLocation: String?): UserModel? = UserModel(
+    id = response.subscriberId,
+    phone = response.msisdn,
+    geoLocation = geoLocation ?: "",
+    operatorCode = response.operatorCode,
+    paymentExpiration = response.paymentExpiration,
+    paymentStatus = response.paymentStatus,
+    userType = response.userType ?: "",
+    isDalvivioPlus = response.isDalvivioPlus
+)

@@ -24,6 +24,8 @@ import app.auth.password.ResetPasswordPhoneInput
 import app.auth.password.SetPassword
 import passwordflow.SubmitPasswordEvent
 import app.auth.password.VerifyOtp
+import app.auth.password.login
+import kotlin.jvm.internal.Ref
 import repositories.AuthRepository
 import subscription.SubscriptionImpl
 
@@ -41,7 +43,7 @@ class PasswordViewModel @Inject constructor(
      * Returns the push token only when the backend answers "success", compared without regard to
      * case; any other answer or a null response gives null.
      */
-    private suspend fun registerDevice(
+    suspend fun registerDevice(
         phone: String,
         mobileNumberStatus: String,
         packageType: String,
@@ -92,8 +94,13 @@ class PasswordViewModel @Inject constructor(
                     reduceState { this }
                     sendSideEffect { PasswordTerminalAction.Empty }
                 } else {
-                    reduceState { this }
-                    launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
+                    reduceState { copy(loading = true) }
+                    // Signs in the number the auth screen stored, in the stored geo location.
+                    val tokenRef = Ref.ObjectRef<String?>()
+                    launchWithJob(null) {
+                        login(this@PasswordViewModel, preferencesHelper.getPhoneNumber() ?: "", event.password,
+                            preferencesHelper.userType, tokenRef)
+                    }.invokeOnCompletion { reduceState { copy(loading = false) } }
                 }
             }
 
