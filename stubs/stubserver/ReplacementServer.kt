@@ -78,6 +78,7 @@ class ReplacementServer(
             // -------- Password sign-in --------
             path == "/DalvivioSubscription/api/mobile/loginByPassword" -> login(ex, json)
             // -------- end of password sign-in --------
+            path.startsWith("/api/mobile/OTP/") -> otpRoute(ex, path, json)
             else -> send(ex, 404, mapOf("message" to "no route for $path"))
         }
     }
@@ -119,6 +120,42 @@ class ReplacementServer(
     }
 
     // -------- end of password sign-in --------
+    // -------- One-time codes: secureSendUserPin and OTP/verify --------
+
+    /** The code last issued to each number (msisdn), kept until it is verified; no SMS exists, so tests read it here. */
+    val codes = ConcurrentHashMap<String, String>()
+
+    private fun otpRoute(ex: HttpExchange, path: String, json: JsonObject) {
+        val phone = json.get("msisdn")?.asString ?: return send(ex, 400, mapOf("message" to "msisdn missing"))
+        when (path) {
+            "/api/mobile/OTP/secureSendUserPin/android" -> {
+                // Four digits, the length the app's code field accepts.
+                val code = "%04d".format(java.security.SecureRandom().nextInt(10000))
+                codes[phone] = code
+                send(ex, 200, mapOf("result" to "success", "message" to "code sent", "msisdn" to phone))
+            }
+            "/api/mobile/OTP/verify" -> {
+                val pin = json.get("pinCode")?.asString
+                if (pin == null || codes[phone] != pin) {
+                    return send(ex, 200, mapOf("result" to "failed", "message" to "wrong code", "msisdn" to phone))
+                }
+                codes.remove(phone)
+                // The number's account when one exists; otherwise subscriber 0.
+                val (id, account) = accounts.entries.firstOrNull { it.value.get("msisdn")?.asString == phone }?.toPair()
+                    ?: (0 to JsonObject())
+                val token = UUID.randomUUID().toString()
+                tokens[token] = phone
+                send(ex, 200, mapOf("result" to "success", "message" to "verified", "msisdn" to phone,
+                    "subscriberId" to id, "userType" to (account.get("userType")?.asString ?: "new"),
+                    "operatorCode" to account.get("operatorCode")?.asString,
+                    "paymentStatus" to (account.get("paymentStatus")?.asBoolean ?: false),
+                    "isDalvivioPlus" to false, "token" to mapOf("token" to token, "validityPeriod" to 3600)))
+            }
+            else -> send(ex, 404, mapOf("message" to "no route for $path"))
+        }
+    }
+
+    // -------- end of one-time codes --------
 
     private fun hmac(message: String, key: String): String {
         val mac = Mac.getInstance("HmacSHA256")

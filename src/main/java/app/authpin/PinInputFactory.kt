@@ -2,7 +2,7 @@ package app.authpin
 
 import android.content.Context
 import android.provider.Settings
-import app.crypto.CryptoHelper
+import com.talravia.dalvivio.commons.Hashing
 import com.talravia.dalvivio.features.authentication.domain.inputs.GeneratePinInput
 import java.security.SecureRandom
 import kotlin.collections.joinToString
@@ -38,19 +38,19 @@ object PinInputFactory {
         val tokenInput = phoneNumber + countryCode + generatedPin + language + "1" + androidId + "<RESIDENT_TOKEN_SALT>"
         // The token input uses the same regulation value "1" that is passed to GeneratePinInput;
         // changing one without the other makes them disagree.
-        val residentToken = CryptoHelper.encrypt(tokenInput, "<RESIDENT_TOKEN_KEY>")
+        val residentToken = Hashing().generateHashWithHmac256(tokenInput, "<RESIDENT_TOKEN_KEY>")
 
         // phoneNumber is passed twice, in the first and fourth positions.
         val pinInput = GeneratePinInput(
             phoneNumber,
-            countryCode,
+            countryCode ?: "",
             language,
             phoneNumber,
             generatedPin,
             "1",
             residentToken,
-            sessionId,
-            androidId
+            sessionId ?: "",
+            androidId ?: ""
         )
 
         return pinInput

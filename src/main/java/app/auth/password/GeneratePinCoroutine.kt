@@ -1,46 +1,41 @@
 package app.auth.password
 
 import app.authpin.PinInputFactory
-import com.talravia.dalvivio.features.authentication.domain.inputs.GeneratePinInput
 import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
+import app.auth.PinGenerated
 import app.auth.UserResponseErrorLambda
-import app.mvi.ErrorEffectFactory
+import app.mvi.BaseViewModel
 
 suspend fun generatePin(
     viewModel: PasswordViewModel,
     phoneNumber: String,
-    dialCode: String,
-    language: String
+    geoLocation: String,
+    messageType: String
 ) {
     try {
         val input = PinInputFactory.createPinInput(
-            type = GeneratePinInput,
             context = viewModel.context,
             phoneNumber = phoneNumber,
-            dialCode = dialCode,
-            language = viewModel.preferencesHelper.getLanguage(),
-            password = language,
+            countryCode = geoLocation,
+            language = viewModel.preferencesHelper.languageCode,
+            sessionId = messageType,
         )
         viewModel.authRepository.generatePin(
-            request = input
+            input = input
         ).let { result ->
             if (result?.result == "success") {
-                viewModel.sendEvent(PasswordErrorMessageSupplier.MESSAGE_1)
+                viewModel.sendSideEffect { PinGenerated }
             } else {
-                viewModel.sendEvent(UserResponseErrorLambda(result, mode = 1))
+                viewModel.sendSideEffect(UserResponseErrorLambda(result, 1))
             }
         }
     } catch (err: Exception) {
         // Any exception from building the input or the request becomes an error effect instead of
         // propagating.
-        viewModel.sendEvent(ErrorEffectFactory(err, 5))
+        BaseViewModel.handleFailure(viewModel, err)
     } finally {
         // Runs on success, failure and exception, so loading is always cleared and the button
         // disabled.
-        viewModel.reduceState(
-            PasswordStateUpdater(
-                viewModel = viewModel, mode = 2
-            )
-        )
+        viewModel.reduceState { copy(loading = false, loginBtnEnable = false) }
     }
 }

@@ -26,6 +26,8 @@ import passwordflow.SubmitPasswordEvent
 import app.auth.password.VerifyOtp
 import app.auth.password.login
 import kotlin.jvm.internal.Ref
+import app.auth.password.generatePin
+import app.auth.password.verifyOtp
 import repositories.AuthRepository
 import subscription.SubscriptionImpl
 
@@ -35,9 +37,12 @@ class PasswordViewModel @Inject constructor(
     val authRepository: AuthRepository,
     val preferencesHelper: PreferencesHelper,
     val deviceRepository: DeviceInfoProvider,
-    private val context: Context
+    val context: Context
 ) : BaseViewModel<PasswordState, PasswordEvent, ViewSideEffect>(),
     Subscription by SubscriptionImpl(preferencesHelper) {
+
+    /** The number and geo location the last one-time code was asked for; the code is verified for them. */
+    private var otpRequest: LoginByOtpGeneratePin? = null
 
     /**
      * Returns the push token only when the backend answers "success", compared without regard to
@@ -113,8 +118,11 @@ class PasswordViewModel @Inject constructor(
                     reduceState { PasswordState() }
                     sendSideEffect { PasswordTerminalAction.InvalidOtp }
                 } else {
-                    reduceState { this }
-                    launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
+                    reduceState { copy(loading = true) }
+                    val request = otpRequest
+                    launchWithJob(null) {
+                        verifyOtp(request?.phoneNumber ?: "", request?.geoLocation ?: "", otp)
+                    }.invokeOnCompletion { reduceState { copy(loading = false) } }
                 }
             }
 
@@ -137,9 +145,10 @@ class PasswordViewModel @Inject constructor(
             }
 
             is LoginByOtpGeneratePin -> {
-                reduceState { this }
+                otpRequest = event
+                reduceState { copy(loading = true) }
 
-                launchWithJob(null) { }
+                launchWithJob(null) { generatePin(this@PasswordViewModel, event.phoneNumber, event.geoLocation, "1") }
             }
 
             is PasswordLoadEvent -> {
