@@ -79,6 +79,9 @@ class ReplacementServer(
             path == "/DalvivioSubscription/api/mobile/loginByPassword" -> login(ex, json)
             // -------- end of password sign-in --------
             path.startsWith("/api/mobile/OTP/") -> otpRoute(ex, path, json)
+            // -------- New password --------
+            Regex("/api/mobile/user/(\\d+)/password").matches(path) -> setPassword(ex, path.split("/")[4].toInt(), json)
+            // -------- end of new password --------
             else -> send(ex, 404, mapOf("message" to "no route for $path"))
         }
     }
@@ -156,6 +159,25 @@ class ReplacementServer(
     }
 
     // -------- end of one-time codes --------
+    // -------- New password: /api/mobile/user/{id}/password --------
+
+    /**
+     * Keeps newPassword as the account's password, so it signs in from then on and the old one is
+     * refused. An unknown account or a missing password is refused with result "failed".
+     */
+    private fun setPassword(ex: HttpExchange, id: Int, json: JsonObject) {
+        val account = accounts[id]
+        val password = json.get("newPassword")?.asString
+        if (account == null || password.isNullOrEmpty()) {
+            return send(ex, 200, mapOf("result" to "failed", "message" to if (account == null) "no such user" else "password missing"))
+        }
+        account.addProperty("password", password)
+        send(ex, 200, mapOf("result" to "success", "message" to "password set", "subscriberId" to id,
+            "msisdn" to account.get("msisdn")?.asString, "userType" to account.get("userType")?.asString,
+            "paymentStatus" to (account.get("paymentStatus")?.asBoolean ?: false)))
+    }
+
+    // -------- end of new password --------
 
     private fun hmac(message: String, key: String): String {
         val mac = Mac.getInstance("HmacSHA256")

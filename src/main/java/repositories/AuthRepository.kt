@@ -37,7 +37,7 @@ class AuthRepository(
 
     // -------- Auth repository --------
 
-    private val authApi: AuthApiService get() = service as AuthApiService
+    val authApi: AuthApiService get() = service as AuthApiService
 
     suspend fun getCountries(): List<CountryDto> = authApi.getCountryCodes()
 

@@ -18,7 +18,7 @@ suspend fun setNewPassword(
     resultRef.element = SetPasswordInput(
         password = password
     ).let { input ->
-        viewModel.authRepository.apiService.setNewPassword(
+        viewModel.authRepository.authApi.setNewPassword(
             userId = userId,
             request = input
         )
@@ -26,14 +26,15 @@ suspend fun setNewPassword(
 
     // A null user yields empty device and uuid strings, and registration still runs.
     val device = user?.subscriberId?.toString() ?: ""
-    val fcm = viewModel.deviceRepository.getFcmToken()
+    // registerDevice does not read its package type; it fetches the push token itself.
+    val fcm = ""
     val uuid = user?.userType ?: ""
 
     // The phone number fills the phone slot here, unlike login, which passes the dial code.
     tokenRef.element = viewModel.registerDevice(
-        device = device,
-        phone = phoneNumber,
-        fcm = fcm,
-        uuid = uuid
+        device,
+        phoneNumber,
+        fcm,
+        uuid
     )
 }

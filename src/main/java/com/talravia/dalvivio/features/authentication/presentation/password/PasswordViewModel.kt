@@ -28,6 +28,8 @@ import app.auth.password.login
 import kotlin.jvm.internal.Ref
 import app.auth.password.generatePin
 import app.auth.password.verifyOtp
+import app.auth.password.setNewPassword
+import com.talravia.dalvivio.features.authentication.data.NewPasswordResponse
 import repositories.AuthRepository
 import subscription.SubscriptionImpl
 
@@ -43,6 +45,9 @@ class PasswordViewModel @Inject constructor(
 
     /** The number and geo location the last one-time code was asked for; the code is verified for them. */
     private var otpRequest: LoginByOtpGeneratePin? = null
+
+    /** The new password the last LoginByPasswordEvent carried (with a matching confirmation); SetPassword sets it. */
+    private var newPassword: String? = null
 
     /**
      * Returns the push token only when the backend answers "success", compared without regard to
@@ -90,6 +95,7 @@ class PasswordViewModel @Inject constructor(
                 if (pin1 != pin2 || pin1.isBlank() || pin2.isBlank()) {
                     sendSideEffect { PasswordTerminalAction.Mismatch }
                 } else {
+                    newPassword = pin1
                     sendEvent(GeneratePinEvent(event.mobilePhone, event.source))
                 }
             }
@@ -131,9 +137,22 @@ class PasswordViewModel @Inject constructor(
                 // example an empty string or a value above 2147483647.
                 val userId = event.subscriberId.toInt()
 
-                reduceState { this }
+                reduceState { copy(loading = true) }
 
-                launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
+                val resultRef = Ref.ObjectRef<Any?>()
+                val tokenRef = Ref.ObjectRef<String?>()
+                launchWithJob(null) {
+                    setNewPassword(this@PasswordViewModel, resultRef, newPassword ?: "", userId, tokenRef, null,
+                        preferencesHelper.getPhoneNumber() ?: "")
+                }.invokeOnCompletion {
+                    // Only the literal result "success" counts; the token is stored then. The
+                    // response, refused or not, is kept in the state.
+                    val response = resultRef.element as? NewPasswordResponse
+                    if (response?.result == "success") {
+                        tokenRef.element?.let { preferencesHelper.setAuthToken(it) }
+                    }
+                    reduceState { copy(loading = false, changePassword = response) }
+                }
             }
 
             is GeneratePinEvent -> {
