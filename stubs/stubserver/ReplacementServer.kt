@@ -118,7 +118,8 @@ class ReplacementServer(
         val token = UUID.randomUUID().toString()
         loginTokens[token] = phone
         send(ex, 200, mapOf("validUserCredentials" to true, "subscriberId" to entry.key, "msisdn" to phone,
-            "operatorCode" to (entry.value.get("operatorCode")?.asString ?: ""), "paymentStatus" to false,
+            "operatorCode" to (entry.value.get("operatorCode")?.asString ?: ""),
+            "paymentStatus" to (entry.value.get("paymentStatus")?.asBoolean ?: false),
             "oldUser" to true, "token" to token, "isDalvivioPlus" to false))
     }
 
@@ -159,6 +160,14 @@ class ReplacementServer(
     }
 
     // -------- end of one-time codes --------
+    // -------- Subscription status --------
+
+    /** A test's own call: marks the account's subscription paid (or unpaid); accounts start unpaid. */
+    fun setPaid(id: Int, paid: Boolean = true) {
+        accounts[id]?.addProperty("paymentStatus", paid)
+    }
+
+    // -------- end of subscription status --------
     // -------- New password: /api/mobile/user/{id}/password --------
 
     /**
