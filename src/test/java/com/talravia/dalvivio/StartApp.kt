@@ -11,8 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.ReplacementServer
 
 /**
  * The README's start command: starts the app under Robolectric against the replacement server,
@@ -28,22 +25,7 @@ import stubserver.ReplacementServer
  * screen shows and which activity it opens next.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartApp {
-    companion object {
-        private lateinit var server: ReplacementServer
-
-        // The backend address is read when the application builds its graph, before a test runs.
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ReplacementServer().start()
-            System.setProperty("dalvivio.backend", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class StartApp : ReplacementServerTest() {
 
     @Test
     fun start() {

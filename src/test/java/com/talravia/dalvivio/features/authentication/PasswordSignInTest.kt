@@ -1,5 +1,6 @@
 package com.talravia.dalvivio.features.authentication
 
+import com.talravia.dalvivio.ReplacementServerTest
 import androidx.lifecycle.ViewModelProvider
 import app.mvi.StringResourceMessage
 import com.google.firebase.messaging.FirebaseMessaging
@@ -11,46 +12,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import passwordflow.SubmitPasswordEvent
-import stubserver.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
-class PasswordSignInTest {
-    companion object {
-        private lateinit var server: ReplacementServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ReplacementServer().start()
-            System.setProperty("dalvivio.backend", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("dalvivio.backend")
-        }
-    }
-
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+class PasswordSignInTest : ReplacementServerTest() {
 
     @Test
     fun aRegisteredAccountSignsInWithItsPasswordAndAWrongOneIsRefused() {

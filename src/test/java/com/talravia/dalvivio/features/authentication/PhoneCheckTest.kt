@@ -1,5 +1,6 @@
 package com.talravia.dalvivio.features.authentication
 
+import com.talravia.dalvivio.ReplacementServerTest
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -16,46 +17,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import stubserver.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
-class PhoneCheckTest {
-    companion object {
-        private lateinit var server: ReplacementServer
-
-        // The backend address is read when the application builds its graph, before a test runs.
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ReplacementServer().start()
-            System.setProperty("dalvivio.backend", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("dalvivio.backend")
-        }
-    }
-
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+class PhoneCheckTest : ReplacementServerTest() {
 
     private fun texts(view: View): List<String> = when (view) {
         is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)

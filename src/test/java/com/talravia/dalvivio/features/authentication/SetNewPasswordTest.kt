@@ -1,40 +1,20 @@
 package com.talravia.dalvivio.features.authentication
 
+import com.talravia.dalvivio.ReplacementServerTest
 import androidx.lifecycle.ViewModelProvider
 import app.auth.password.LoginByPasswordEvent
 import app.auth.password.SetPassword
 import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
 import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import stubserver.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
-class SetNewPasswordTest {
-    companion object {
-        private lateinit var server: ReplacementServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ReplacementServer().start()
-            System.setProperty("dalvivio.backend", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("dalvivio.backend")
-        }
-    }
+class SetNewPasswordTest : ReplacementServerTest() {
 
     @Test
     fun aNewPasswordSignsInAndTheOldOneIsRefused() {
@@ -46,11 +26,7 @@ class SetNewPasswordTest {
         // The new password and its confirmation, then the account's id.
         model.sendEvent(LoginByPasswordEvent("new-pass", "new-pass", "+201022222222", "1"))
         model.sendEvent(SetPassword(id.toString()))
-        for (i in 0 until 250) {
-            ShadowLooper.idleMainLooper()
-            if (model.state.value.changePassword != null && !model.state.value.loading) break
-            Thread.sleep(20)
-        }
+        settleUntil { model.state.value.changePassword != null && !model.state.value.loading }
         assertEquals("success", model.state.value.changePassword?.result)
         assertEquals(false, model.state.value.loading)
 
