@@ -194,7 +194,7 @@ class ReplacementServer(
         return mac.doFinal(message.toByteArray()).joinToString("") { "%02x".format(it) }
     }
 
-    private fun send(ex: HttpExchange, code: Int, body: Any) {
+    internal fun send(ex: HttpExchange, code: Int, body: Any) {
         val bytes = gson.toJson(body).toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(code, bytes.size.toLong())
