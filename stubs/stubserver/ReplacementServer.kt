@@ -34,6 +34,9 @@ class ReplacementServer(
         mapOf("geoName" to "Tunisia", "code" to "+216", "key" to "TN", "names" to mapOf("ar" to "تونس", "en" to "Tunisia", "fr" to "Tunisie"))
     )
 
+    /** The catalogue the home, details, search, favourites, history and player routes answer from. */
+    val catalogue = Catalogue()
+
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
