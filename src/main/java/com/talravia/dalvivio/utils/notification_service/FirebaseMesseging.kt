@@ -25,7 +25,7 @@ class FirebaseMesseging:FirebaseMessagingService() {
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The splash screen reads the link from this extra to route to the content.
-            intent.putExtra("content_url", url)
+            intent.putExtra("url", url)
 
 
            // Request code 0 is shared by every message; FLAG_ONE_SHOT lets the intent fire once,

@@ -1,0 +1,39 @@
+package com.talravia.dalvivio.utils.notification_service
+
+import android.app.NotificationManager
+import android.content.Intent
+import app.prefs.PreferencesHelperImp
+import com.google.firebase.messaging.RemoteMessage
+import com.talravia.dalvivio.ReplacementServerTest
+import com.talravia.dalvivio.domain.UserModel
+import com.talravia.dalvivio.features.main_app.MainActivity
+import com.talravia.dalvivio.features.splash.presentation.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FirebaseMessegingTest : ReplacementServerTest() {
+
+    @Test
+    fun aDeliveredMessageShowsTheNotificationAndTappingItOpensTheContent() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(FirebaseMesseging::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("url" to "https://example.test/content-details/42")))
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0)
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, tap.component?.className)
+
+        PreferencesHelperImp(app).setUser(UserModel(7, "+201055555555", "EG", "op", null, true, "paid", false))
+        Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
+        var next: Intent? = null
+        settleUntil { next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals("42", next?.getStringExtra("id"))
+    }
+}
