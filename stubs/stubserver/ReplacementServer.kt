@@ -147,9 +147,15 @@ class ReplacementServer(
                     return send(ex, 200, mapOf("result" to "failed", "message" to "wrong code", "msisdn" to phone))
                 }
                 codes.remove(phone)
-                // The number's account when one exists; otherwise subscriber 0.
+                // The number's account when one exists; a verified unknown number is registered
+                // here, as a new account without a password (set next through user/{id}/password).
                 val (id, account) = accounts.entries.firstOrNull { it.value.get("msisdn")?.asString == phone }?.toPair()
-                    ?: (0 to JsonObject())
+                    ?: synchronized(accounts) {
+                        val newId = (accounts.keys.maxOrNull() ?: 0) + 1
+                        val created = JsonObject().apply { addProperty("msisdn", phone); addProperty("userType", "new") }
+                        accounts[newId] = created
+                        newId to created
+                    }
                 val token = UUID.randomUUID().toString()
                 tokens[token] = phone
                 send(ex, 200, mapOf("result" to "success", "message" to "verified", "msisdn" to phone,

@@ -158,9 +158,11 @@ class PasswordViewModel @Inject constructor(
             is GeneratePinEvent -> {
                 // Logged at error level, and the log line includes the phone number.
                 Log.e("generatePin", "Generate PIN called start otp flow: ${event.phone}")
-                reduceState { this }
+                // The code is asked for the new number, and VerifyOtp verifies it for that number.
+                otpRequest = LoginByOtpGeneratePin(event.phone, "", "")
+                reduceState { copy(loading = true) }
 
-                launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
+                launchWithJob(null) { generatePin(this@PasswordViewModel, event.phone, "", event.source) }.invokeOnCompletion { reduceState { copy(loading = false) } }
             }
 
             is LoginByOtpGeneratePin -> {
