@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import app.auth.password.PasswordMode
 import app.home.ui.PhoneNumberField
 import app.home.ui.backButtonBar
 import app.mvi.ErrorMessageEffect
@@ -90,10 +91,20 @@ fun AuthScreen(
         viewModel.sendEvent(AuthStartEvent.instance)
     }
 
-    // Effects are one-shot: errors go to a short toast.
+    // Effects are one-shot: errors go to a short toast; the server's answer about the number opens
+    // the password step for it, to enter its password or (unknown number, or none set) create one.
     ObserveAsEvents(viewModel.sideEffectFlow) { effect ->
         when (effect) {
             is ErrorMessageEffect -> Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
+            is ToLoginByPasswordState -> {
+                viewModel.preferencesHelper.setPhoneNumber(effect.phoneNumber)
+                val mode = if (effect.havePassword) PasswordMode.HAVE_PASSWORD else PasswordMode.NEW_PASSWORD
+                navController.navigate("PasswordScreen/$mode/${effect.subscriberId}")
+            }
+            is PhoneNotRegistered -> {
+                viewModel.preferencesHelper.setPhoneNumber(effect.phoneNumber)
+                navController.navigate("PasswordScreen/${PasswordMode.NEW_PASSWORD}/0")
+            }
         }
     }
 

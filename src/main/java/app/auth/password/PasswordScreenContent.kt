@@ -30,9 +30,10 @@ import com.talravia.dalvivio.features.authentication.presentation.password.Passw
 import com.talravia.dalvivio.utils.extensions.keyboardVisibility
 
 import app.theme.AppTheme
-import app.home.ui.LoadingIndicator
+import components.MessageUiModel
+import passwordflow.SubmitPasswordEvent
 import app.home.ui.PasswordField
-import app.ui.PrimaryButton
+import common.PrimaryButton
 
 /**
  * Password screen content, added as a single item of the enclosing lazy list.
@@ -40,9 +41,9 @@ import app.ui.PrimaryButton
 fun LazyListScope.PasswordScreenContent(
     mode: PasswordMode,
     onBack: () -> Unit,
-    state: androidx.compose.runtime.State<State>,
+    state: androidx.compose.runtime.State<PasswordState>,
     passwordState: MutableState<String?>,
-    newPasswordState: MutableState<LoadingIndicator>,
+    newPasswordState: MutableState<MessageUiModel?>,
     confirmPasswordState: MutableState<String?>,
     context: Context,
     viewModel: PasswordViewModel,
@@ -66,22 +67,22 @@ fun LazyListScope.PasswordScreenContent(
                     R.string.create_new_password
                 ),
                 textAlign = TextAlign.Start,
-                style = AppTheme.typography.headline.copy(
+                style = AppTheme.typography.titleStyle.copy(
                     color = Color(
                         0xFFE9EAEB
                     ), fontSize = 24.sp, lineHeight = 32.sp
                 ),
             )
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceLarge))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
 
             Text(
                 text = stringResource(R.string.password_description),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(0xFFE9EAEB),
                 textAlign = TextAlign.Start,
-                style = AppTheme.typography.body.copy(fontSize = AppTheme.dimensions.textSizeNormal)
+                style = AppTheme.typography.bodyStyle.copy(fontSize = AppTheme.dimensions.textSizeMedium14)
             )
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceSmall))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium8))
 
             PasswordField(
                 value = passwordState.value ?: "",
@@ -89,10 +90,10 @@ fun LazyListScope.PasswordScreenContent(
                 label = stringResource(id = R.string.write_password),
                 modifier = Modifier.fillMaxWidth(),
                 containerColor = Color(0xFF0D0D19),
-                isError = (if (mode != PasswordMode.NEW_PASSWORD) newPasswordState.value.errorMessage != null else null) == true,
-                errorText = if (mode != PasswordMode.NEW_PASSWORD) newPasswordState.value.errorMessage else null
+                isError = (if (mode != PasswordMode.NEW_PASSWORD) newPasswordState.value?.message != null else null) == true,
+                errorText = if (mode != PasswordMode.NEW_PASSWORD) newPasswordState.value?.message else null
             )
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceSmall))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium8))
 
             // Only NEW_PASSWORD asks for a confirmation entry; other modes offer the resend link
             // instead.
@@ -106,9 +107,9 @@ fun LazyListScope.PasswordScreenContent(
                         modifier = Modifier.fillMaxWidth(),
                         color = Color(0xFFE9EAEB),
                         textAlign = TextAlign.Start,
-                        style = AppTheme.typography.body.copy(fontSize = AppTheme.dimensions.textSizeNormal)
+                        style = AppTheme.typography.bodyStyle.copy(fontSize = AppTheme.dimensions.textSizeMedium14)
                     )
-                    Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceSmall))
+                    Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium8))
 
                     PasswordField(
                         value = confirmPasswordState.value ?: "",
@@ -125,7 +126,7 @@ fun LazyListScope.PasswordScreenContent(
                         containerColor = Color(0xFF0D0D19),
                         isError = confirmPasswordState.value != passwordState.value &&
                             (confirmPasswordState.value?.length ?: 0) > 0,
-                        errorText = if (confirmPasswordState.value != passwordState.value) newPasswordState.value.errorMessage else null
+                        errorText = if (confirmPasswordState.value != passwordState.value) newPasswordState.value?.message else null
                     )
                 }
             } else {
@@ -136,7 +137,7 @@ fun LazyListScope.PasswordScreenContent(
                         .fillMaxWidth()
                         .clickable(onClick = onBack),
                     textAlign = TextAlign.End,
-                    style = AppTheme.typography.body.copy(
+                    style = AppTheme.typography.bodyStyle.copy(
                         color = Color(0xFFA4A7AE),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Light,
@@ -146,7 +147,7 @@ fun LazyListScope.PasswordScreenContent(
             }
             // Validation errors are written into newPasswordState, so it is reset before each send
             // to clear an earlier message.
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceLarge))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
 
             PrimaryButton(
                 onClick = {
@@ -157,7 +158,7 @@ fun LazyListScope.PasswordScreenContent(
                         // A null confirm value counts as empty, so both fields must hold at least
                         // one character.
                         if (password.isEmpty() || confirm.isNullOrEmpty()) {
-                            newPasswordState.value = LoadingIndicator(
+                            newPasswordState.value = MessageUiModel(
                                 context.getString(R.string.please_write_password_again),
                                 true
                             )
@@ -166,7 +167,7 @@ fun LazyListScope.PasswordScreenContent(
                         }
                         // Exact string comparison: "abc" and "abc " count as a mismatch.
                         if (password != confirm) {
-                            newPasswordState.value = LoadingIndicator(
+                            newPasswordState.value = MessageUiModel(
                                 context.getString(R.string.passwords_do_not_match),
                                 true
                             )
@@ -174,28 +175,20 @@ fun LazyListScope.PasswordScreenContent(
                         }
                     }
 
-                    newPasswordState.value = LoadingIndicator()
+                    newPasswordState.value = null
 
                     if (mode == PasswordMode.HAVE_PASSWORD) {
-                        // Null geoLocation and otp become empty strings, while phoneNumber and the
-                        // password pass through as they are.
-                        viewModel.sendEvent(
-                            LoginWithPassword(
-                                phoneNumber,
-                                geoLocation ?: "",
-                                otp ?: "",
-                                passwordState.value
-                            )
-                        )
+                        // The password signs in the number the auth screen stored.
+                        viewModel.sendEvent(SubmitPasswordEvent(passwordState.value))
                     } else {
-                        // Every null argument is sent as an empty string.
+                        // Every null argument is sent as an empty string; the password and its
+                        // confirmation come first, then the number the code is sent to.
                         viewModel.sendEvent(
-                            CreateNewPassword(
+                            LoginByPasswordEvent(
                                 passwordState.value ?: "",
                                 confirmPasswordState.value ?: "",
                                 phoneNumber ?: "",
-                                otp ?: "",
-                                subscriberId ?: ""
+                                otp ?: ""
                             )
                         )
                     }
@@ -212,20 +205,20 @@ fun LazyListScope.PasswordScreenContent(
                     .height(48.dp)
                     .clip(RoundedCornerShape(30.dp)),
                 isLoading = state.value.loading,
-                textStyle = AppTheme.typography.headline,
-                color = AppTheme.colors.primary,
+                textStyle = AppTheme.typography.titleStyle,
+                containerColor = AppTheme.colors.primary,
                 disabledColor = state.value.loginBtnColorDisabled,
                 enabled = state.value.loginBtnEnable
             )
 
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceLarge))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
             // The trailing link runs onSubmit in both modes; only its label changes.
             Text(
                 text = if (mode == PasswordMode.HAVE_PASSWORD) stringResource(R.string.register) else stringResource(
                     R.string.back
                 ),
                 modifier = Modifier.clickable(onClick = onSubmit),
-                style = AppTheme.typography.body.copy(
+                style = AppTheme.typography.bodyStyle.copy(
                     color = AppTheme.colors.primary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
