@@ -85,6 +85,7 @@ class ReplacementServer(
             // -------- New password --------
             Regex("/api/mobile/user/(\\d+)/password").matches(path) -> setPassword(ex, path.split("/")[4].toInt(), json)
             // -------- end of new password --------
+            isLibraryPath(path) -> libraryRoute(ex, path, json)
             else -> send(ex, 404, mapOf("message" to "no route for $path"))
         }
     }

@@ -82,12 +82,13 @@ class AuthRepository(
     }
 
     /**
-     * Searches the full-text endpoint with the user's operator code, or "" without a stored
-     * user; null when the response has no content list.
+     * Searches the full-text endpoint, on the backend address Retrofit was built with, with the
+     * user's operator code, or "" without a stored user; null when the response has no content
+     * list.
      */
     override suspend fun getKeySearchResults(keyword: String): KeySearchResults? {
         val response = searchApiService.searchByKeyword(
-            url = "https://api.streamly.example/api/contents/search",
+            url = "api/contents/search",
             searchKeyword = keyword,
             operator = preferencesHelper.getUser()?.operatorCode ?: ""
         )

@@ -86,10 +86,12 @@ class SearchViewModel @Inject constructor(
                             keySearchResults = searchRepository.getKeySearchResults(keyword)
                         }
                     ).invokeOnCompletion {
-                        reduceState { copy(loading = false, keyWordSearchResults = keySearchResults, keyword = keyword) }
+                        // A keyword that matches nothing shows the empty view.
+                        reduceState { copy(loading = false, keyWordSearchResults = keySearchResults, keyword = keyword,
+                            emptyViewVisibility = keySearchResults?.data?.isEmpty() == true) }
                     }
                 } else {
-                    reduceState { copy(loading = false, keyWordSearchResults = null) }
+                    reduceState { copy(loading = false, keyWordSearchResults = null, emptyViewVisibility = false) }
                 }
             }
 
