@@ -16,13 +16,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -37,10 +37,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.home.ui.verticalGridList
+import app.common.ui.VerticalGrid
 import app.theme.AppTheme
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.features.main_app.search.presentation.SearchViewModel
+import components.CollectEvents
+import components.LoadingIndicator
 
 /**
  * Groups the search screen's composables; SearchScreen refers back to the other two through this
@@ -64,12 +66,12 @@ object ErrorScreen {
             Text(
                 text = stringResource(R.string.no_results),
                 modifier = Modifier.padding(
-                    horizontal = AppTheme.dimensions.screenPadding,
-                    vertical = AppTheme.dimensions.textSpacing
+                    horizontal = AppTheme.dimensions.paddingLarge16,
+                    vertical = AppTheme.dimensions.paddingMedium8
                 ),
                 color = Color.LightGray,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.body
+                style = AppTheme.typography.bodyStyle
             )
         }
     }
@@ -97,7 +99,7 @@ object ErrorScreen {
             value = query.value,
             onValueChange = onSearchQueryChanged,
             modifier = modifier.then(Modifier.fillMaxWidth()).wrapContentHeight(),
-            textStyle = AppTheme.typography.input,
+            textStyle = AppTheme.typography.bodyStyle,
             placeholder = { Text(text = stringResource(R.string.search_hint)) },
             leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
             trailingIcon = {
@@ -112,9 +114,11 @@ object ErrorScreen {
                     }
                 }
             },
-            colors = TextFieldDefaults.outlinedTextFieldColors(
-                textColor = AppTheme.colors.onSurface,
-                backgroundColor = Color(0xFF162129),
+            colors = OutlinedTextFieldDefaults.colors(
+                focusedTextColor = AppTheme.colors.onSurface,
+                unfocusedTextColor = AppTheme.colors.onSurface,
+                focusedContainerColor = Color(0xFF162129),
+                unfocusedContainerColor = Color(0xFF162129),
                 cursorColor = Color.LightGray,
                 focusedBorderColor = Color.Blue
             ),
@@ -132,16 +136,11 @@ object ErrorScreen {
         // Reading .value here makes this composable recompose on every state change in the view
         // model.
         val state = viewModel.state.value
-        val textStateCopy = remember { mutableStateOf(TextFieldState()) }
 
-        // Keyed on Unit, this runs once when the screen enters composition, not on each
-        // recomposition.
-        LaunchedEffect(Unit) {
-            OtpSuccessEvent(viewModel)
-        }
-
-        CollectEvents(viewModel.events) { event ->
-            onQueryChange(event)
+        // The view model loads the results shown before typing when it is created. A result's
+        // click comes back as ToDetailsScreen, whose id is handed to onQueryChange.
+        CollectEvents(viewModel.sideEffectFlow) { effect ->
+            if (effect is ToDetailsScreen) onQueryChange(effect.id)
         }
 
         // Height is in dp. For example, an 800dp screen gives 1600dp when keyword results are
@@ -173,10 +172,10 @@ object ErrorScreen {
                 // Keyword results and initial results are checked separately, so both grids can
                 // show at once, keyword results on top.
                 if (state.keyWordSearchResults != null) {
-                    verticalGridList(
-                        items = state.keyWordSearchResults.data
-                    ) { item ->
-                        SearchResultCard(item = item, viewModel = viewModel)
+                    VerticalGrid {
+                        state.keyWordSearchResults.data.forEachIndexed { index, item ->
+                            SearchGridContent(viewModel, 0)(item, index)
+                        }
                     }
 
 
@@ -187,16 +186,16 @@ object ErrorScreen {
                     Text(
                         text =state.searchResults.title?:"",
                         modifier = Modifier.padding(
-                            horizontal = AppTheme.dimensions.screenPadding,
-                            vertical = AppTheme.dimensions.textSpacing
+                            horizontal = AppTheme.dimensions.paddingLarge16,
+                            vertical = AppTheme.dimensions.paddingMedium8
                         ),
                         color = AppTheme.colors.onSurface,
-                        style = AppTheme.typography.body
+                        style = AppTheme.typography.bodyStyle
                     )
-                    verticalGridList(
-                        items = state.searchResults.data
-                    ) { item ->
-                        SearchResultCard(item = item, viewModel = viewModel)
+                    VerticalGrid {
+                        state.searchResults.data.forEachIndexed { index, item ->
+                            SearchGridContent(viewModel, 1)(item, index)
+                        }
                     }
 
 
@@ -209,28 +208,25 @@ object ErrorScreen {
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    LoadingIndicator(modifier = Modifier)
+                    LoadingIndicator(visible = true, modifier = Modifier)
                 }
             }
 
             // As a sibling of the Column inside the Box, the empty view is drawn over the results
             // area, not beneath it.
             AnimatedVisibility(
-                visible = state.emptyViewVisible,
+                visible = state.emptyViewVisibility,
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
                 ErrorScreen.EmptyStateContent()
             }
-
-            // Drawn last in the Box, so it sits above the results and the empty view.
-            TextFieldStateHost(state = textStateCopy.value)
         }
 
-        // Every keystroke, including clearing to an empty string, calls searchByKeyword directly.
+        // Every keystroke, including clearing to an empty string, sends SearchByKeyword directly.
         ErrorScreen.SearchTextField(
-            function = { viewModel.searchByKeyword(it) }, modifier = Modifier.padding(
-                top = AppTheme.dimensions.bottomSpacing
+            function = { viewModel.sendEvent(SearchByKeyword(it)) }, modifier = Modifier.padding(
+                top = AppTheme.dimensions.paddingLarge16
             )
         )
     }

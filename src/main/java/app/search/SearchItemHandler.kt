@@ -14,8 +14,8 @@ class SearchItemHandler(private val viewModel: SearchViewModel, private val vari
             0, 1 -> { val model = input as VideoModel; viewModel.handleEvent(OnSearchItemClicked(model.id)) }
             2 -> { val k = input as String; viewModel.handleEvent(SearchByKeyword(k)) }
             // State reducers: both build on the view model's current state
-            3 -> { input as SearchState; return viewModel.viewState.value.copy(keyWordSearchResults = null) }
-            else -> { input as SearchState; return viewModel.viewState.value.copy(loading = true) }
+            3 -> { input as SearchState; return viewModel.state.value.copy(keyWordSearchResults = null) }
+            else -> { input as SearchState; return viewModel.state.value.copy(loading = true) }
         }
         // Event variants return Unit, while reducer variants return a new SearchState.
         return Unit
