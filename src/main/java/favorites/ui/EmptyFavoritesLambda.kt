@@ -3,6 +3,8 @@ package favorites.ui
 /**
  * Stateless factory handing out the single EmptyFavoritesEffect instance.
  */
-object EmptyFavoritesLambda : () -> Any {
-    override fun invoke(): Any = EmptyFavoritesEffect
+import com.talravia.dalvivio.base.ViewSideEffect
+
+object EmptyFavoritesLambda : () -> ViewSideEffect {
+    override fun invoke(): ViewSideEffect = EmptyFavoritesEffect
 }

@@ -29,12 +29,20 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.google.accompanist.swiperefresh.SwipeRefresh
-import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import com.talravia.dalvivio.features.main_app.favorites.presentation.FavoritesViewModel
-import app.common.CollectSideEffects
+import components.CollectEvents
 import app.theme.AppTheme
-import app.home.ui.DialogState
+import app.home.ui.VideoCard
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.runtime.State
+import com.talravia.dalvivio.R
+import com.talravia.dalvivio.features.main_app.home.domain.models.VideoModel
 
 /**
  * Empty-state view: icon, title, description and a rounded button that calls onClick.
@@ -52,20 +60,21 @@ fun EmptyFavoritesContent(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Resource ids are fixed numeric values, so they must match the generated resource table.
-        val resId = 2131231391
+        // The icon and title of the empty favourites view; the description and button text below
+        // are still fixed numeric values, which must match the generated resource table.
+        val resId = R.drawable.img_favourites
         val icon = painterResource(resId)
         val startSpace = spacing.paddingXXXLarge40
         Image(painter = icon, contentDescription = null, modifier = Modifier.padding(bottom = startSpace))
-        val titleId = 2131886510
+        val titleId = R.string.text_favourites_not_done
         val titleText = stringResource(titleId)
         val sizeMd = spacing.textSizeLarge16
         Text(
             text = titleText,
             modifier = Modifier.fillMaxWidth().padding(spacing.paddingLarge16),
-            color = AppTheme.colors.textPrimary,
+            color = AppTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = typeStyle.bodyLarge.copy(fontSize = sizeMd)
+            style = typeStyle.bodyStyle.copy(fontSize = sizeMd)
         )
         val descId = 2131886121
         val descText = stringResource(descId)
@@ -73,9 +82,9 @@ fun EmptyFavoritesContent(
         Text(
             text = descText,
             modifier = Modifier.fillMaxWidth(),
-            color = AppTheme.colors.textPrimary,
+            color = AppTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = typeStyle.bodyMedium.copy(fontSize = size)
+            style = typeStyle.bodyStyle.copy(fontSize = size)
         )
         // Twice the 24 padding, 48 at that scale, separates the button from the text.
         val buttonModifier = Modifier.fillMaxWidth().padding(top = spacing.paddingXLarge24 * 2)
@@ -90,7 +99,7 @@ fun EmptyFavoritesContent(
             Box(modifier = clickableModifier, contentAlignment = Alignment.Center) {
                 val buttonId = 2131886139
                 val buttonText = stringResource(buttonId)
-                val buttonStyle = typeStyle.bodyLarge
+                val buttonStyle = typeStyle.bodyStyle
                 val textSize = spacing.textSizeLarge16
                 val fontStyle = buttonStyle.copy(color = Color.White, fontSize = textSize)
                 Text(text = buttonText, style = fontStyle)
@@ -103,17 +112,15 @@ fun EmptyFavoritesContent(
  * Favorites screen: title, pull-to-refresh list, fade-in loading and empty overlays, and a dialog
  * layer.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FavoritesScreen(
     model: FavoritesViewModel = hiltViewModel(),
-    navigation: L1.p,
-    hostNavigation: L1.q_2
+    navigation: (String) -> Unit,
+    hostNavigation: () -> Unit
 ) {
     val stateResult = model.state
     val lifecycleOwner = LocalLifecycleOwner.current
-    // Held across recompositions so side effects can change the dialog shown at the bottom of the
-    // box.
-    val dialogState = remember { mutableStateOf(DialogState()) }
     // Constant key runs the first load once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(null) {
@@ -122,9 +129,9 @@ fun FavoritesScreen(
     // Handler is rebuilt only when a navigation object changes, keeping the collector from
     // restarting each recomposition.
     val sideEffectHandler = remember(navigation, hostNavigation) {
-        { effect: Any? -> handleFavoritesSideEffect(effect, navigation, hostNavigation, dialogState) }
+        { effect: Any? -> handleFavoritesSideEffect(effect, navigation, hostNavigation) }
     }
-    CollectSideEffects(model.sideEffect, sideEffectHandler)
+    CollectEvents(model.sideEffectFlow, sideEffectHandler)
     val rootModifier = Modifier.fillMaxSize()
     // Children stack in this box; later ones draw above earlier ones, so overlays follow the list.
     Box(
@@ -132,29 +139,36 @@ fun FavoritesScreen(
         contentAlignment = Alignment.BottomCenter
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            val titleId = 2131886499
+            val titleId = R.string.text_favourites
             val titleText = stringResource(titleId)
             val fillWidth = Modifier.fillMaxWidth()
-            val typeStyle = AppTheme.typography.bodyLarge
+            val typeStyle = AppTheme.typography.bodyStyle
             val sizeStyle = typeStyle.copy(fontSize = AppTheme.dimensions.textSizeLarge16)
             Text(
                 text = titleText,
                 modifier = fillWidth,
-                color = AppTheme.colors.textPrimary,
+                color = AppTheme.colors.text,
                 textAlign = TextAlign.Center,
                 style = sizeStyle
             )
             val listPadding = AppTheme.dimensions.paddingLarge16
-            // Pull-to-refresh follows isRefreshing from state; a pull sends ReloadEvent through
-            // action 0.
-            SwipeRefresh(
-                state = rememberSwipeRefreshState(stateResult.value.isRefreshing),
-                onRefresh = FavoritesViewModelAction(model, 0),
+            // Pull-to-refresh: a pull sends ReloadFavoritesEvent through action 0, and the indicator
+            // stops once the state is neither loading nor refreshing.
+            val pullState = rememberPullToRefreshState()
+            if (pullState.isRefreshing) {
+                LaunchedEffect(true) { FavoritesViewModelAction(model, 0)() }
+            }
+            LaunchedEffect(stateResult.value.isRefreshing, stateResult.value.loading) {
+                if (!stateResult.value.isRefreshing && !stateResult.value.loading) pullState.endRefresh()
+            }
+            Box(
                 modifier = Modifier
                     .padding(start = listPadding, top = listPadding, end = listPadding)
                     .fillMaxSize()
+                    .nestedScroll(pullState.nestedScrollConnection)
             ) {
                 FavoritesList(stateResult, model)
+                PullToRefreshContainer(state = pullState, modifier = Modifier.align(Alignment.TopCenter))
             }
         }
         val initial = stateResult.value
@@ -173,7 +187,35 @@ fun FavoritesScreen(
                 onClick = FavoritesViewModelAction(model, 1)
             )
         }
-        // Drawn last so dialogs sit above list and overlays.
-        app.home.ui.ProfileScreens.SkeletonList(dialogState.value)
+    }
+}
+
+/** The first load of the list, when the screen is shown. */
+private fun loadFavoritesOnStart(model: FavoritesViewModel) {
+    model.sendEvent(ReloadFavoritesEvent.instance)
+}
+
+/** A favourite's click opens its details through [navigation]; the empty view's button goes to [hostNavigation]. */
+private fun handleFavoritesSideEffect(effect: Any?, navigation: (String) -> Unit, hostNavigation: () -> Unit) {
+    when (effect) {
+        is ToDetailsScreen -> navigation(effect.contentId)
+        EmptyFavoritesEffect -> hostNavigation()
+    }
+}
+
+/**
+ * The favourites as a grid of 120 by 180 video cards (the list card size of comments/VideoListContent);
+ * a card's click sends OnItemClick.
+ */
+@Composable
+private fun FavoritesList(state: State<FavoritesViewState>, model: FavoritesViewModel) {
+    LazyVerticalGrid(
+        columns = GridCells.Adaptive(120.dp),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingMedium8),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingMedium8)
+    ) {
+        items(state.value.favorites.orEmpty()) { item ->
+            VideoCard(item as VideoModel, onClick = { model.sendEvent(OnItemClick(it.id)) }, cardWidth = 120.dp, thumbnailHeight = 180.dp)
+        }
     }
 }

@@ -13,7 +13,7 @@ class FavoritesViewModelAction (
         val viewModel = model
         when (invokeId) {
             0 -> {
-                viewModel.sendEvent(ReloadEvent)
+                viewModel.sendEvent(ReloadFavoritesEvent.instance)
             }
 
             else -> {

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import app.home.ui.BackButtonBar
+import app.home.ui.backButtonBar
 import app.theme.AppTheme
 import com.talravia.dalvivio.R
 
@@ -32,18 +32,18 @@ fun FavouritesContent(navController: NavHostController) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = AppTheme.dimensions.horizontalPadding)
+            .padding(horizontal = AppTheme.dimensions.paddingLarge16)
     ) {
         // Popping the back stack returns to the previous destination; if nothing is below, the pop
         // returns false and the screen stays.
-        BackButtonBar({ navController.popBackStack() }, 30)
+        backButtonBar({ navController.popBackStack() }, 30f)
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             stringResource(R.string.text_favourites),
             modifier = Modifier.fillMaxWidth(1f),
-            color = AppTheme.colors.textColor,
+            color = AppTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.textStyle.copy(fontSize = 20.sp)
+            style = AppTheme.typography.bodyStyle.copy(fontSize = 20.sp)
         )
         // Empty-state block centred in the remaining space
         Column(
@@ -61,9 +61,9 @@ fun FavouritesContent(navController: NavHostController) {
             Text(
                 stringResource(R.string.text_favourites_not_done),
                 modifier = Modifier.fillMaxWidth(1f),
-                color = AppTheme.colors.textColor,
+                color = AppTheme.colors.text,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.textStyle.copy(fontSize = AppTheme.dimensions.textSize)
+                style = AppTheme.typography.bodyStyle.copy(fontSize = AppTheme.dimensions.textSizeLarge16)
             )
         }
     }
