@@ -36,6 +36,8 @@ class ReplacementServer(
 
     /** The catalogue the home, details, search, favourites, history and player routes answer from. */
     val catalogue = Catalogue()
+    /** Content details and the comments kept per content (DetailsRoutes.kt). */
+    val details = DetailsRoutes(this)
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -86,6 +88,7 @@ class ReplacementServer(
             Regex("/api/mobile/user/(\\d+)/password").matches(path) -> setPassword(ex, path.split("/")[4].toInt(), json)
             // -------- end of new password --------
             isLibraryPath(path) -> libraryRoute(ex, path, json)
+            path.startsWith("/api/mobile/contentFiles/") || path.startsWith("/mobileapp/api/v1/comments") -> details.route(ex, path, json)
             else -> send(ex, 404, mapOf("message" to "no route for $path"))
         }
     }

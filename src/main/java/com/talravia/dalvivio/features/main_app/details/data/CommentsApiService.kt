@@ -1,5 +1,6 @@
 package com.talravia.dalvivio.features.main_app.details.data
 
+import com.talravia.dalvivio.data.api.entities.categories.CommentsDataModel
 import requests.AddCommentRequest
 
 import retrofit2.http.Body
@@ -17,5 +18,5 @@ interface CommentsApiService {
     suspend fun addComment(@Body request: AddCommentRequest): Any
 
     @GET("/mobileapp/api/v1/comments/{id}")
-    suspend fun getComments(@Path("id") videoId: String, @Query("page") page: Int): Any
+    suspend fun getComments(@Path("id") videoId: String, @Query("page") page: Int): CommentsDataModel
 }
