@@ -36,12 +36,10 @@ class ContentCommentsTest : ReplacementServerTest() {
 
     @Test
     fun commentsLoadAPageAndThenTheNext() {
-        val model = signedInComments("+201055500001")
-        (1..12).forEach { n ->
-            model.sendEvent(AddCommentIntent("comment $n", "104"))
-            settleUntil { server.details.comments["104"]?.size == n }
-        }
-        model.pageInfo = app.rx.pages.PageInfoDefaults.defaultPageInfo()
+        // Twelve comments kept on content 104, newest first.
+        server.details.comments["104"] = (12 downTo 1).map { mapOf("id" to it, "commentContent" to "comment $it", "contentId" to "104") }.toMutableList()
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[ContentCommentsViewModel::class.java]
 
         model.sendEvent(GetContentComments("104"))
         settleUntil { texts(model).size == 10 && !model.state.value.loading }

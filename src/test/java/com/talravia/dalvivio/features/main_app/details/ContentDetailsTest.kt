@@ -7,6 +7,7 @@ import com.talravia.dalvivio.features.main_app.details.presentation.DetailsViewM
 import comments.GetContentDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +33,20 @@ class ContentDetailsTest : ReplacementServerTest() {
         assertEquals(series.episodes.map { it.toString() }, content.episodes!!.map { it.id })
         assertEquals("${series.title} episode 2", content.episodes!![1].name)
         assertEquals(series.cast, content.cast)
+    }
+
+    @Test
+    fun anUnknownContentEndsLoadingWithNoDetails() {
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[DetailsViewModel::class.java]
+
+        model.sendEvent(GetContentDetails("105"))
+        settleUntil { model.state.value.content != null }
+
+        // The server has no content 999: the failed load drops the shown details and ends loading.
+        model.sendEvent(GetContentDetails("999"))
+        settleUntil { model.state.value.content == null && !model.state.value.loading }
+        assertFalse(model.state.value.loading)
+        assertNull(model.state.value.content)
     }
 }
