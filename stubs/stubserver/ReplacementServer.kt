@@ -39,6 +39,9 @@ class ReplacementServer(
     /** Content details and the comments kept per content (DetailsRoutes.kt). */
     val details = DetailsRoutes(this)
 
+    /** The more, smart-TV and intro routes and their state (MoreRoutes.kt). */
+    val more by lazy { MoreRoutes(this) }
+
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
@@ -83,6 +86,7 @@ class ReplacementServer(
             // -------- Password sign-in --------
             path == "/DalvivioSubscription/api/mobile/loginByPassword" -> login(ex, json)
             // -------- end of password sign-in --------
+            more.handles(path) -> more.route(ex, path, json)
             path.startsWith("/api/mobile/OTP/") -> otpRoute(ex, path, json)
             // -------- New password --------
             Regex("/api/mobile/user/(\\d+)/password").matches(path) -> setPassword(ex, path.split("/")[4].toInt(), json)

@@ -24,3 +24,6 @@ object OnShowDialog : AccountSettingEvent()
 
 /** Hides the cancel dialog. */
 object OnDismissDialog : AccountSettingEvent()
+
+/** The notifications switch was turned on (true) or off (false). */
+data class OnNotificationChanged(val checked: Boolean) : AccountSettingEvent()

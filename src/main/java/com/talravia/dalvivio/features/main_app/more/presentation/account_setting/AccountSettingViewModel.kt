@@ -12,9 +12,13 @@ import accountsetting.OnCancelSubscription
 import accountsetting.OnDismissDialog
 import accountsetting.OnLoadAccountSettings
 import accountsetting.OnLogout
+import accountsetting.OnNotificationChanged
 import accountsetting.OnShowDialog
 import app.accountsetting.secureCancel
 import android.app.Application
+import android.provider.Settings
+import com.talravia.dalvivio.features.main_app.more.data.MoreApiService
+import com.talravia.dalvivio.features.main_app.more.data.notification.NotificationStatus
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.base.delegates.Subscription
@@ -110,6 +114,17 @@ class AccountSettingViewModel @Inject constructor(
 
             is OnDismissDialog -> {
                 reduceState { copy(showDialogStat = false) }
+            }
+
+            is OnNotificationChanged -> {
+                // Status 1 turns notifications on and 2 off, for this device's Android ID; the
+                // switch keeps the new position only when the server saved it.
+                val status = NotificationStatus((preferencesHelper.getUser()?.id).toString(), if (event.checked) 1 else 2,
+                    Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
+                launchWithJob(null) {
+                    val response = (dispatcher.b as MoreApiService).changeNotificationStatus(status)
+                    if (response.result == "success") reduceState { copy(notificationBtn = event.checked) }
+                }
             }
         }
     }

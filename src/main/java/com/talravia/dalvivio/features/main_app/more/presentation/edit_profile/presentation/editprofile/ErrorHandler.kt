@@ -8,7 +8,7 @@ import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.pr
 @Suppress("unused", "NAME_SHADOWING")
 internal fun EditScreenViewModel.errorHandler(type: Int, error: Throwable) {
     when (type) {
-        0 -> setState { copy(loading = false) }
+        0 -> reduceState { copy(loading = false) }
         else -> launchWithJob(null) {
             fetchProfile()
         }
