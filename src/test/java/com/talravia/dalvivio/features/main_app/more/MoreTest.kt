@@ -3,6 +3,7 @@ package com.talravia.dalvivio.features.main_app.more
 import accountsetting.OnCancelKeyRequested
 import accountsetting.OnCancelSubscription
 import accountsetting.OnNotificationChanged
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.accountsetting.VerifyCancelKey
@@ -18,6 +19,7 @@ import com.talravia.dalvivio.domain.UserModel
 import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
 import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
 import com.talravia.dalvivio.features.main_app.more.presentation.MoreViewModel
+import com.talravia.dalvivio.features.splash.presentation.SplashActivity
 import com.talravia.dalvivio.features.main_app.more.presentation.account_setting.AccountSettingViewModel
 import com.talravia.dalvivio.features.main_app.more.presentation.change_password.ChangePasswordViewModel
 import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.presentation.EditScreenViewModel
@@ -43,6 +45,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import verification.cancel.compose.VerifyCancelEvent
 import verification.cancel.compose.VerifyCancelSubscription
 
@@ -140,7 +144,7 @@ class MoreTest : ReplacementServerTest() {
     }
 
     @Test
-    fun logOutClearsTheSession() {
+    fun logOutClearsTheSessionAndReturnsToSignIn() {
         val owner = activity()
         signedIn("+201050000005", owner)
         val model = ViewModelProvider(owner)[MoreViewModel::class.java]
@@ -149,6 +153,12 @@ class MoreTest : ReplacementServerTest() {
         settleUntil { effects.isNotEmpty() }
         assertEquals(listOf<ViewSideEffect>(EmptyActionValue), effects)
         assertNull(model.preferencesHelper.getUser())
+        // The app's start then leads to sign-in.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var next: Intent? = null
+        settleUntil { next = app.nextStartedActivity; next != null }
+        assertEquals(AuthenticationActivity::class.java.name, next?.component?.className)
     }
 
     @Test
