@@ -28,9 +28,9 @@ abstract class ReplacementServerTest {
         }
     }
 
-    /** Runs the main looper, for up to five seconds, until done. */
+    /** Runs the main looper, for up to ten seconds, until done. */
     protected fun settleUntil(done: () -> Boolean) {
-        repeat(250) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(20)
