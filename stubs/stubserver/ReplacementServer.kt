@@ -41,6 +41,8 @@ class ReplacementServer(
 
     /** The more, smart-TV and intro routes and their state (MoreRoutes.kt). */
     val more by lazy { MoreRoutes(this) }
+    /** The subscription backends' routes and state: store packages, operator billing (PaymentRoutes.kt). */
+    val payment = PaymentRoutes(this)
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -74,7 +76,7 @@ class ReplacementServer(
                 val account = accounts[id] ?: return send(ex, 404, mapOf("message" to "no such user"))
                 send(ex, 200, account)
             }
-            path == "/api/mobile/countries" -> send(ex, 200, countries)
+            path == "/api/mobile/countries" -> send(ex, 200, payment.countriesWithOperators())
             path == "/DalvivioSubscription/api/mobile/checkUserStatus" -> {
                 // An account is the number's when its msisdn is the number sent as userName.
                 val phone = json.get("userName")?.asString ?: return send(ex, 400, mapOf("message" to "userName missing"))
@@ -93,6 +95,7 @@ class ReplacementServer(
             // -------- end of new password --------
             isLibraryPath(path) -> libraryRoute(ex, path, json)
             path.startsWith("/api/mobile/contentFiles/") || path.startsWith("/mobileapp/api/v1/comments") -> details.route(ex, path, json)
+            payment.handles(path) -> payment.route(ex, path, json)
             else -> send(ex, 404, mapOf("message" to "no route for $path"))
         }
     }

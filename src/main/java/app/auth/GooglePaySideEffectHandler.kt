@@ -1,5 +1,7 @@
 package app.auth
 
+import com.talravia.dalvivio.R
+
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
@@ -44,7 +46,7 @@ class GooglePaySideEffectHandler(
                     when (sideEffect) {
                         is OnGooglePayError -> isBusyState.value = MessageUiModel(
                             context.getString(
-                                2131886605
+                                R.string.purchase_error
                             ), true
                         )
 

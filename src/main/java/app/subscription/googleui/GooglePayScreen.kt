@@ -164,9 +164,8 @@ fun googlePayScreen(
 
     // A constant key runs the load once per entry into composition, not on every recomposition.
     LaunchedEffect(null) {
-        // A fresh reference is passed here, so the value it receives is never read by this screen
-        // and loadingDialog stays null.
-        loadStoreProducts(viewModel, Ref.ObjectRef<Any?>())
+        // Through the view model's event, so the loaded packages reach its state and this screen.
+        viewModel.handleEvent(LoadProductsEvent)
     }
 
     // Each new package list resets the choice to the first item, overriding any index restored by

@@ -54,9 +54,9 @@ fun LazyItemScope.DcpLazyItem(
         )
     )
     Spacer(modifier = Modifier.height(40.dp))
-    // The integer list is passed through as given; the selected index written back drives which
-    // payment screen shows below.
-    segmentedControl(Modifier, listOf(2131886432, 2131886132), state.value) { index ->
+    // The tabs' titles, in the order of the screens below; the selected index written back drives
+    // which payment screen shows.
+    segmentedControl(Modifier, listOf(R.string.mobile_operator, R.string.google_play), state.value) { index ->
         state.value = index
     }
     Spacer(modifier = Modifier.height(40.dp))
