@@ -2,7 +2,6 @@ package com.peldalio.sdk.android.model
 
 import com.peldalio.shared.datasource.network.model.payment.PaymentInformation
 import com.peldalio.shared.datasource.network.model.payment.PaymentIntent
-import com.peldalio.shared.datasource.network.model.payment.getIntentStateDetails
 import com.peldalio.shared.datasource.network.model.payout.PayoutData
 import com.peldalio.shared.datasource.network.model.payout.PayoutIntentData
 import com.peldalio.shared.datasource.network.model.payout.getIntentStateDetails as getPayoutIntentStateDetails

@@ -10,7 +10,6 @@ import com.peldalio.sdk.android.model.toIntentDetails
 import com.peldalio.sdk.android.utils.EnvironmentConstants
 import com.peldalio.shared.datasource.network.model.payment.IntentStateDetails
 import com.peldalio.shared.datasource.network.model.payment.NativePayData
-import com.peldalio.shared.datasource.network.model.payment.getIntentStateDetails
 import com.peldalio.shared.di.PaymentInformationModule
 import com.peldalio.shared.localization.LocalizationManager
 import com.peldalio.shared.util.Type

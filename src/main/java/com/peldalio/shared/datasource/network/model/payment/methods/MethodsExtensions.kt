@@ -3,7 +3,6 @@ package com.peldalio.shared.datasource.network.model.payment.methods
 import com.peldalio.shared.datasource.network.model.payment.IntentMethodItem
 import com.peldalio.shared.datasource.network.model.payment.PaymentInformation
 import com.peldalio.shared.datasource.network.model.payment.PaymentIntentData
-import com.peldalio.shared.datasource.network.model.payment.toInputField
 import com.peldalio.shared.datasource.network.model.payment.toNativePayData
 import com.peldalio.shared.datasource.network.model.payout.PayoutData
 import com.peldalio.shared.localization.LocalizationManager
