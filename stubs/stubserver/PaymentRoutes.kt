@@ -1,7 +1,9 @@
 // Stand-in: the subscription backends, which can't be had: the store packages (paymentpackage,
 // disclaimer), mobile-operator billing (countries with operators, the subscription check, sendPin and
-// verifyPin) and the record of store purchases. Kept in memory. No operator or store charges anyone
-// here: a subscription stays unpaid unless a test's own call (server.setPaid) sets it paid.
+// verifyPin), the record of store purchases, and the card SDK's payment gateway (payment intents and
+// their card form). Kept in memory. No operator, store or card issuer charges anyone here: a
+// subscription stays unpaid unless a test's own call (server.setPaid) sets it paid, and a card
+// payment is declined unless a test's own call (approve) sets its intent approved.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -44,7 +46,21 @@ class PaymentRoutes(private val server: ReplacementServer) {
     fun countriesWithOperators(): List<Map<String, Any?>> =
         server.countries.map { it + mapOf("flagUrl" to null, "operators" to operators[it["key"]].orEmpty()) }
 
-    fun handles(path: String): Boolean = path.startsWith("/api/mobile/subscription") ||
+    /** Payment intents by id: amount, currency and state, as the gateway keeps them. */
+    val intents = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** Intents a test's own call has set approved; a card payment to any other is declined. */
+    val approved: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** A test's own call: a payment intent as a merchant's backend makes one; returns its id. */
+    fun createIntent(amount: String, currency: String): String = UUID.randomUUID().toString().also {
+        intents[it] = mutableMapOf("amount" to amount, "amount_currency" to currency, "state" to "INTENT_FORM")
+    }
+
+    /** A test's own call: the card payment to this intent is approved. */
+    fun approve(intentId: String) { approved.add(intentId) }
+
+    fun handles(path: String): Boolean = path.startsWith("/client/payments/intents/") || path.startsWith("/api/mobile/subscription") ||
         path.startsWith("/api/mobile/paymentpackage/") || path.startsWith("/api/mobile/operators/") ||
         Regex("/api/mobile/countries/[^/]+/operators").matches(path) ||
         path == "/DalvivioSubscription/disclaimer" || path == "/DalvivioSubscription/api/mobile/sendPin" ||
@@ -53,6 +69,7 @@ class PaymentRoutes(private val server: ReplacementServer) {
     fun route(ex: HttpExchange, path: String, json: JsonObject) {
         val query = ex.requestURI.query.orEmpty().split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
         when {
+            path.startsWith("/client/payments/intents/") -> intent(ex, path.split("/").filter { it.isNotEmpty() }, json)
             path.startsWith("/api/mobile/paymentpackage/") -> server.send(ex, 200, mapOf(
                 "paymentPackageDTOS" to storePackages, "promoCodeEnabled" to false,
                 "paymentPackageBackgroundImageDTO" to mapOf("backgroundImage" to "", "logo" to "",
@@ -79,6 +96,28 @@ class PaymentRoutes(private val server: ReplacementServer) {
             path == "/DalvivioSubscription/api/mobile/verifyPin" -> verifyPin(ex, json)
             else -> server.send(ex, 404, mapOf("message" to "no route for $path"))
         }
+    }
+
+    /**
+     * The SDK's payment-intent calls: GET client/payments/intents/{id}/ answers the intent; POST
+     * .../{id}/CARD/ pays it with the card form sent: refused (400) without a card number, else
+     * processed when a test approved the intent and failed (declined) otherwise.
+     */
+    private fun intent(ex: HttpExchange, segments: List<String>, json: JsonObject) {
+        val intent = intents[segments.getOrNull(3)] ?: return server.send(ex, 404, mapOf("message" to "no such intent"))
+        if (segments.size > 4) {
+            // The card comes tokenised (card_embed) or as fields (card_fields); either must hold something.
+            val form = json.getAsJsonObject("native_form")
+            val card = listOfNotNull(form?.getAsJsonObject("card_embed"), form?.getAsJsonObject("card_fields")).firstOrNull { it.size() > 0 }
+            if (segments[4] != "CARD" || card == null) {
+                return server.send(ex, 400, mapOf("message" to "card details missing", "error_messages" to listOf("card details missing")))
+            }
+            intent["state"] = if (segments[3] in approved) "INTENT_PROCESSED" else "TRANSACTION_FAILED"
+        }
+        val declined = intent["state"] == "TRANSACTION_FAILED"
+        server.send(ex, 200, mapOf("data" to mapOf("intent_sdk_state" to intent["state"], "selected_method" to "CARD",
+            "intent" to mapOf("amount" to intent["amount"], "amount_currency" to intent["amount_currency"])),
+            "status" to mapOf("code" to if (declined) 402 else 200, "message" to if (declined) "declined" else "ok")))
     }
 
     /** The account whose msisdn is the number, with its id, or null. */

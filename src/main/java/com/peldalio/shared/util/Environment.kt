@@ -1,7 +1,9 @@
 package com.peldalio.shared.util
 
 /**
- * The URLs end in a slash so relative paths can be appended to them.
+ * The URLs end in a slash so relative paths can be appended to them. The gateway's base address is
+ * a setting: the system property "peldalio.backend", when set, replaces it (runs and tests point it
+ * at the replacement server).
  */
 internal enum class Environment(
     val baseUrl: String,
@@ -13,14 +15,14 @@ internal enum class Environment(
      * Only Staging is marked debuggable.
      */
     Staging(
-        baseUrl = "https://staging-web.gateway.example/api/v1.1/",
+        baseUrl = System.getProperty("peldalio.backend") ?: "https://staging-web.gateway.example/api/v1.1/",
         embedUrl = "https://stg-embed.gateway.example/embed/",
         vaultUrl = "https://vault-staging.gateway.example/api/v1/",
         debuggable = true
     ),
 
     Production(
-        baseUrl = "https://web.gateway.example/api/v1.1/",
+        baseUrl = System.getProperty("peldalio.backend") ?: "https://web.gateway.example/api/v1.1/",
         embedUrl = "https://embed.gateway.example/embed/",
         vaultUrl = "https://vault.gateway.example/api/v1/",
         debuggable = false

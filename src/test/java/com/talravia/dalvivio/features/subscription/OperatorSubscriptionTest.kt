@@ -16,6 +16,7 @@ import com.talravia.dalvivio.base.ViewSideEffect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,12 +80,14 @@ class OperatorSubscriptionTest : ReplacementServerTest() {
         model.handleEvent(CheckSubscriptionStatusEvent(CheckUserSubscriptionStatusRequest(msisdn = unpaid, country = "EG")))
         settleUntil { effects.isNotEmpty() }
         assertTrue(effects.first() is SubscriptionSideEffect.NavigateToPayment)
+        // The check paid content rests on stays closed.
+        assertFalse(model.isSubscribed())
 
         val paid = "+201088888888"
         server.setPaid(server.register(paid, "pw"))
         model.handleEvent(CheckSubscriptionStatusEvent(CheckUserSubscriptionStatusRequest(msisdn = paid, country = "EG")))
         settleUntil { effects.size == 2 }
         assertEquals(SubscriptionSideEffect.OpenDeeplink, effects[1])
-        assertEquals(true, model.preferencesHelper.getUser()?.paymentStatus)
+        assertTrue(model.isSubscribed())
     }
 }

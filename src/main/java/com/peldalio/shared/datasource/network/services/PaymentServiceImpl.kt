@@ -599,9 +599,9 @@ class PaymentServiceImpl(
             val request = RequestBuilder()
             request.endpoint(endpoint)
             val requestBody = SubmitFormRequest(
-                form = nativeForm,
-                installmentPlanId = installmentPlanData?.id,
-                installmentPlanIssuerCode = installmentPlanData?.issuerCode
+                nativeForm = nativeForm,
+                installmentPlanID = installmentPlanData?.id,
+                issuerCode = installmentPlanData?.issuerCode
             )
             request.jsonBody(requestBody, SubmitFormRequest.serializer())
 
