@@ -32,22 +32,17 @@ class OtpInputHandler(
                 if (filtered.length == maxLength) {
                     val phoneNotNull = phone ?: ""
                     val countryCodeNotNull = countryCode ?: ""
-                    val emailNotNull = email ?: ""
                     // Branches are checked in order, so a new flow wins over password and reset
                     // flags; null flags count as false.
                     when {
                         isNewFlow == true -> passwordViewModel.sendEvent(
-                            VerifyOtp(
-                                otp = filtered,
-                                cellPhoneNo = phoneNotNull,
-                                countryCode = countryCodeNotNull,
-                                email = emailNotNull,
-                                deviceId = deviceId,
-                            )
+                            VerifyOtp(filtered)
                         )
 
                         // This sends the same VerifyOtp event as the new-flow branch, differing
                         // only by the log line.
+                        // The password view model verifies the code for the number it asked the
+                        // code for, so only the code is sent.
                         isPasswordFlow == true -> {
                             val isPasswordFlow = isPasswordFlow
                             Log.e(
@@ -55,32 +50,18 @@ class OtpInputHandler(
                                 "NewVerificationFlow: $isPasswordFlow"
                             )
                             passwordViewModel.sendEvent(
-                                VerifyOtp(
-                                    otp = filtered,
-                                    cellPhoneNo = phoneNotNull,
-                                    countryCode = countryCodeNotNull,
-                                    email = emailNotNull,
-                                    deviceId = deviceId,
-                                )
+                                VerifyOtp(filtered)
                             )
                         }
 
                         // Reset flows go to the verification view model and omit email and device
                         // id.
                         isResetFlow == true -> eventChannel.sendEvent(
-                            OtpSuccessEvent(
-                                otp = filtered,
-                                phone = phoneNotNull,
-                                countryCode = countryCodeNotNull,
-                            )
+                            ClickVerifyWithOtp(filtered, phoneNotNull, countryCodeNotNull)
                         )
 
                         else -> eventChannel.sendEvent(
-                            OtpFailureEvent(
-                                otp = filtered,
-                                phone = phoneNotNull,
-                                countryCode = countryCodeNotNull
-                            )
+                            OnVerifyPinCreditCardUser(filtered, phoneNotNull, countryCodeNotNull)
                         )
                     }
                 }

@@ -15,11 +15,10 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -36,8 +35,9 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.CollectSideEffect
-import app.home.ui.LoadingIndicator
+import app.mvi.ErrorMessageEffect
+import common.ObserveAsEvents
+import components.MessageUiModel
 import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
 import com.talravia.dalvivio.features.authentication.presentation.verification.VerificationViewModel
 import kotlinx.coroutines.delay
@@ -57,41 +57,41 @@ fun VerificationScreen(
     isResendEnabled: Boolean?,
     isVerified: Boolean? = false,
     isLoading: Boolean? = false,
-    resendState: LoadingIndicator? = null
+    resendState: MessageUiModel? = null
     ) {
     val sideEffect = verificationViewModel.sideEffectFlow
     // Holds the last non-null resend state, so a null resendState on a later recomposition keeps
     // the previous value.
-    val latestValue = remember { mutableStateOf<LoadingIndicator?>(null) }
+    val latestValue = remember { mutableStateOf<MessageUiModel?>(null) }
     if (resendState != null) {
         latestValue.value = resendState
     }
-    var pin by remember { mutableStateOf("") }
+    val pin = remember { mutableStateOf("") }
     // Seeded from index only on first composition; a later change to index does not restart the
     // countdown.
-    var count by remember { mutableStateOf(index) }
+    val count = remember { mutableStateOf(index) }
     // Counts down one step per second while above zero
-    LaunchedEffect(count) {
-        if (count > 0) {
+    LaunchedEffect(count.value) {
+        if (count.value > 0) {
             delay(1000)
-            count--
+            count.value--
         }
     }
 
-    // A LoadingIndicator effect only updates the shown state; any other effect from the password
+    // An error message effect only updates the shown message; any other effect from the password
     // flow navigates back.
-    CollectSideEffect(passwordViewModel.sideEffectFlow) { effect ->
-        if (effect is LoadingIndicator) {
-            latestValue.value = effect
+    ObserveAsEvents(passwordViewModel.sideEffectFlow) { effect ->
+        if (effect is ErrorMessageEffect) {
+            latestValue.value = MessageUiModel(effect.message, true)
         } else {
             onBackClick()
         }
     }
 
-    CollectSideEffect(sideEffect) { effect ->
-        pin = ""
-        if (effect is LoadingIndicator) {
-            latestValue.value = effect
+    ObserveAsEvents(sideEffect) { effect ->
+        pin.value = ""
+        if (effect is ErrorMessageEffect) {
+            latestValue.value = MessageUiModel(effect.message, true)
         } else {
             onBackClick()
         }
@@ -99,21 +99,12 @@ fun VerificationScreen(
 
     // The code cells are always laid out left to right
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        Box(modifier = modifier) {
-            Column(
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                    // A size of 0 gives a zero-sized box, since the same value sets both width and
-                    // height.
-                    StatusText(
-                        text = email,
-                        horizontalPadding = 0.0f,
-                        cornerRadius = 0.0f,
-                        isError = isLoading == true,
-                        isVerified = isVerified == true
-                    )
-            }
-        }
+        // The body: title, code cells of [length] digits, the message line and the countdown of
+        // [index] seconds before the resend link.
+        VerificationContent(
+            modifier, length, pin, isResendEnabled, passwordViewModel, email, phone, code, token,
+            isVerified, isLoading, verificationViewModel, latestValue, count, index
+        )(currentComposer, 0)
     }
 
 }

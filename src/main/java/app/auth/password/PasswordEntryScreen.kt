@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
+import app.auth.PinGenerated
 import app.mvi.ErrorMessageEffect
 import app.mvi.StringResourceMessage
 import app.theme.AppTheme
@@ -24,7 +25,7 @@ import components.MessageUiModel
 /**
  * The password step of the sign-in flow: the password form of [mode] for the number the auth
  * screen stored. Messages go to a short toast; a sign-in that ends with a stored token runs
- * onAuthSuccess.
+ * onAuthSuccess, and a code sent to the number runs onPinGenerated (the code step).
  */
 @Composable
 fun PasswordEntryScreen(
@@ -32,7 +33,8 @@ fun PasswordEntryScreen(
     mode: PasswordMode,
     subscriberId: String?,
     onBack: () -> Unit,
-    onAuthSuccess: () -> Unit
+    onAuthSuccess: () -> Unit,
+    onPinGenerated: () -> Unit
 ) {
     val context = LocalContext.current
     val view = LocalView.current
@@ -46,6 +48,7 @@ fun PasswordEntryScreen(
         when (effect) {
             is StringResourceMessage -> Toast.makeText(context, context.getString(effect.resId), Toast.LENGTH_SHORT).show()
             is ErrorMessageEffect -> Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
+            is PinGenerated -> onPinGenerated()
         }
     }
 

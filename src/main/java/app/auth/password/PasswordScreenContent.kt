@@ -130,12 +130,19 @@ fun LazyListScope.PasswordScreenContent(
                     )
                 }
             } else {
-                // Resending the code runs the back callback, returning to the previous step.
+                // With a password the link asks for a sign-in code for the number; otherwise it runs
+                // the back callback, returning to the previous step.
                 Text(
                     text = stringResource(id = R.string.resend_code),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(onClick = onBack),
+                        .clickable(onClick = {
+                            if (mode == PasswordMode.HAVE_PASSWORD) {
+                                viewModel.sendEvent(LoginByOtpGeneratePin(phoneNumber ?: "", geoLocation ?: "", ""))
+                            } else {
+                                onBack()
+                            }
+                        }),
                     textAlign = TextAlign.End,
                     style = AppTheme.typography.bodyStyle.copy(
                         color = Color(0xFFA4A7AE),

@@ -23,6 +23,9 @@ import subscription.SubscriptionImpl
 import app.verification.ClickVerifyWithOtp
 import app.verification.OnVerifyPinCreditCardUser
 import app.verification.PhoneVerifiedEvent
+import app.verification.ResendOtpEvent
+import app.auth.UserResponseErrorLambda
+import app.authpin.PinInputFactory
 import app.verification.VerificationEvent
 import app.verification.VerificationSnack
 import app.verification.VerificationStateUpdate
@@ -80,6 +83,8 @@ class VerificationViewModel(
             )
 
             is PhoneVerifiedEvent -> phoneVerified(event.phoneNumber, event.geoLocation)
+
+            is ResendOtpEvent -> resendOtp(event.phoneNumber, event.geoLocation)
         }
     }
 
@@ -134,6 +139,17 @@ class VerificationViewModel(
             // registration leaves the state unchanged.
             if (token != null) {
                 updateUserAndCheckSubscription(phoneNumber, true)
+            }
+        }
+    }
+
+    // Asks the server for a new code for the number; a refusal is shown as the server's message.
+    private fun resendOtp(phoneNumber: String, geoLocation: String) {
+        launchWithJob(null) {
+            val input = PinInputFactory.createPinInput(context, phoneNumber, geoLocation, preferencesHelper.languageCode, "1")
+            val result = authRepository.generatePin(input)
+            if (result?.result != "success") {
+                sendSideEffect(UserResponseErrorLambda(result, 1))
             }
         }
     }
