@@ -28,8 +28,8 @@ var alertDialog: AlertDialog? = null
 fun Activity.myToast(msg: String) {
     val view: View = LayoutInflater.from(this).inflate(R.layout.toast_dialog, null)
     val dialog = AlertDialog.Builder(this).setView(view).create()
-    val toastMsg: TextView = view.findViewById(R.id.toastMsg)
-    val toastBtn: TextView = view.findViewById(R.id.toastBtn)
+    val toastMsg: TextView = view.findViewById<TextView>(R.id.toastMsg)!!
+    val toastBtn: TextView = view.findViewById<TextView>(R.id.toastBtn)!!
     toastMsg.text = msg
     toastBtn.setOnClickListener {
         if (dialog.isShowing)
@@ -48,8 +48,8 @@ fun Activity.myToastWithClick(
     toastClick: (dialog: AlertDialog) -> Unit
 ) {
     val view: View = LayoutInflater.from(this).inflate(R.layout.toast_dialog, null)
-    val toastMsg: TextView = view.findViewById(R.id.toastMsg)
-    val toastBtn: TextView = view.findViewById(R.id.toastBtn)
+    val toastMsg: TextView = view.findViewById<TextView>(R.id.toastMsg)!!
+    val toastBtn: TextView = view.findViewById<TextView>(R.id.toastBtn)!!
     toastMsg.text = msg
     // Declared before the listener and assigned after show(), so the click handler reads the built
     // dialog; a click before assignment does nothing.
@@ -71,7 +71,7 @@ fun Activity.loadingDialog(show: Boolean) {
     if (alertDialog?.ownerActivity != this) {
         alertDialog = AlertDialog.Builder(this).setView(R.layout.loading).setCancelable(false)
             .create()
-        alertDialog?.ownerActivity = this
+        alertDialog?.setOwnerActivity(this)
         alertDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
     }
     if (show) {
@@ -113,9 +113,9 @@ fun Double.formatTwoDigits(): String {
 
 fun AppCompatActivity.confirmDailog(msg: String, confirm: (dialog: android.app.AlertDialog?) -> Unit) {
     val view: View = LayoutInflater.from(this).inflate(R.layout.confirm_dialog, null)
-    val toastMsg: TextView = view.findViewById(R.id.toastMsg)
-    val toastBtn: TextView = view.findViewById(R.id.confirmBtn)
-    val cancelBtn: TextView = view.findViewById(R.id.cancelBtn)
+    val toastMsg: TextView = view.findViewById<TextView>(R.id.toastMsg)!!
+    val toastBtn: TextView = view.findViewById<TextView>(R.id.confirmBtn)!!
+    val cancelBtn: TextView = view.findViewById<TextView>(R.id.cancelBtn)!!
     toastMsg.text = msg
     var dialog: android.app.AlertDialog? = null
     cancelBtn.setOnClickListener {

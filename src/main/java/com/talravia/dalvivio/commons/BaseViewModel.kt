@@ -53,7 +53,7 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
     }
 
     fun getLoggedInMode(): Int {
-        return pref.currentUserLoggedInMode
+        return pref.getCurrentUserLoggedInMode()
     }
 
     fun setUserHasPayment(isHasPayment: Boolean) {
@@ -65,25 +65,25 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
     }
 
     fun isUserHasPayment(): Boolean {
-        return pref.isUserHasPayment
+        return pref.isUserHasPayment()
     }
 
     fun resetUserBundleId() {
         // Clears by storing an empty string, so readers of getUserBundleId see empty rather than
         // null after a reset.
-        pref.bundleId = ""
+        pref.setBundleId("")
     }
 
     fun getUserBundleId(): String {
-        return pref.bundleId
+        return pref.getBundleId()
     }
 
     fun getUserBundleName(): String {
-        return pref.userBundle
+        return pref.getUserBundle()
     }
 
     fun getUserBundleNameAr(): String {
-        return pref.userBundleAr
+        return pref.getUserBundleAr()
     }
 
     fun getCountryName(): String {
@@ -91,7 +91,7 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
     }
 
     fun getUserLanguage(): String {
-        return pref.userLanguage
+        return pref.getUserLanguage()
     }
 
     /**
@@ -100,13 +100,13 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
      */
     fun getUserData(): User {
         return User(
-            subscriberId = pref.subscriberId,
-            name = pref.name,
-            countryCode = pref.countryName,
-            dateOfBirth = pref.dateOfBirth,
-            mobileNumber = pref.mobileNumber,
-            email = pref.email,
-            gender = pref.gender
+            subscriberId = pref.getSubscriberId(),
+            name = pref.getName(),
+            countryCode = pref.getCountryName(),
+            dateOfBirth = pref.getDateOfBirth(),
+            msisdn = pref.getMobileNumber(),
+            email = pref.getEmail(),
+            gender = pref.getGender()
         )
     }
 
@@ -119,7 +119,7 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
     }
 
     fun setCountry(countryName: String){
-        pref.countryName = countryName
+        pref.setCountryName(countryName)
     }
 
     fun setLanguage(lang: String){

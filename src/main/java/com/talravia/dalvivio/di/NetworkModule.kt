@@ -44,6 +44,10 @@ import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 @Module
 class NetworkModule(private val app: DalvivioApp) {
 
+    // The backend address is a setting: the system property dalvivio.backend, else the address
+    // the app was built with.
+    private fun backendUrl(): String = System.getProperty("dalvivio.backend", "https://content.app.example/")
+
     private fun httpLoggingInterceptor(): HttpLoggingInterceptor {
 
         val logging = HttpLoggingInterceptor()
@@ -102,7 +106,7 @@ class NetworkModule(private val app: DalvivioApp) {
 
     fun getRetrofitForReels(context: Context): Retrofit {
         return Retrofit.Builder()
-                .baseUrl("https://content.app.example/")
+                .baseUrl(backendUrl())
                 .addConverterFactory(MoshiConverterFactory.create())
                 .client(
                         okHttpClient(
@@ -118,7 +122,7 @@ class NetworkModule(private val app: DalvivioApp) {
 
     fun getRetrofit(context: Context): Retrofit {
         return Retrofit.Builder()
-                .baseUrl("https://content.app.example/")
+                .baseUrl(backendUrl())
                 .addConverterFactory(MoshiConverterFactory.create())
                 .client(
                     okHttpClient(
@@ -134,7 +138,7 @@ class NetworkModule(private val app: DalvivioApp) {
 
     fun getRetrofit2(context: Context): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://content.app.example/")
+            .baseUrl(backendUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .client(
                 okHttpClient(
@@ -150,7 +154,7 @@ class NetworkModule(private val app: DalvivioApp) {
 
     fun getRetrofitPayment(context: Context): Retrofit {
         return Retrofit.Builder()
-                .baseUrl("https://content.app.example/")
+                .baseUrl(backendUrl())
                 .addConverterFactory(MoshiConverterFactory.create())
                 .client(
                     okHttpClient(
@@ -210,10 +214,10 @@ class NetworkModule(private val app: DalvivioApp) {
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
-            val token = preferencesHelper.userToken
+            val token = preferencesHelper.getUserToken()
             val originalBuilder = request.newBuilder()
                     .header("Content-Type", "application/json")
-                    .header("Accept-language", preferencesHelper.userLanguage)
+                    .header("Accept-language", preferencesHelper.getUserLanguage())
                     .header("platform", platform)
                     .method(request.method, request.body)
             // The user's bearer token is only sent over encrypted connections

@@ -15,7 +15,7 @@ abstract class AbstractAdapter<ITEM : AbstractItemViewEntity>(private val itemLi
      * The item's layout resource id doubles as the view type, so each distinct layout gets its own
      * holder pool.
      */
-    override fun getItemViewType(position: Int) = itemList[position].layResId
+    override fun getItemViewType(position: Int) = itemList[position].getLayResId()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         // viewType is the layout resource id from getItemViewType, inflated directly.

@@ -4,5 +4,5 @@ interface AbstractItemViewEntity {
     /**
      * Layout resource inflated for this item, also used as its view type.
      */
-    val layResId: Int
+    fun getLayResId(): Int
 }

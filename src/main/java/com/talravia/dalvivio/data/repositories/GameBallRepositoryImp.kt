@@ -26,7 +26,7 @@ class GameBallRepositoryImp(
     override suspend fun sendEvent(event: Event, playerUniqueId: String?): Int? {
         return api.sendGameBallEvent(
             SendGameBallEventInput(
-                playerUniqueId,
+                playerUniqueId ?: "",
                 event.number,
                 event.minutes
             )
