@@ -29,8 +29,8 @@ public class ActivityCategoryBindingArImpl extends ActivityCategoryBinding  {
         sViewsWithIds.put(R.id.loading, 6);
         // These two ids are given as raw numbers, not R.id names, so they break silently if the
         // resource ids are renumbered; they fill slots 7 and 8.
-        sViewsWithIds.put(2131362140, 7);
-        sViewsWithIds.put(2131363117, 8);
+        sViewsWithIds.put(R.id.collapsingToolbar, 7);
+        sViewsWithIds.put(R.id.toolbarBlurView, 8);
         sViewsWithIds.put(R.id.appLogo, 9);
         sViewsWithIds.put(R.id.pageTitle, 10);
         sViewsWithIds.put(R.id.moreLayout, 11);

@@ -22,16 +22,16 @@ public class ActivityCategoryBindingImpl extends ActivityCategoryBinding  {
         // Each entry maps a view id to its slot in the bindings array; slot 0 is the root, so the
         // ids take slots 1 to 13.
         sViewsWithIds.put(R.id.scrollView, 1);
-        sViewsWithIds.put(2131363171, 2);
+        sViewsWithIds.put(R.id.viewPager, 2);
         sViewsWithIds.put(com.talravia.dalvivio.R.id.top_header, 3);
-        sViewsWithIds.put(2131362180, 4);
-        sViewsWithIds.put(2131362093, 5);
-        sViewsWithIds.put(2131362538, 6);
-        sViewsWithIds.put(2131362140, 7);
-        sViewsWithIds.put(2131363117, 8);
-        sViewsWithIds.put(2131361983, 9);
-        sViewsWithIds.put(2131362771, 10);
-        sViewsWithIds.put(2131362612, 11);
+        sViewsWithIds.put(R.id.contentRv, 4);
+        sViewsWithIds.put(R.id.categoriesRv, 5);
+        sViewsWithIds.put(R.id.loading, 6);
+        sViewsWithIds.put(R.id.collapsingToolbar, 7);
+        sViewsWithIds.put(R.id.toolbarBlurView, 8);
+        sViewsWithIds.put(R.id.appLogo, 9);
+        sViewsWithIds.put(R.id.pageTitle, 10);
+        sViewsWithIds.put(R.id.moreLayout, 11);
         sViewsWithIds.put(com.talravia.dalvivio.R.id.moreTextView, 12);
         sViewsWithIds.put(com.gameball.gameball.R.id.container, 13);
     }

@@ -24,24 +24,24 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding impleme
         // Maps view ids to slots in the bindings array. Slots 0 to 3 are absent here, so the root,
         // email, password and login must be filled in by mapBindings from their tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361999, 4);
-        sViewsWithIds.put(2131361983, 5);
+        sViewsWithIds.put(R.id.back, 4);
+        sViewsWithIds.put(R.id.appLogo, 5);
         sViewsWithIds.put(R.id.getStartedTitle, 6);
         sViewsWithIds.put(R.id.createAccountString, 7);
-        sViewsWithIds.put(2131362385, 8);
-        sViewsWithIds.put(2131362523, 9);
+        sViewsWithIds.put(R.id.forgetPassword, 8);
+        sViewsWithIds.put(R.id.line, 9);
         sViewsWithIds.put(R.id.orWord, 10);
-        sViewsWithIds.put(2131362798, 11);
+        sViewsWithIds.put(R.id.phoneConstrain, 11);
         sViewsWithIds.put(R.id.phoneImg, 12);
         sViewsWithIds.put(R.id.phoneString, 13);
-        sViewsWithIds.put(2131362351, 14);
+        sViewsWithIds.put(R.id.facebookConstrain, 14);
         sViewsWithIds.put(R.id.faceImg, 15);
-        sViewsWithIds.put(2131362353, 16);
-        sViewsWithIds.put(2131362352, 17);
-        sViewsWithIds.put(2131362422, 18);
+        sViewsWithIds.put(R.id.facebookString, 16);
+        sViewsWithIds.put(R.id.facebookLoginButton, 17);
+        sViewsWithIds.put(R.id.googleConstrain, 18);
         sViewsWithIds.put(R.id.googleImg, 19);
-        sViewsWithIds.put(2131362426, 20);
-        sViewsWithIds.put(2131362881, 21);
+        sViewsWithIds.put(R.id.googleString, 20);
+        sViewsWithIds.put(R.id.register, 21);
     }
     // views
     @NonNull

@@ -26,13 +26,13 @@ public class ActivityLoginNewPhoneBindingArImpl extends ActivityLoginNewPhoneBin
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so the indices
         // run from 1 to 12 and mapBindings is asked for 13 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361999, 1);
+        sViewsWithIds.put(R.id.back, 1);
         sViewsWithIds.put(R.id.titleTV, 2);
-        sViewsWithIds.put(2131361983, 3);
+        sViewsWithIds.put(R.id.appLogo, 3);
         sViewsWithIds.put(R.id.getStartedTitle, 4);
         sViewsWithIds.put(R.id.createAccountString, 5);
         sViewsWithIds.put(R.id.phone_constrain, 6);
-        sViewsWithIds.put(2131362200, 7);
+        sViewsWithIds.put(R.id.countryCodePicker, 7);
         sViewsWithIds.put(R.id.codeLine, 8);
         sViewsWithIds.put(R.id.phone, 9);
         sViewsWithIds.put(R.id.login, 10);

@@ -26,13 +26,13 @@ public class ActivityLoginNewPhoneBindingImpl extends ActivityLoginNewPhoneBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is reserved for the root, so mapped views start at 1.
-        sViewsWithIds.put(2131361999, 1);
+        sViewsWithIds.put(R.id.back, 1);
         sViewsWithIds.put(R.id.titleTV, 2);
-        sViewsWithIds.put(2131361983, 3);
+        sViewsWithIds.put(R.id.appLogo, 3);
         sViewsWithIds.put(R.id.getStartedTitle, 4);
         sViewsWithIds.put(R.id.createAccountString, 5);
         sViewsWithIds.put(R.id.phone_constrain, 6);
-        sViewsWithIds.put(2131362200, 7);
+        sViewsWithIds.put(R.id.countryCodePicker, 7);
         sViewsWithIds.put(R.id.codeLine, 8);
         sViewsWithIds.put(R.id.phone, 9);
         sViewsWithIds.put(R.id.login, 10);

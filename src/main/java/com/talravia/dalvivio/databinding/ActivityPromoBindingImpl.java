@@ -22,20 +22,20 @@ public class ActivityPromoBindingImpl extends ActivityPromoBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.back, 1);
         sViewsWithIds.put(R.id.subscriptionTitle, 2);
-        sViewsWithIds.put(2131362847, 3);
-        sViewsWithIds.put(2131362846, 4);
-        sViewsWithIds.put(2131361987, 5);
-        sViewsWithIds.put(2131362851, 6);
-        sViewsWithIds.put(2131362055, 7);
-        sViewsWithIds.put(2131362046, 8);
-        sViewsWithIds.put(2131362044, 9);
-        sViewsWithIds.put(2131362049, 10);
-        sViewsWithIds.put(2131362048, 11);
+        sViewsWithIds.put(R.id.promoCodeLin, 3);
+        sViewsWithIds.put(R.id.promoCode, 4);
+        sViewsWithIds.put(R.id.applyCode, 5);
+        sViewsWithIds.put(R.id.promoSuccessLinear, 6);
+        sViewsWithIds.put(R.id.bundleLayout, 7);
+        sViewsWithIds.put(R.id.bundleName, 8);
+        sViewsWithIds.put(R.id.bundleHint, 9);
+        sViewsWithIds.put(R.id.bundlePrice, 10);
+        sViewsWithIds.put(R.id.bundlePeriod, 11);
         sViewsWithIds.put(R.id.barrier, 12);
         sViewsWithIds.put(R.id.line, 13);
-        sViewsWithIds.put(2131362053, 14);
-        sViewsWithIds.put(2131363038, 15);
-        sViewsWithIds.put(2131363068, 16);
+        sViewsWithIds.put(R.id.bundleCheckMark, 14);
+        sViewsWithIds.put(R.id.subscribeBtn, 15);
+        sViewsWithIds.put(R.id.terms, 16);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

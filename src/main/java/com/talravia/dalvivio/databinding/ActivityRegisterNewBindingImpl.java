@@ -113,23 +113,23 @@ public class ActivityRegisterNewBindingImpl extends ActivityRegisterNewBinding {
         // Maps view ids to slots in the bindings array. Slots 0 to 2 are absent because they are
         // the root, email and password, which are found by tag instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361999, 3);
-        sViewsWithIds.put(2131361983, 4);
+        sViewsWithIds.put(R.id.back, 3);
+        sViewsWithIds.put(R.id.appLogo, 4);
         sViewsWithIds.put(com.talravia.dalvivio.R.id.getStartedTitle, 5);
         sViewsWithIds.put(com.talravia.dalvivio.R.id.createAccountString, 6);
-        sViewsWithIds.put(2131362822, 7);
-        sViewsWithIds.put(2131362881, 8);
-        sViewsWithIds.put(2131362385, 9);
-        sViewsWithIds.put(2131362523, 10);
+        sViewsWithIds.put(R.id.policesString, 7);
+        sViewsWithIds.put(R.id.register, 8);
+        sViewsWithIds.put(R.id.forgetPassword, 9);
+        sViewsWithIds.put(R.id.line, 10);
         sViewsWithIds.put(com.talravia.dalvivio.R.id.orWord, 11);
-        sViewsWithIds.put(2131362351, 12);
+        sViewsWithIds.put(R.id.facebookConstrain, 12);
         sViewsWithIds.put(com.talravia.dalvivio.R.id.faceImg, 13);
-        sViewsWithIds.put(2131362353, 14);
-        sViewsWithIds.put(2131362352, 15);
-        sViewsWithIds.put(2131362422, 16);
+        sViewsWithIds.put(R.id.facebookString, 14);
+        sViewsWithIds.put(R.id.facebookLoginButton, 15);
+        sViewsWithIds.put(R.id.googleConstrain, 16);
         sViewsWithIds.put(com.talravia.dalvivio.R.id.googleImg, 17);
-        sViewsWithIds.put(2131362426, 18);
-        sViewsWithIds.put(2131362419, 19);
+        sViewsWithIds.put(R.id.googleString, 18);
+        sViewsWithIds.put(R.id.goLogin, 19);
     }
 
     public ActivityRegisterNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
