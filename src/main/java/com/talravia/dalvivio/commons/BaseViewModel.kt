@@ -53,7 +53,7 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
     }
 
     fun getLoggedInMode(): Int {
-        return pref.getCurrentUserLoggedInMode()
+        return pref.currentUserLoggedInMode
     }
 
     fun setUserHasPayment(isHasPayment: Boolean) {
@@ -65,25 +65,25 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
     }
 
     fun isUserHasPayment(): Boolean {
-        return pref.isUserHasPayment()
+        return pref.isUserHasPayment
     }
 
     fun resetUserBundleId() {
         // Clears by storing an empty string, so readers of getUserBundleId see empty rather than
         // null after a reset.
-        pref.setBundleId("")
+        pref.bundleId = ""
     }
 
     fun getUserBundleId(): String {
-        return pref.getBundleId()
+        return pref.bundleId
     }
 
     fun getUserBundleName(): String {
-        return pref.getUserBundle()
+        return pref.userBundle
     }
 
     fun getUserBundleNameAr(): String {
-        return pref.getUserBundleAr()
+        return pref.userBundleAr
     }
 
     fun getCountryName(): String {
@@ -91,7 +91,7 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
     }
 
     fun getUserLanguage(): String {
-        return pref.getUserLanguage()
+        return pref.userLanguage
     }
 
     /**
@@ -100,13 +100,13 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
      */
     fun getUserData(): User {
         return User(
-            subscriberId = pref.getSubscriberId(),
-            name = pref.getName(),
-            countryCode = pref.getCountryName(),
-            dateOfBirth = pref.getDateOfBirth(),
-            msisdn = pref.getMobileNumber(),
-            email = pref.getEmail(),
-            gender = pref.getGender()
+            subscriberId = pref.subscriberId,
+            name = pref.name,
+            countryCode = pref.countryName,
+            dateOfBirth = pref.dateOfBirth,
+            msisdn = pref.mobileNumber,
+            email = pref.email,
+            gender = pref.gender
         )
     }
 
@@ -119,7 +119,7 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
     }
 
     fun setCountry(countryName: String){
-        pref.setCountryName(countryName)
+        pref.countryName = countryName
     }
 
     fun setLanguage(lang: String){

@@ -214,10 +214,10 @@ class NetworkModule(private val app: DalvivioApp) {
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
-            val token = preferencesHelper.getUserToken()
+            val token = preferencesHelper.userToken
             val originalBuilder = request.newBuilder()
                     .header("Content-Type", "application/json")
-                    .header("Accept-language", preferencesHelper.getUserLanguage())
+                    .header("Accept-language", preferencesHelper.userLanguage)
                     .header("platform", platform)
                     .method(request.method, request.body)
             // The user's bearer token is only sent over encrypted connections
