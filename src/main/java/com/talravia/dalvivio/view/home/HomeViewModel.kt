@@ -48,14 +48,14 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
     fun getHomeAd() = viewModelScope.launch {
         try {
             val result = api.getHomeAd()
-            result?.let { homeAd.postValue(it.toHomePopupDataModel(getPref().userLanguage)) }
+            result?.let { homeAd.postValue(it.toHomePopupDataModel(pref.userLanguage)) }
         } catch (_: Exception) {
         }
     }
 
     fun getSliderData()
     {
-        subscription = api.getSliderData(getPref().countryName,getPref().subscriberId,getPref().operator?:"")
+        subscription = api.getSliderData(pref.countryName,pref.subscriberId,pref.operator?:"")
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
                 .subscribe({ result -> sliderData.postValue(result) }
@@ -64,7 +64,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
 
     fun getOffersData(context: Context)
     {
-        val request = OfferDataRequest(getPref().subscriberId,android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID),getPref().countryName)
+        val request = OfferDataRequest(pref.subscriberId,android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID),pref.countryName)
         subscription = api.getOfferData(request)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
@@ -75,7 +75,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
     fun addToFav(contentId : String)
     {
         showLoading()
-        val request = FavouriteRequest(contentId,getPref().subscriberId)
+        val request = FavouriteRequest(contentId,pref.subscriberId)
         subscription = api.addFavourite(request)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
@@ -98,7 +98,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
     fun removeFromFav(contentId : String)
     {
         showLoading()
-        val request = FavouriteRequest(contentId,getPref().subscriberId)
+        val request = FavouriteRequest(contentId,pref.subscriberId)
         subscription = api.deleteFavourite(request)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
@@ -121,7 +121,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
     fun getHomeCategories()
     {
         showLoading()
-        subscription = api.getHomeCategories(getPref().countryName , getPref().subscriberId)
+        subscription = api.getHomeCategories(pref.countryName , pref.subscriberId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
                 .subscribe({ res -> hideLoading()
@@ -135,12 +135,12 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
 
     fun refreshBundle()
     {
-        val sub = if(getPref().subscriberId.isNullOrEmpty()) "0" else getPref().subscriberId
+        val sub = if(pref.subscriberId.isNullOrEmpty()) "0" else pref.subscriberId
         subscription = api.refreshPayment(sub)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
                 .subscribe({ response -> hideLoading()
-                    getPref().bundle = response.paymentExpiration
+                    pref.bundle = response.paymentExpiration
                     refreshBundle.value = true
                 }
                         , {
@@ -160,7 +160,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
                 continueWatchingDataHolder.currentPage + 1
             }
 
-            subscription = api.continueWatching(getPref().subscriberId,nextPage)
+            subscription = api.continueWatching(pref.subscriberId,nextPage)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .doOnTerminate { }
                     .subscribe({ response ->
@@ -180,7 +180,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
     fun getContentForNonLoggedInUser(contentId : String)
     {
         showLoading()
-        subscription = api.getContentData(contentId,getPref().countryName)
+        subscription = api.getContentData(contentId,pref.countryName)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
                 .subscribe({ c -> hideLoading()
@@ -194,7 +194,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
     fun getContentForLoggedInUser(contentId : String)
     {
         showLoading()
-        subscription = api.getContentDataForLoggedInUser(contentId,getPref().subscriberId)
+        subscription = api.getContentDataForLoggedInUser(contentId,pref.subscriberId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
                 .subscribe({ c -> hideLoading()
@@ -208,7 +208,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
     fun joinRoom(roomId : String)
     {
         showLoading()
-        subscription = api.joinRoom(roomId,getPref().subscriberId)
+        subscription = api.joinRoom(roomId,pref.subscriberId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
                 .subscribe({ response -> hideLoading()
@@ -226,7 +226,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
 
     fun getMenuData()
     {
-        subscription = api.getMenuCategories(getPref().countryName, getPref().subscriberId)
+        subscription = api.getMenuCategories(pref.countryName, pref.subscriberId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
                 .subscribe({ result -> menuData.postValue(result) }
@@ -236,15 +236,15 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
     fun checkUserPermission(free : Boolean,contentId: String,episodeId : String,contentTitle: String,contentList : List<ContentItem>,position : Int)
     {
         showLoading()
-        val req = if(getPref().subscriberId.length > 0) UserPermissionRequest(getPref().subscriberId,null,"1",contentId) else UserPermissionRequest(null,getPref().firebaseToken,"2",contentId)
+        val req = if(pref.subscriberId.length > 0) UserPermissionRequest(pref.subscriberId,null,"1",contentId) else UserPermissionRequest(null,pref.firebaseToken,"2",contentId)
 
         // Content is playable while the stored bundle expiry lies in the future
         val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
         val d1 = format.parse(format.format(Date()))
         var d2 = format.parse(format.format(Date()))
-        if(!TextUtils.isEmpty(getPref().bundle))
+        if(!TextUtils.isEmpty(pref.bundle))
         {
-            d2 = format.parse(getPref().bundle)
+            d2 = format.parse(pref.bundle)
         }
 
         if(free)
@@ -258,7 +258,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
         }
         else
         {
-            if(getPref().subscriberId.length > 0) getNavigator()?.openBundle() else getNavigator()?.openLogin()
+            if(pref.subscriberId.length > 0) getNavigator()?.openBundle() else getNavigator()?.openLogin()
         }
     }
 
@@ -290,7 +290,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
 
     private fun getContentData(id : String,title : String,list : List<ContentItem>,position : Int,episode : String)
     {
-        if(!getPref().subscriberId.isBlank())
+        if(!pref.subscriberId.isBlank())
         {
             getContentForLoggedInUser(id,title,list,position,episode)
         }
@@ -302,7 +302,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
 
     private fun getContentForNonLoggedInUser(id : String,title : String,list : List<ContentItem>,position : Int,episode : String)
     {
-        subscription = api.getContentData(id,getPref().countryName)
+        subscription = api.getContentData(id,pref.countryName)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
                 .subscribe({ response -> openPlayerScreen(response,title,list,position,episode) }
@@ -311,7 +311,7 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
 
     private fun getContentForLoggedInUser(id : String,title : String,list : List<ContentItem>,position : Int,episode : String)
     {
-        subscription = api.getContentDataForLoggedInUser(id,getPref().subscriberId)
+        subscription = api.getContentDataForLoggedInUser(id,pref.subscriberId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
                 .subscribe({ response -> openPlayerScreen(response,title,list,position,episode) }
