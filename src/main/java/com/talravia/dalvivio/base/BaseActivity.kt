@@ -51,7 +51,7 @@ abstract class BaseActivity<out T : ViewDataBinding> : AppCompatActivity() {
         // The router is attached only when the layout has a container view, so router may stay
         // uninitialized for other layouts.
         if (findViewById<ChangeHandlerFrameLayout>(R.id.container) != null)
-            router = Conductor.attachRouter(this, findViewById<ChangeHandlerFrameLayout>(R.id.container), savedInstanceState)
+            router = Conductor.attachRouter(this, findViewById<ChangeHandlerFrameLayout>(R.id.container)!!, savedInstanceState)
         // Not cancelable, so only hideLoading or a second showLoading call closes it.
         dialog = ProgressDialog(this).apply { setCancelable(false) }
     }
@@ -110,9 +110,9 @@ abstract class BaseActivity<out T : ViewDataBinding> : AppCompatActivity() {
                 val request = GraphRequest.newMeRequest(
                     accessToken
                 ) { jsonObject, response ->
-                    val firstName = jsonObject.optString("first_name")
-                    val lastName = jsonObject.optString("last_name")
-                    val email = jsonObject.optString("email")
+                    val firstName = jsonObject?.optString("first_name")
+                    val lastName = jsonObject?.optString("last_name")
+                    val email = jsonObject?.optString("email")
                     viewModel.view_emailLiveData.value = email
                     viewModel.view_nameLiveData.value = "$firstName $lastName"
                     viewModel.view_typeLiveData.value = "8"

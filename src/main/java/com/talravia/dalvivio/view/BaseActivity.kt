@@ -46,9 +46,9 @@ abstract class BaseActivity : AppCompatActivity() {
                     var accessToken = loginResult.accessToken
                     val request = GraphRequest.newMeRequest(accessToken) { `object`, response ->
 
-                        var firstName = `object`.optString("first_name")
-                        val lastName = `object`.optString("last_name")
-                        val email = `object`.optString("email")
+                        var firstName = `object`?.optString("first_name")
+                        val lastName = `object`?.optString("last_name")
+                        val email = `object`?.optString("email")
 
                         viewModel.view_emailLiveData.value = email
                         viewModel.view_nameLiveData.value = "$firstName $lastName"

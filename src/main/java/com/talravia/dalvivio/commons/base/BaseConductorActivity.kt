@@ -30,7 +30,7 @@ abstract class BaseConductorActivity : BaseActivity() {
 
         // Passing savedInstanceState lets the router restore its controller backstack after
         // recreation.
-        router = Conductor.attachRouter(this, findViewById<ChangeHandlerFrameLayout>(R.id.container), savedInstanceState)
+        router = Conductor.attachRouter(this, findViewById<ChangeHandlerFrameLayout>(R.id.container)!!, savedInstanceState)
 
         dialog = ProgressDialog(this).apply {
             // Not cancelable, so only hideLoading or a second showLoading call closes it.

@@ -71,10 +71,10 @@ data class HomeAdResponse(
      */
     fun toHomePopupDataModel(language: String): HomePopupDataModel {
         return HomePopupDataModel(
-            ad_BG_Img = ad_BG_Img,
-            ad_Content_Img = ad_Content_Img,
-            buttonText = if (language == "ar") button_text_ar else button_text_en,
-            title = if (language == "ar") title_ar else title_en
+            backgroundUrl = ad_BG_Img,
+            imageUrl = ad_Content_Img,
+            btnTxt = if (language == "ar") button_text_ar else button_text_en,
+            text = if (language == "ar") title_ar else title_en
         )
     }
 
