@@ -43,6 +43,7 @@ class ReplacementServer(
     val more by lazy { MoreRoutes(this) }
     /** The subscription backends' routes and state: store packages, operator billing (PaymentRoutes.kt). */
     val payment = PaymentRoutes(this)
+    private val homeRoutes = HomeRoutes(this)
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -96,6 +97,7 @@ class ReplacementServer(
             isLibraryPath(path) -> libraryRoute(ex, path, json)
             path.startsWith("/api/mobile/contentFiles/") || path.startsWith("/mobileapp/api/v1/comments") -> details.route(ex, path, json)
             payment.handles(path) -> payment.route(ex, path, json)
+            homeRoutes.route(ex, path) -> Unit
             else -> send(ex, 404, mapOf("message" to "no route for $path"))
         }
     }

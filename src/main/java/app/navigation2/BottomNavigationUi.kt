@@ -1,5 +1,6 @@
 package app.navigation2
 
+import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
@@ -7,6 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.categorydetails.CategoryDetailsScreen
+import app.home.HomeScreen
+import app.navigation.NavigationDataDestination
+import com.google.gson.Gson
+import com.talravia.dalvivio.features.main_app.home.domain.models.NavigationDataModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
@@ -61,9 +70,29 @@ class BottomNavigationUi(private val mainActivity: MainActivity) {
     /**
      * The main graph's destinations: home, SearchScreen, ReelsScreen, FavoritesScreen, MoreScreen,
      * DetailsScreen/{id}, NotificationScreen, AccountSettingScreen, ChangePasswordScreen,
-     * EditProfileScreen, ColoresScreen and the navigation-data route. Each is added here once its
-     * screen is in the build; none is yet.
+     * EditProfileScreen, ColoresScreen and the navigation-data route (the category details). Each
+     * is added here once its screen is in the build.
      */
     private fun NavGraphBuilder.mainGraph(navController: NavHostController) {
+        val toDetails: (String) -> Unit = { id -> navController.navigate("DetailsScreen/$id") }
+        composable(TabScreen.route) {
+            HomeScreen(
+                onDetails = toDetails,
+                // The category goes as JSON in the route's "navigation_data" argument.
+                onCategoryDetails = { data ->
+                    navController.navigate(NavigationDataDestination.route + "/" + Uri.encode(Gson().toJson(data)))
+                }
+            )
+        }
+        composable(
+            NavigationDataDestination.route + "/{navigation_data}",
+            arguments = listOf(navArgument("navigation_data") { type = NavType.StringType })
+        ) { entry ->
+            // A missing "navigation_data" string, or JSON that fails to parse, gives null data.
+            val navigationData = entry.arguments?.getString("navigation_data")?.let {
+                try { Gson().fromJson(it, NavigationDataModel::class.java) } catch (e: Exception) { null }
+            }
+            CategoryDetailsScreen(navigationData, onDetails = toDetails)
+        }
     }
 }

@@ -1,0 +1,129 @@
+package com.talravia.dalvivio.features.main_app.home
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.home.actions.ClickItem
+import app.home.actions.RetryEvent
+import app.home.actions.ToDetails
+import authcallbacks.AuthActivityCallback
+import com.talravia.dalvivio.ReplacementServerTest
+import com.talravia.dalvivio.base.ViewSideEffect
+import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
+import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
+import com.talravia.dalvivio.features.main_app.MainActivity
+import com.talravia.dalvivio.features.main_app.home.domain.models.ContinueWatchingModel
+import com.talravia.dalvivio.features.main_app.home.presentation.HomeViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import passwordflow.SubmitPasswordEvent
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest : ReplacementServerTest() {
+
+    /** A paid user, with this watch progress, signs in with a password and lands on the main screen. */
+    private fun signedInMain(phone: String, progress: Map<Int, Int> = emptyMap()): MainActivity {
+        val id = server.register(phone, "pass-1")
+        server.setPaid(id)
+        server.catalogue.progress[id] = LinkedHashMap(progress)
+        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        val model = ViewModelProvider(auth)[PasswordViewModel::class.java]
+        model.preferencesHelper.setPhoneNumber(phone)
+        model.sendEvent(SubmitPasswordEvent("pass-1"))
+        settleUntil { model.preferencesHelper.getUser()?.id == id && !model.state.value.loading }
+        AuthActivityCallback(auth, 1).invoke()
+        val intent = shadowOf(auth).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun homeModel(main: MainActivity) = ViewModelProvider(main)[HomeViewModel::class.java].also { m ->
+        settleUntil { m.state.value.fetchState != null }
+    }
+
+    @Test
+    fun theHomeLoadsTheCataloguesSlidersCategoriesAndSectionsAndTheUsersContinueWatching() {
+        // A film watched first, then an episode of series 203.
+        val main = signedInMain("+201055555501", mapOf(105 to 600, 1000 + 2030 + 2 to 90))
+        val state = homeModel(main).state.value
+
+        assertEquals(listOf(101, 201, 301), state.banners?.map { it.contentId })
+        assertEquals(listOf("-1", "1", "2", "3"), state.categories?.map { it.id })
+        assertEquals(listOf("Films", "Series", "Kids"), state.sections?.map { it.title })
+        assertEquals((201..212).map { it.toString() }, state.sections?.get(1)?.data?.map { it.id })
+        @Suppress("UNCHECKED_CAST")
+        val watching = state.products as List<ContinueWatchingModel>
+        assertEquals(listOf(203 to 3032, 105 to null), watching.map { it.id to it.episode_id })
+        // The screen draws what its own model loaded.
+        settleUntil { "Films 1" in shown(main) }
+        assertEquals(true, "Continue watching" in shown(main))
+    }
+
+    @Test
+    fun aCategoryOpensItsDetailsListAndTheNextPageLoads() {
+        val main = signedInMain("+201055555502")
+        settleUntil { "Films 1" in shown(main) }
+        // The section title opens the category details, which list the category's contents.
+        click(main, "Films")
+        // The details screen shows the category's name and then its contents.
+        settleUntil { shown(main).take(3) == listOf("Films", "Films 1", "Films 2") }
+        assertEquals(listOf("Films", "Films 1", "Films 2"), shown(main).take(3))
+
+        // Continue-watching pages: twelve watched contents come ten, then the next two.
+        val watched = (101..112).associateWith { 60 }
+        server.catalogue.progress[server.accounts.keys.max()] = LinkedHashMap(watched)
+        val model = homeModel(main)
+        assertEquals(10, model.state.value.products?.size)
+        model.sendEvent(RetryEvent.INSTANCE)
+        settleUntil { model.state.value.products?.size == 12 }
+        assertEquals((112 downTo 101).toList(), model.state.value.products?.map { (it as ContinueWatchingModel).id })
+    }
+
+    @Test
+    fun aHomeItemOpensTheContentsDetails() {
+        val main = signedInMain("+201055555503")
+        val model = homeModel(main)
+        var effect: ViewSideEffect? = null
+        model.viewModelScope.launch { effect = model.sideEffectFlow.first() }
+        model.sendEvent(ClickItem(model.state.value.sections!![0].data[4].id))
+        settleUntil { effect != null }
+        assertEquals(ToDetails("105"), effect)
+    }
+
+    // -------- What the screen shows, and taps on it --------
+
+    private fun root(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    /** The texts on screen, in order. */
+    private fun shown(activity: Activity): List<String> =
+        root(activity.window.decorView)?.let { r -> nodes(r.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { text(it) } } ?: emptyList()
+
+    /** Taps the last control showing this text. */
+    private fun click(activity: Activity, label: String) {
+        val r = root(activity.window.decorView)!!
+        nodes(r.semanticsOwner.unmergedRootSemanticsNode)
+            .last { it.config.contains(SemanticsActions.OnClick) && nodes(it).any { n -> text(n) == label } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
