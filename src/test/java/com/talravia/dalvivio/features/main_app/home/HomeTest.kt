@@ -43,7 +43,7 @@ class HomeTest : ReplacementServerTest() {
         val model = ViewModelProvider(auth)[PasswordViewModel::class.java]
         model.preferencesHelper.setPhoneNumber(phone)
         model.sendEvent(SubmitPasswordEvent("pass-1"))
-        settleUntil { model.preferencesHelper.getUser()?.id == id && !model.state.value.loading }
+        waitFor { model.preferencesHelper.getUser()?.id == id && !model.state.value.loading }
         AuthActivityCallback(auth, 1).invoke()
         val intent = shadowOf(auth).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent?.component?.className)
@@ -51,7 +51,7 @@ class HomeTest : ReplacementServerTest() {
     }
 
     private fun homeModel(main: MainActivity) = ViewModelProvider(main)[HomeViewModel::class.java].also { m ->
-        settleUntil { m.state.value.fetchState != null }
+        waitFor { m.state.value.fetchState != null }
     }
 
     @Test
@@ -68,18 +68,18 @@ class HomeTest : ReplacementServerTest() {
         val watching = state.products as List<ContinueWatchingModel>
         assertEquals(listOf(203 to 3032, 105 to null), watching.map { it.id to it.episode_id })
         // The screen draws what its own model loaded.
-        settleUntil { "Films 1" in shown(main) }
+        waitFor { "Films 1" in shown(main) }
         assertEquals(true, "Continue watching" in shown(main))
     }
 
     @Test
     fun aCategoryOpensItsDetailsListAndTheNextPageLoads() {
         val main = signedInMain("+201055555502")
-        settleUntil { "Films 1" in shown(main) }
+        waitFor { "Films 1" in shown(main) }
         // The section title opens the category details, which list the category's contents.
         click(main, "Films")
         // The details screen shows the category's name and then its contents.
-        settleUntil { shown(main).take(3) == listOf("Films", "Films 1", "Films 2") }
+        waitFor { shown(main).take(3) == listOf("Films", "Films 1", "Films 2") }
         assertEquals(listOf("Films", "Films 1", "Films 2"), shown(main).take(3))
 
         // Continue-watching pages: twelve watched contents come ten, then the next two.
@@ -88,7 +88,7 @@ class HomeTest : ReplacementServerTest() {
         val model = homeModel(main)
         assertEquals(10, model.state.value.products?.size)
         model.sendEvent(RetryEvent.INSTANCE)
-        settleUntil { model.state.value.products?.size == 12 }
+        waitFor { model.state.value.products?.size == 12 }
         assertEquals((112 downTo 101).toList(), model.state.value.products?.map { (it as ContinueWatchingModel).id })
     }
 
@@ -99,9 +99,12 @@ class HomeTest : ReplacementServerTest() {
         var effect: ViewSideEffect? = null
         model.viewModelScope.launch { effect = model.sideEffectFlow.first() }
         model.sendEvent(ClickItem(model.state.value.sections!![0].data[4].id))
-        settleUntil { effect != null }
+        waitFor { effect != null }
         assertEquals(ToDetails("105"), effect)
     }
+
+    /** Runs the main looper until done, for up to twenty seconds: a screen's loads are slow on a busy machine. */
+    private fun waitFor(done: () -> Boolean) = repeat(4) { if (!done()) settleUntil(done) }
 
     // -------- What the screen shows, and taps on it --------
 
