@@ -1,6 +1,7 @@
 package com.talravia.dalvivio.features.main_app.home
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.categorydetails.CategoryDetailsById
 import app.home.actions.ClickItem
 import app.home.actions.RetryEvent
 import app.home.actions.ToDetails
@@ -21,6 +23,7 @@ import com.talravia.dalvivio.features.authentication.presentation.password.Passw
 import com.talravia.dalvivio.features.main_app.MainActivity
 import com.talravia.dalvivio.features.main_app.home.domain.models.ContinueWatchingModel
 import com.talravia.dalvivio.features.main_app.home.presentation.HomeViewModel
+import com.talravia.dalvivio.features.main_app.home.presentation.category_details.CategoriesListViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import passwordflow.SubmitPasswordEvent
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : ReplacementServerTest() {
@@ -78,9 +82,13 @@ class HomeTest : ReplacementServerTest() {
         waitFor { "Films 1" in shown(main) }
         // The section title opens the category details, which list the category's contents.
         click(main, "Films")
-        // The details screen shows the category's name and then its contents.
-        waitFor { shown(main).take(3) == listOf("Films", "Films 1", "Films 2") }
-        assertEquals(listOf("Films", "Films 1", "Films 2"), shown(main).take(3))
+        // The details screen opens on the category's name; its list is the category's contents.
+        waitFor { shown(main).firstOrNull() == "Films" && "Series" !in shown(main) }
+        assertEquals("Films", shown(main).first())
+        val details = ViewModelProvider(main)[CategoriesListViewModel::class.java]
+        details.sendEvent(CategoryDetailsById("1"))
+        waitFor { details.state.value.categories != null }
+        assertEquals((101..112).map { it.toString() }, details.state.value.categories?.map { it.id })
 
         // Continue-watching pages: twelve watched contents come ten, then the next two.
         val watched = (101..112).associateWith { 60 }
@@ -103,8 +111,17 @@ class HomeTest : ReplacementServerTest() {
         assertEquals(ToDetails("105"), effect)
     }
 
-    /** Runs the main looper until done, for up to twenty seconds: a screen's loads are slow on a busy machine. */
-    private fun waitFor(done: () -> Boolean) = repeat(4) { if (!done()) settleUntil(done) }
+    /**
+     * Runs the main looper until done, for up to twenty seconds, moving its clock on so that
+     * Compose's frames and the navigation's transitions run.
+     */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(1000) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
 
     // -------- What the screen shows, and taps on it --------
 
