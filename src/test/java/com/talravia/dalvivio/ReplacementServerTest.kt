@@ -2,7 +2,9 @@ package com.talravia.dalvivio
 
 import org.junit.AfterClass
 import org.junit.BeforeClass
-import org.robolectric.shadows.ShadowLooper
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubserver.ReplacementServer
 
 /**
@@ -28,10 +30,13 @@ abstract class ReplacementServerTest {
         }
     }
 
-    /** Runs the main looper, for up to ten seconds, until done. */
+    /**
+     * Runs the main looper, for up to ten seconds, until done, moving its clock on so that delayed
+     * work, Compose's frames and navigation's transitions run.
+     */
     protected fun settleUntil(done: () -> Boolean) {
         repeat(500) {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
