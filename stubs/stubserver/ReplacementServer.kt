@@ -44,6 +44,8 @@ class ReplacementServer(
     /** The subscription backends' routes and state: store packages, operator billing (PaymentRoutes.kt). */
     val payment = PaymentRoutes(this)
     private val homeRoutes = HomeRoutes(this)
+    /** The player, viewership, shorts and reels routes (PlayerRoutes.kt). */
+    val player = PlayerRoutes(this)
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -98,6 +100,7 @@ class ReplacementServer(
             path.startsWith("/api/mobile/contentFiles/") || path.startsWith("/mobileapp/api/v1/comments") -> details.route(ex, path, json)
             payment.handles(path) -> payment.route(ex, path, json)
             homeRoutes.route(ex, path) -> Unit
+            player.handles(path) -> player.route(ex, path, json)
             else -> send(ex, 404, mapOf("message" to "no route for $path"))
         }
     }

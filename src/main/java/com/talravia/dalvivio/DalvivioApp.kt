@@ -32,6 +32,12 @@ import events.GenericEvent
 import javax.inject.Inject
 import app.prefs.PreferencesHelperImp
 import tracking.ActivityLifecycleTracker
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import playback.WatchEventBus
 
 /**
  * Hilt generates the application component from this class; injected fields are set in
@@ -113,6 +119,14 @@ class DalvivioApp : BaseApplication(), ActivityTracker  {
 
         // Every EmptyState event shows the loading dialog over whichever activity is current.
         EventBus.eventsOf(EmptyState::class.java).subscribe(LoadingDialogConsumer(this))
+
+        // Every finished viewing the players publish is reported to the server; a failed report
+        // is logged and dropped.
+        WatchEventBus.events.subscribe { watched ->
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> Log.w("activityRequest", e) }) {
+                SendActivityCoroutine(Ref.ObjectRef(), this@DalvivioApp, watched.event, watched.closedType).invoke(this)
+            }
+        }
     }
 
     /**
