@@ -18,7 +18,10 @@ class PlayerRoutes(private val server: ReplacementServer) {
     /** The subtitle languages every content and episode has: label to language code. */
     val subtitleLanguages = listOf("English" to "en", "العربية" to "ar")
 
-    fun handles(path: String): Boolean = path.startsWith("/api/mobile/contentFiles/") ||
+    /** The media files the players asked for (paths under /media/), in order. */
+    val served = java.util.Collections.synchronizedList(mutableListOf<String>())
+
+    fun handles(path: String): Boolean = path.startsWith("/media/") || path.startsWith("/api/mobile/contentFiles/") ||
         path.startsWith("/api/mobile/contentPlaylist/") || Regex("/api/mobile/user/(\\d+)/activity").matches(path) ||
         path == "/api/mobile/ReelsPerGeo" || path == "/DalvivioSubscription/reels"
 
@@ -27,6 +30,7 @@ class PlayerRoutes(private val server: ReplacementServer) {
             .associate { it.substringBefore("=") to it.substringAfter("=") }
         val subscriber = query["subscriberId"]?.toIntOrNull()
         when {
+            path.startsWith("/media/") -> media(ex, path)
             path.startsWith("/api/mobile/contentFiles/") -> {
                 val content = catalogue.content(path.substringAfterLast("/").toIntOrNull() ?: -1)
                     ?: return server.send(ex, 404, mapOf("message" to "no such content"))
@@ -104,6 +108,31 @@ class PlayerRoutes(private val server: ReplacementServer) {
             "msisdn" to account?.get("msisdn")?.asString.orEmpty(), "operatorCode" to account?.get("operatorCode")?.asString.orEmpty(),
             "paymentStatus" to (account?.get("paymentStatus")?.asBoolean ?: false), "subscriberId" to userId,
             "userType" to account?.get("userType")?.asString, "enableRate" to false))
+    }
+
+    /**
+     * The files of a stream: its HLS multivariant playlist (one 720p variant and one audio rendition
+     * per language of [subtitleLanguages]), their media playlists, and the WebVTT subtitle files.
+     * Segments are not kept, so they are not found.
+     */
+    private fun media(ex: HttpExchange, path: String) {
+        served += path
+        val name = path.substringAfterLast("/")
+        val media = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n" +
+            (0 until 60).joinToString("") { "#EXTINF:10.0,\nseg$it.ts\n" } + "#EXT-X-ENDLIST\n"
+        val text = when {
+            name == "master.m3u8" -> "#EXTM3U\n" + subtitleLanguages.joinToString("") { (label, language) ->
+                "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"$label\",LANGUAGE=\"$language\"," +
+                    "AUTOSELECT=YES,DEFAULT=${if (language == "en") "YES" else "NO"},URI=\"audio_$language.m3u8\"\n"
+            } + "#EXT-X-STREAM-INF:BANDWIDTH=1280000,RESOLUTION=1280x720,CODECS=\"avc1.64001f,mp4a.40.2\",AUDIO=\"aud\"\nvideo.m3u8\n"
+            name.endsWith(".m3u8") -> media
+            name.endsWith(".vtt") -> "WEBVTT\n\n00:00:00.000 --> 00:00:05.000\n${name.substringBefore(".")}\n"
+            else -> return server.send(ex, 404, mapOf("message" to "no such file"))
+        }
+        val bytes = text.toByteArray()
+        ex.responseHeaders.add("Content-Type", if (name.endsWith(".vtt")) "text/vtt" else "application/vnd.apple.mpegurl")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
     }
 
     /** A reel: a short clip of a content, which opens the full content. */
