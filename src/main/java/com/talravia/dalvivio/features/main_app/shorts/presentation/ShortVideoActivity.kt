@@ -24,11 +24,6 @@ class ShortVideoActivity : HiltComponentActivity(1) {
         super.onCreate(savedInstanceState)
 
         keepScreenOn(true)
-        // hideSystemBars is only called on API 30 and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            window?.hideSystemBars()
-        }
-
         // Entries that are not ShortVideo are dropped, and a missing extra becomes an empty list
         // rather than null.
         val videos = intent.getParcelableArrayExtra("short_videos")
@@ -40,6 +35,11 @@ class ShortVideoActivity : HiltComponentActivity(1) {
 
         enableEdgeToEdge()
         setContent { ShortsPlayer(viewModel) }
+        // hideSystemBars is only called on API 30 and above, after setContent: the window's
+        // insets controller needs its decor view, which setContent installs.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            window?.hideSystemBars()
+        }
     }
 
     override fun onDestroy() {
