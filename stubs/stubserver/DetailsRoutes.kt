@@ -22,7 +22,7 @@ class DetailsRoutes(private val server: ReplacementServer) {
                     ?: return server.send(ex, 404, mapOf("message" to "no such content"))
                 val subscriberId = query["subscriberId"]?.toIntOrNull()
                 val favourite = subscriberId != null && server.catalogue.favourites[subscriberId]?.contains(content.id) == true
-                server.send(ex, 200, contentFilesAnswer(content) + ("favorite" to favourite) +
+                server.send(ex, 200, contentFiles(content, subscriberId) + ("favorite" to favourite) +
                     ("recommendedContents" to server.catalogue.contents
                         .filter { it.categoryId == content.categoryId && it.id != content.id }.take(5).map { contentFilesAnswer(it) }))
             }
@@ -37,6 +37,20 @@ class DetailsRoutes(private val server: ReplacementServer) {
             }
             else -> server.send(ex, 404, mapOf("message" to "no route for $path"))
         }
+    }
+
+    /**
+     * The details fields of contentFiles/{id} joined with the player's (stream addresses, the
+     * subscriber's progress); each episode joins the player's fields of the same episode, and
+     * where both give a field the details' stays.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun contentFiles(content: Catalogue.Content, subscriber: Int?): Map<String, Any?> {
+        val details = contentFilesAnswer(content)
+        val player = server.player.contentFilesAnswer(content, subscriber)
+        val episodes = (details["contentFilesEpisodesDTOs"] as List<Map<String, Any?>>)
+            .zip(player["contentFilesEpisodesDTOs"] as List<Map<String, Any?>>) { d, p -> p + d }
+        return player + details + ("contentFilesEpisodesDTOs" to episodes)
     }
 
     /**
@@ -75,12 +89,12 @@ fun contentFilesAnswer(content: Catalogue.Content): Map<String, Any?> {
     val genre = if (content.isFilm) "Film" else "Series"
     return mapOf("id" to content.id.toString(), "fileId" to content.id.toString(),
         "contentType" to if (content.isFilm) "MOVIE" else "SERIES",
-        "imageUrl" to "/images/${content.id}.jpg", "contentUrl" to "/videos/${content.id}.m3u8",
+        "imageUrl" to "/images/${content.id}.jpg",
         "productionYear" to "2024", "durationEn" to "90 min", "durationFr" to "90 min", "duration" to "90",
         "castList" to content.cast.mapIndexed { i, name -> mapOf("id" to i + 1, "nameEn" to name, "nameAr" to name, "nameFr" to name) },
         "contentFilesEpisodesDTOs" to content.episodes.mapIndexed { i, id ->
             mapOf("id" to id.toString(), "fileId" to id.toString(), "contentType" to "EPISODE",
-                "imageUrl" to "/images/$id.jpg", "contentUrl" to "/videos/$id.m3u8", "durationEn" to "45 min") +
+                "imageUrl" to "/images/$id.jpg", "durationEn" to "45 min") +
                 names("name", "${content.title} episode ${i + 1}") + names("description", "Episode ${i + 1} of ${content.title}")
         }) + names("name", content.title) + names("genre", genre) + names("description", content.description)
 }

@@ -21,7 +21,7 @@ class PlayerRoutes(private val server: ReplacementServer) {
     /** The media files the players asked for (paths under /media/), in order. */
     val served = java.util.Collections.synchronizedList(mutableListOf<String>())
 
-    fun handles(path: String): Boolean = path.startsWith("/media/") || path.startsWith("/api/mobile/contentFiles/") ||
+    fun handles(path: String): Boolean = path.startsWith("/media/") ||
         path.startsWith("/api/mobile/contentPlaylist/") || Regex("/api/mobile/user/(\\d+)/activity").matches(path) ||
         path == "/api/mobile/ReelsPerGeo" || path == "/DalvivioSubscription/reels"
 
@@ -31,11 +31,6 @@ class PlayerRoutes(private val server: ReplacementServer) {
         val subscriber = query["subscriberId"]?.toIntOrNull()
         when {
             path.startsWith("/media/") -> media(ex, path)
-            path.startsWith("/api/mobile/contentFiles/") -> {
-                val content = catalogue.content(path.substringAfterLast("/").toIntOrNull() ?: -1)
-                    ?: return server.send(ex, 404, mapOf("message" to "no such content"))
-                server.send(ex, 200, contentFilesAnswer(content, subscriber))
-            }
             path.startsWith("/api/mobile/contentPlaylist/") -> {
                 val content = catalogue.content(path.substringAfterLast("/").toIntOrNull() ?: -1)
                     ?: return server.send(ex, 404, mapOf("message" to "no such content"))

@@ -1,8 +1,13 @@
 package com.talravia.dalvivio
 
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubserver.ReplacementServer
@@ -28,6 +33,19 @@ abstract class ReplacementServerTest {
             server.stop()
             System.clearProperty("dalvivio.backend")
         }
+    }
+
+    /**
+     * Compose keeps one UI dispatcher per main thread for the whole run, while Robolectric clears the
+     * main looper and the choreographer between tests: a task or frame the dispatcher was waiting
+     * for can be dropped, and later screens would get no frames. Its callback is posted again.
+     */
+    @Before
+    fun restartComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
     }
 
     /**

@@ -111,17 +111,8 @@ class HomeTest : ReplacementServerTest() {
         assertEquals(ToDetails("105"), effect)
     }
 
-    /**
-     * Runs the main looper until done, for up to twenty seconds, moving its clock on so that
-     * Compose's frames and the navigation's transitions run.
-     */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1000) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    /** Runs the main looper until done, for up to twenty seconds: a screen's loads are slow on a busy machine. */
+    private fun waitFor(done: () -> Boolean) = repeat(2) { if (!done()) settleUntil(done) }
 
     // -------- What the screen shows, and taps on it --------
 
