@@ -23,7 +23,7 @@ class AlroDexClickListener(
                 service.stopSelf()
             }
             1 -> {
-                XBus.subject.g(
+                XBus.subject.onNext(
                     XPlayerAction.ConvertToVideoClick(service)
                 )
             }

@@ -31,12 +31,10 @@ class AlroDexDragListener(
                 startRawY = event.rawY
 
                 with(service) {
-                    if (binding?.playerView?.j_2?.d() == true) {
-                        binding?.playerView?.j_2?.b()
+                    if (binding?.playerView?.isControllerVisible == true) {
+                        binding?.playerView?.hideController()
                     } else {
-                        binding?.let {
-                            it.playerView.f(it.playerView.e())
-                        }
+                        binding?.playerView?.showController()
                     }
                 }
                 return true

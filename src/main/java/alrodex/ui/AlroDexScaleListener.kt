@@ -2,7 +2,6 @@ package alrodex.ui
 
 import android.view.ScaleGestureDetector
 import com.velvira.dalvivio_player.video_head.AlroDexService
-import util.MathUtil
 
 /**
  * Scale gesture listener for video head
@@ -19,7 +18,7 @@ class AlroDexScaleListener(private val service: AlroDexService) :
             scaleFactor *= scaleGestureDetector.scaleFactor
 
             // Don't let the object get too small or too large.
-            scaleFactor = MathUtil.max(0.1f, Math.min(scaleFactor, 10.0f))
+            scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 10.0f))
             binding?.container?.scaleX = scaleFactor
             binding?.container?.scaleY = scaleFactor
         }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.WindowManager
-import com.velvira.dalvivio_player.R
+import com.talravia.dalvivio.R
 import databinding.VideoHeadBinding
 import events.PlayerEvent
 import events.RxBus
