@@ -35,9 +35,9 @@ class ReelViewFactory(
             }
             // When the view detaches from the window, playState is set to false, so callers
             // reading it see that playback has stopped.
-            setOnDetachFromWindowListener(
-                ReelCallback(0, playState)
-            )
+            setOnDetachFromWindowListener {
+                playState.element = false
+            }
             // A null icon id skips that setter, leaving the view's own default icon in place.
             shareIcon?.let { setShareIcon(it) }
             resumeVideoIcon?.let { setResumeVideoIcon(it) }

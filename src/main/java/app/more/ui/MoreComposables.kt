@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.Scaffold
+import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,138 +33,118 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.features.main_app.more.presentation.MoreViewModel
-import com.talravia.dalvivio.utils.theme.AppThemeViewModel
-import theme.AppTheme
+import app.home.ui.backButtonBar
+import app.theme.AppTheme
+import components.CollectEvents
+import components.LoadingIndicator
+import menu.EighthMenuTarget
+import menu.FifthMenuTarget
+import menu.FirstMenuTarget
+import menu.FourthMenuTarget
+import menu.MenuOption
+import menu.NinthMenuTarget
+import menu.SecondMenuTarget
+import menu.SeventhMenuTarget
+import menu.SixthMenuTarget
+import menu.TenthMenuTarget
+import menu.ThirdMenuTarget
+import more.OnLoadSupportLinks
+import more.OnLogout
 
 /**
- * The action parameters are matched to side effects only by position, so swapping two of them at
- * the call site swaps those destinations.
+ * The more tab: title, the user's name and phone, the menu rows, and the log-out button. The
+ * action parameters are matched to the menu rows' side effects only by position, so swapping two
+ * of them at the call site swaps those destinations. Which row is which is not named anywhere in
+ * the code: the rows are taken, in menu order, to be the graph's more destinations (account
+ * settings, change password, edit profile), then history, smart TV, the server's support link,
+ * contact, terms, FAQ and privacy, the actions in the order the more destination passes them.
+ * [callback] (an e-mail to a given address) is not reached by any row of this version.
  */
 @Composable
 fun MoreScreen(
     moreViewModel: MoreViewModel = hiltViewModel(),
-    appThemeViewModel: AppThemeViewModel = hiltViewModel(),
-    mainAction: MainActivityAction,
-    navAction: NavControllerAction,
-    action1: MainActivityAction,
+    mainAction: () -> Unit,
+    navAction: () -> Unit,
+    action1: () -> Unit,
     navController: NavHostController,
-    action2: MainActivityAction,
-    action3: MainActivityAction,
-    action4: MainActivityAction,
-    action5: MainActivityAction,
-    action6: MainActivityAction,
-    callback: MainActivityCallback
+    action2: () -> Unit,
+    action3: () -> Unit,
+    action4: () -> Unit,
+    action5: () -> Unit,
+    action6: () -> Unit,
+    callback: (String) -> Unit
 ) {
     val context = LocalContext.current
     // Reading state here makes the whole screen recompose whenever the view model publishes a new
     // state.
     val state by moreViewModel.state
 
-    // Keyed on Unit, so the current user and the option list are requested once per entry into
-    // composition, not on each recomposition.
+    // Keyed on Unit, so the support links are requested once per entry into composition, not on
+    // each recomposition; the menu itself is built when the view model starts.
     LaunchedEffect(Unit) {
-        moreViewModel.dispatch(MoreScreenEvent.GetCurrentUser)
-        moreViewModel.dispatch(MoreScreenEvent.SetMoreScreenOptionEvent(true))
+        moreViewModel.sendEvent(OnLoadSupportLinks)
     }
 
-    EffectHelper.collect(moreViewModel.sideEffectFlow) {
+    CollectEvents(moreViewModel.sideEffectFlow) {
         when (it) {
-            is MoreScreenSideEffect.ChangeAppTheme -> {
-                appThemeViewModel.dispatch(
-                    AppThemeEvent.ChangeAppThemeEvent(
-                        themeData = it.theme
-                    )
-                )
+            FirstMenuTarget -> navController.navigate("AccountSettingScreen")
+            SecondMenuTarget -> navController.navigate("ChangePasswordScreen")
+            ThirdMenuTarget -> navController.navigate("EditProfileScreen")
+            FourthMenuTarget -> action1()
+            FifthMenuTarget -> action2()
+            // The support link the server gave is handed to whichever app handles ACTION_VIEW;
+            // before it has arrived the row does nothing.
+            SixthMenuTarget -> state.supportLink?.supportLink?.takeIf { link -> link.isNotEmpty() }?.let { link ->
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             }
-
-            is MoreScreenSideEffect.ChangeLanguage -> {
-                action2()
-            }
-
-            is MoreScreenSideEffect.ClearPassword -> {
-                action1()
-            }
-
-            is MoreScreenSideEffect.GoToAddNewPassword -> {
-                action6()
-            }
-
-            is MoreScreenSideEffect.GoToCreditSharing -> {
-                action5()
-            }
-
-            is MoreScreenSideEffect.GoToFav -> {
-                action4()
-            }
-
-            is MoreScreenSideEffect.GoToNotification -> {
-                action3()
-            }
-
-            is MoreScreenSideEffect.GoToSupport -> {
-                // The link is handed to whichever app handles ACTION_VIEW; startActivity throws if
-                // no app can open the parsed URI.
-                Intent(
-                    Intent.ACTION_VIEW, Uri.parse(
-                        it.link
-                    )
-                ).also { intent ->
-                    context.startActivity(
-                        intent
-                    )
-                }
-            }
-
-            is MoreScreenSideEffect.GoToUserActivate -> {
-                mainAction()
-            }
-
-            // The support link arrives through a separate request, so this effect needs no screen
-            // action; the when must still name it to stay exhaustive.
-            MoreScreenSideEffect.FetchSupportLink -> Unit
-
-            // Change password and user activation both go through mainAction, so the caller must
-            // tell them apart itself if they need different screens.
-            MoreScreenSideEffect.GoToChangePassword -> {
-                mainAction()
-            }
+            SeventhMenuTarget -> action3()
+            EighthMenuTarget -> action4()
+            NinthMenuTarget -> action5()
+            TenthMenuTarget -> action6()
+            // Sent after log-out has cleared the stored user.
+            EmptyActionValue -> mainAction()
         }
     }
 
-    // The floating button slot is filled by the caller, which gets the whole screen state and the
-    // context and decides what to draw.
-    Scaffold(modifier = Modifier.fillMaxSize(),
-        floatingActionButton = {
-            callback(state, context)
-        }) {
-        Column(
+    Column(
+        Modifier
+            .fillMaxSize()
+            .background(AppTheme.colors.background)
+    ) {
+        backButtonBar(navAction, 25f)
+        LazyColumn(
             Modifier
                 .fillMaxSize()
                 .background(AppTheme.colors.background)
+                .padding(start = 35.dp, top = 32.dp, end = 35.dp),
+            state = rememberLazyListState(),
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            backButtonBar({ navController.popBackStack() }, 25)
-            LazyColumn(
-                Modifier
-                    .fillMaxSize()
-                    .background(AppTheme.colors.background)
-                    .padding(start = 35.dp, top = 32.dp, end = 35.dp),
-                state = rememberLazyListState(),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                // While loading, the list holds only the loading item, so options are neither
-                // shown nor clickable until state.loading is false.
-                if (state.loading) {
-                    item { BackGroundLoading() }
-                } else {
-                    items(state.options) {
-                        // Clicks are only reported to the view model; the resulting navigation
-                        // comes back as a side effect handled above.
-                        OptionItem(option = it, handler = { option ->
-                            moreViewModel.dispatch(MoreScreenEvent.MoreOptionClickEvent(option))
-                        })
-                    }
+            item(content = MoreScreenItems.titleItem)
+            item(content = MoreScreenItems.spacer20Item)
+            // Profile header: the user's name and phone.
+            item {
+                Column(Modifier.fillMaxWidth()) {
+                    Text(text = state.username.orEmpty(), color = AppTheme.colors.text, style = AppTheme.typography.titleStyle)
+                    Text(text = state.msisdn.orEmpty(), color = AppTheme.colors.text, style = AppTheme.typography.bodyStyle)
                 }
             }
+            item(content = MoreScreenItems.spacer20Item)
+            // While loading, the list holds only the loading item, so options are neither shown
+            // nor clickable until state.loading is false.
+            if (state.loading) {
+                item { LoadingIndicator(true) }
+            } else {
+                // Clicks are only reported to the view model; the resulting navigation comes back
+                // as a side effect handled above.
+                item { MoreOptionsList(state.options.orEmpty(), moreViewModel) }
+            }
+            item(content = MoreScreenItems.spacer40Item)
+            item {
+                Button(onClick = { moreViewModel.sendEvent(OnLogout) }, modifier = Modifier.fillMaxWidth(),
+                    content = MoreScreenItems.actionButtonItem)
+            }
+            item(content = MoreScreenItems.trailingSpacerItem)
         }
     }
 }
@@ -175,14 +155,14 @@ fun MoreScreen(
 @Composable
 fun OptionItem(
     option: MenuOption,
-    handler: MoreScreenHandler
+    handler: (MenuOption) -> Unit
 ) {
     // Padding is applied before clickable, so the touch area excludes the outer padding around
     // each row.
     Column(
         Modifier
             .fillMaxWidth()
-            .padding(vertical = AppTheme.dimens.spaceSmall, horizontal = AppTheme.dimens.spaceMedium)
+            .padding(vertical = AppTheme.dimensions.paddingSmall4, horizontal = AppTheme.dimensions.paddingMedium8)
             .clickable(
                 onClick = { handler(option) }
             ),
@@ -201,12 +181,12 @@ fun OptionItem(
                     .width(20.dp)
                     .height(20.dp)
             )
-            Spacer(modifier = Modifier.width(AppTheme.dimens.spaceMedium))
+            Spacer(modifier = Modifier.width(AppTheme.dimensions.paddingMedium8))
             Text(
                 text = stringResource(id = option.titleRes),
                 modifier = Modifier.weight(1f),
                 color = AppTheme.colors.text,
-                style = AppTheme.typography.body.copy(fontSize = AppTheme.dimens.textSize)
+                style = AppTheme.typography.bodyStyle.copy(fontSize = AppTheme.dimensions.textSizeMedium14)
             )
             Icon(
                 painter = painterResource(id = R.drawable.ic_profile_navigate),
@@ -218,7 +198,7 @@ fun OptionItem(
             )
         }
         // Gap between the row and its divider, equal to the gap between the icon and the title.
-        Spacer(modifier = Modifier.height(AppTheme.dimens.spaceMedium))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium8))
         // Divider line under the option
         Spacer(
             Modifier

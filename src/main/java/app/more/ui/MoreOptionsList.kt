@@ -28,7 +28,7 @@ fun LazyItemScope.MoreOptionsList(
         modifier = Modifier
             .fillMaxWidth()
             .background(Color(0xFF181D27), RoundedCornerShape(16.dp))
-            .padding(vertical = AppTheme.dimens.contentPadding)
+            .padding(vertical = AppTheme.dimensions.paddingMedium8)
     ) {
         // Each row gets a fresh mode 0 handler, so a click sends OnItemClick to the view model.
         for (option in options) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
+import com.talravia.dalvivio.R
 
 object MoreScreenItems {
 
@@ -21,9 +22,9 @@ object MoreScreenItems {
      */
     val titleItem: @Composable LazyItemScope.() -> Unit = {
         Text(
-            text = stringResource(2131886498),
+            text = stringResource(R.string.more),
             color = Color.White,
-            style = AppTheme.typography.regular.copy(fontSize = 24.sp)
+            style = AppTheme.typography.bodyStyle.copy(fontSize = 24.sp)
         )
     }
 
@@ -50,10 +51,10 @@ object MoreScreenItems {
      */
     val actionButtonItem: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(2131886595),
+            text = stringResource(R.string.log_out),
             color = Color.White,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.regular.copy(fontSize = 14.sp)
+            style = AppTheme.typography.bodyStyle.copy(fontSize = 14.sp)
         )
     }
 
@@ -61,7 +62,7 @@ object MoreScreenItems {
      * Height follows the theme's itemSpacing instead of a fixed dp value.
      */
     val paddedSpacerItem: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(AppTheme.dimens.itemSpacing))
+        Spacer(Modifier.height(AppTheme.dimensions.paddingLarge16))
     }
 
     val trailingSpacerItem: @Composable LazyItemScope.() -> Unit = {

@@ -1,29 +1,31 @@
 package app.reels.ui
 
-import K8.c_2
-import com.talravia.dalvivio.utils.extensions.toNextPage
-import app.list.scroll.PagerState
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Kind 0 scrolls straight to the next page; other kinds defer to toNextPage.
+ * Kind 0 scrolls straight to the next page; other kinds move on only before the last page, as
+ * toNextPage does for the foundation pager.
  */
+@OptIn(ExperimentalPagerApi::class)
 class PageNavigationLambda(
     private val kind: Int,
     private val pagerState: PagerState,
-    private val scope: c_2
+    private val scope: CoroutineScope
 ) : Function0<Unit> {
     /**
      * Argument order picks the kind: (scope, pagerState) gives 0, (pagerState, scope) gives 1.
      */
     constructor(
-        scope: c_2,
+        scope: CoroutineScope,
         pagerState: PagerState
     ) : this(0, pagerState, scope)
 
     constructor(
         pagerState: PagerState,
-        scope: c_2
+        scope: CoroutineScope
     ) : this(1, pagerState, scope)
 
     override fun invoke() {
@@ -35,7 +37,9 @@ class PageNavigationLambda(
             }
 
             else -> {
-                pagerState.toNextPage(scope)
+                if (pagerState.currentPage < pagerState.pageCount - 1) {
+                    scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
+                }
             }
         }
     }

@@ -1,7 +1,9 @@
 package app.reels.ui
 
-import app.list.scroll.PagerState
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
 
 // Moves the pager to the page after the current one
+@OptIn(ExperimentalPagerApi::class)
 suspend fun PagerScrollCoroutine(pagerState: PagerState) =
-    pagerState.f(pagerState.j() + 1, 0f)
+    pagerState.animateScrollToPage(pagerState.currentPage + 1, 0f)

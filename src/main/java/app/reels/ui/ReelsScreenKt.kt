@@ -8,52 +8,53 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import android.app.Activity
+import android.view.WindowManager
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.compose.ComposeHelpers
-import app.compose.MultiCaseLambda
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.features.main_app.reels.presentation.ReelsViewModel
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.VerticalPager
 import com.google.accompanist.pager.rememberPagerState
-import app.home.ui.LoadingIndicator
-import navigation.NavController
-import widgets.LoadingIndicatorView
+import androidx.navigation.NavController
+import app.content.ContentLinks
+import com.talravia.dalvivio.utils.extensions.showShareDialog
+import components.CollectEvents
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun ReelsScreen(
     viewModel: ReelsViewModel = hiltViewModel(),
     navController: NavController,
 ) {
-    // Starts on the first reel; the same state object drives the pager and is handed to every
-    // ReelItem so items can read or move the current page.
+    // Starts on the first reel; the same state object drives the pager and tells each ReelItem
+    // whether it is the page on screen; a finished reel moves it to the next page.
     val pagerState = rememberPagerState(initialPage = 0)
     val coroutineScope = rememberCoroutineScope()
-    // Holds the overlay state shown by LoadingIndicatorView at the bottom of the box; the
-    // side-effect handler receives this same holder so it can change it.
-    val loadingState = remember { mutableStateOf(LoadingIndicator()) }
     val context = LocalContext.current
-    ComposeHelpers.collectSideEffects(
-        viewModel.sideEffect,
-        MultiCaseLambda(navController, context, loadingState, 1),
-    )
-    // Keyed on Unit, so the open hook runs once when the screen enters composition, not on every
-    // recomposition.
-    LaunchedEffect(Unit) {
-        onReelsOpened(context)
+    // The view model's one side effect is the share of a reel's link.
+    CollectEvents(viewModel.sideEffectFlow) { effect ->
+        if (effect is ShareContent) context.showShareDialog(effect.longUrl)
+    }
+    // Keyed on Unit: the screen stays on while the reels are open, and may turn off again once
+    // they are left.
+    DisposableEffect(Unit) {
+        (context as? Activity)?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        onDispose {
+            (context as? Activity)?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
     }
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
     ) {
-        // Drawn first so it sits behind the pager and both loading indicators.
+        // Drawn first so it sits behind the pager and the loading indicator.
         Image(
             painter = painterResource(R.drawable.ic_home_bg),
             contentDescription = null,
@@ -69,16 +70,25 @@ fun ReelsScreen(
                 state = pagerState,
             ) { page ->
                 val reel = reelsState[page]
+                // Only the page on screen plays. Watch opens the reel's full content; share sends
+                // the content's link, built from the full content id, to the view model.
                 ReelItem(
-                    viewModel = viewModel,
-                    pagerState = pagerState,
-                    reel = reel,
-                    coroutineScope = coroutineScope,
+                    modifier = Modifier.fillMaxSize(),
+                    isActive = pagerState.currentPage == page,
+                    reelUrl = reel.videoUrl,
+                    videoTitle = reel.title,
+                    videoCaption = reel.snippetName,
+                    onClickPlay = { navController.navigate("DetailsScreen/${reel.fullContentId}") },
+                    onReelFinished = PageNavigationLambda(coroutineScope, pagerState),
+                    onClickShare = {
+                        viewModel.sendEvent(
+                            ShareContent(ContentLinks.buildContentUrl(reel.fullContentId.toString()), reel.title)
+                        )
+                    },
                 )
             }
         }
-        // Fades the centered spinner in and out with the view state's loading flag, separately
-        // from the overlay drawn below.
+        // Fades the centered spinner in and out with the view state's loading flag.
         AnimatedVisibility(
             visible = viewModel.state.value.loading,
             enter = fadeIn(),
@@ -86,6 +96,5 @@ fun ReelsScreen(
         ) {
             CircularProgressIndicator()
         }
-        LoadingIndicatorView(loadingState.value)
     }
 }

@@ -19,12 +19,10 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.e_2
-import androidx.constraintlayout.widget.p
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.core.content.d_2
 import androidx.lifecycle.LifecycleOwner
-import com.talravia.reels.R
+import com.talravia.dalvivio.R
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
@@ -48,8 +46,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import m1.m_2
-import monitor.AvailabilityMonitor
+import androidx.core.content.res.ResourcesCompat
+import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
 
 class DalvivioReelView @JvmOverloads constructor(
     mContext: Context,
@@ -67,10 +65,10 @@ class DalvivioReelView @JvmOverloads constructor(
     private var detachListener: OnDetachFromWindowListener? = null
     private var playbackPosition: Long = 0
     private var wasPlaying: Boolean = false
-    private var lifecycleBridge: AvailabilityMonitor? = null
+    private var lifecycleBridge: NetworkStateManager? = null
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
-    private val constraintSet = p()
+    private val constraintSet = ConstraintSet()
 
     private var startDelayMs = 1500L
 
@@ -93,7 +91,7 @@ class DalvivioReelView @JvmOverloads constructor(
     private fun getFavouriteBtn(): ImageView = ImageView(context).apply {
         id = -90000
         setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(0))
-        layoutParams = e_2(dpToPx(45), dpToPx(40)).apply {
+        layoutParams = LayoutParams(dpToPx(45), dpToPx(40)).apply {
             setMargins(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(0))
         }
         val resId = if (favouriteEnabled) likedIcon else likeIcon
@@ -104,18 +102,18 @@ class DalvivioReelView @JvmOverloads constructor(
 
     private fun getFavouriteTextView(): TextView = TextView(context).apply {
         id = 50000
-        layoutParams = e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setMargins(dpToPx(0), dpToPx(0), dpToPx(0), dpToPx(16))
         }
         textSize = 6f
         setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-        typeface = m_2.b(context, R.font.font_regular)
+        typeface = ResourcesCompat.getFont(context, R.font.font_regular)
         text = context.getString(R.string.favourite_btn)
     }
 
     private fun getPlayContentBtn(): ImageView = ImageView(context).apply {
         id = -15000
-        layoutParams = e_2(dpToPx(40), dpToPx(40)).apply {
+        layoutParams = LayoutParams(dpToPx(40), dpToPx(40)).apply {
             setMargins(dpToPx(10), dpToPx(0), dpToPx(8), dpToPx(6))
         }
         setImageResource(playIcon)
@@ -124,12 +122,12 @@ class DalvivioReelView @JvmOverloads constructor(
 
     private fun getPlayTextView(): TextView = TextView(context).apply {
         id = 80000
-        layoutParams = e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setMargins(dpToPx(8), dpToPx(10), dpToPx(8), dpToPx(15))
         }
         textSize = 16f
         setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-        typeface = m_2.b(context, R.font.font_medium)
+        typeface = ResourcesCompat.getFont(context, R.font.font_medium)
         text = context.getString(R.string.watch)
         setOnClickListener { view -> dispatchVideoToggle(view) }
     }
@@ -140,7 +138,7 @@ class DalvivioReelView @JvmOverloads constructor(
         useController = false
         // AspectRatioFrameLayout.RESIZE_MODE_FILL
         resizeMode = 3
-        layoutParams = e_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
             setMargins(dpToPx(0), dpToPx(0), dpToPx(0), dpToPx(0))
         }
     }
@@ -149,9 +147,9 @@ class DalvivioReelView @JvmOverloads constructor(
         context, null, android.R.attr.progressBarStyleHorizontal
     ).apply {
         id = 30000
-        progressTintList = d_2.c(context, R.color.colorAccent)
-        indeterminateTintList = d_2.c(context, R.color.colorAccent)
-        layoutParams = e_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        progressTintList = ContextCompat.getColorStateList(context, R.color.colorAccent)
+        indeterminateTintList = ContextCompat.getColorStateList(context, R.color.colorAccent)
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setMargins(dpToPx(0), dpToPx(0), dpToPx(0), dpToPx(-8))
         }
         isIndeterminate = false
@@ -162,10 +160,10 @@ class DalvivioReelView @JvmOverloads constructor(
 
     private fun getShareBtn(): ImageView = ImageView(context).apply {
         id = -80000
-        layoutParams = e_2(dpToPx(35), dpToPx(35)).apply {
+        layoutParams = LayoutParams(dpToPx(35), dpToPx(35)).apply {
             setMargins(dpToPx(10), dpToPx(10), dpToPx(12), dpToPx(6))
         }
-        imageTintList = d_2.c(context, R.color.colorWhite)
+        imageTintList = ContextCompat.getColorStateList(context, R.color.colorWhite)
         setImageResource(shareIconRes)
         setOnClickListener { view -> dispatchShareClick(view) }
     }
@@ -175,7 +173,7 @@ class DalvivioReelView @JvmOverloads constructor(
 
     private fun getShareTextView(): TextView = TextView(context).apply {
         id = 20000
-        layoutParams = e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setMargins(dpToPx(0), dpToPx(12), dpToPx(8), dpToPx(10))
         }
         textSize = 16f
@@ -184,7 +182,7 @@ class DalvivioReelView @JvmOverloads constructor(
                 context, R.color.colorWhite
             )
         )
-        typeface = m_2.b(context, R.font.font_medium)
+        typeface = ResourcesCompat.getFont(context, R.font.font_medium)
         text = context.getString(R.string.share)
     }
 
@@ -193,7 +191,7 @@ class DalvivioReelView @JvmOverloads constructor(
      */
     private fun getDalvivioLogo(): ImageView = ImageView(context).apply {
         id = -60000
-        layoutParams = e_2(dpToPx(120), dpToPx(60))
+        layoutParams = LayoutParams(dpToPx(120), dpToPx(60))
         setImageResource(logoRes)
     }
 
@@ -203,7 +201,7 @@ class DalvivioReelView @JvmOverloads constructor(
 
     private fun getTogglePlayBtn(): ImageView = ImageView(context).apply {
         id = -130000
-        layoutParams = e_2(dpToPx(50), dpToPx(50))
+        layoutParams = LayoutParams(dpToPx(50), dpToPx(50))
         setImageResource(pauseIcon)
         visibility = View.GONE
     }
@@ -219,8 +217,8 @@ class DalvivioReelView @JvmOverloads constructor(
     private fun getToggleSoundBtn(): ImageView = ImageView(context).apply {
         id = -110000
         setPadding(dpToPx(4), dpToPx(4), dpToPx(4), dpToPx(4))
-        imageTintList = d_2.c(context, R.color.colorWhite)
-        layoutParams = e_2(dpToPx(40), dpToPx(40)).apply {
+        imageTintList = ContextCompat.getColorStateList(context, R.color.colorWhite)
+        layoutParams = LayoutParams(dpToPx(40), dpToPx(40)).apply {
             setMargins(dpToPx(8), dpToPx(0), dpToPx(8), dpToPx(40))
         }
         setOnClickListener { view -> dispatchSoundToggle(view) }
@@ -241,20 +239,20 @@ class DalvivioReelView @JvmOverloads constructor(
             // maxVolume falls back to 15 when there is no AudioManager, so the divisor is never
             // zero. For example, 10 out of 15 gives about 0.667.
             val normalized = currentVol.toFloat() / maxVolume.toFloat()
-            player?.K(normalized)
+            player?.setVolume(normalized)
         } else {
-            player?.K(0f)
+            player?.setVolume(0f)
         }
     }
 
     private fun getVideoTitleTextView(): TextView = TextView(context).apply {
         id = -120000
-        layoutParams = e_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setMargins(dpToPx(12), dpToPx(45), dpToPx(12), 0)
         }
         text = ""
         textSize = 20f
-        typeface = m_2.b(context, R.font.font_medium)
+        typeface = ResourcesCompat.getFont(context, R.font.font_medium)
         setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
     }
 
@@ -263,12 +261,12 @@ class DalvivioReelView @JvmOverloads constructor(
      */
     private fun getVideoCaptionTextView(): TextView = TextView(context).apply {
         id = -140000
-        layoutParams = e_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setMargins(dpToPx(12), dpToPx(10), dpToPx(50), dpToPx(30))
         }
         text = ""
         textSize = 18f
-        typeface = m_2.b(context, R.font.font_medium)
+        typeface = ResourcesCompat.getFont(context, R.font.font_medium)
         setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
         textAlignment = View.TEXT_ALIGNMENT_VIEW_START
     }
@@ -276,7 +274,7 @@ class DalvivioReelView @JvmOverloads constructor(
     private fun getVideoThumbnailImageView(): ImageView = ImageView(context).apply {
         id = 90000
         setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(0))
-        layoutParams = e_2(dpToPx(65), dpToPx(65)).apply {
+        layoutParams = LayoutParams(dpToPx(65), dpToPx(65)).apply {
             setMargins(dpToPx(0), dpToPx(100), dpToPx(0), dpToPx(12))
         }
         setOnClickListener { }
@@ -304,79 +302,79 @@ class DalvivioReelView @JvmOverloads constructor(
         addView(playerView)
         // The constraint set is re-read from this layout after every addView, so the constraints
         // applied earlier are kept when the new ones are applied.
-        constraintSet.c(this)
-        constraintSet.d(playerView.id, 3, 0, 3)
-        constraintSet.d(playerView.id, 4, 0, 4)
-        constraintSet.d(playerView.id, 6, 0, 6)
-        constraintSet.d(playerView.id, 7, 0, 7)
+        constraintSet.clone(this)
+        constraintSet.connect(playerView.id, 3, 0, 3)
+        constraintSet.connect(playerView.id, 4, 0, 4)
+        constraintSet.connect(playerView.id, 6, 0, 6)
+        constraintSet.connect(playerView.id, 7, 0, 7)
 
         addView(videoCaptionTextView)
-        constraintSet.c(this)
-        constraintSet.d(videoCaptionTextView.id, 6, 0, 6)
-        constraintSet.d(videoCaptionTextView.id, 4, 0, 4)
-        constraintSet.a(this)
+        constraintSet.clone(this)
+        constraintSet.connect(videoCaptionTextView.id, 6, 0, 6)
+        constraintSet.connect(videoCaptionTextView.id, 4, 0, 4)
+        constraintSet.applyTo(this)
 
         addView(videoTitleTextView)
-        constraintSet.c(this)
-        constraintSet.d(videoTitleTextView.id, 6, 0, 6)
-        constraintSet.d(videoTitleTextView.id, 4, videoCaptionTextView.id, 3)
-        constraintSet.a(this)
+        constraintSet.clone(this)
+        constraintSet.connect(videoTitleTextView.id, 6, 0, 6)
+        constraintSet.connect(videoTitleTextView.id, 4, videoCaptionTextView.id, 3)
+        constraintSet.applyTo(this)
 
         addView(shareBtn)
-        constraintSet.c(this)
-        constraintSet.d(shareBtn.id, 7, 0, 7)
-        constraintSet.d(shareBtn.id, 4, shareTextView.id, 3)
-        constraintSet.a(this)
+        constraintSet.clone(this)
+        constraintSet.connect(shareBtn.id, 7, 0, 7)
+        constraintSet.connect(shareBtn.id, 4, shareTextView.id, 3)
+        constraintSet.applyTo(this)
 
         addView(shareTextView)
-        constraintSet.c(this)
-        constraintSet.d(shareTextView.id, 7, 0, 7)
-        constraintSet.d(shareTextView.id, 4, toggleSoundBtn.id, 3)
-        constraintSet.a(this)
+        constraintSet.clone(this)
+        constraintSet.connect(shareTextView.id, 7, 0, 7)
+        constraintSet.connect(shareTextView.id, 4, toggleSoundBtn.id, 3)
+        constraintSet.applyTo(this)
 
         addView(toggleSoundBtn)
-        constraintSet.c(this)
-        constraintSet.d(toggleSoundBtn.id, 7, 0, 7)
-        constraintSet.d(toggleSoundBtn.id, 4, 0, 4)
-        constraintSet.a(this)
+        constraintSet.clone(this)
+        constraintSet.connect(toggleSoundBtn.id, 7, 0, 7)
+        constraintSet.connect(toggleSoundBtn.id, 4, 0, 4)
+        constraintSet.applyTo(this)
 
         addView(favouriteBtn)
-        constraintSet.c(this)
-        constraintSet.d(favouriteBtn.id, 1, 0, 1)
-        constraintSet.d(favouriteBtn.id, 3, playerView.id, 4)
-        constraintSet.a(this)
+        constraintSet.clone(this)
+        constraintSet.connect(favouriteBtn.id, 1, 0, 1)
+        constraintSet.connect(favouriteBtn.id, 3, playerView.id, 4)
+        constraintSet.applyTo(this)
 
         addView(playContentBtn)
-        constraintSet.c(this)
-        constraintSet.d(playContentBtn.id, 7, 0, 7)
-        constraintSet.d(playContentBtn.id, 4, playTextView.id, 3)
-        constraintSet.a(this)
+        constraintSet.clone(this)
+        constraintSet.connect(playContentBtn.id, 7, 0, 7)
+        constraintSet.connect(playContentBtn.id, 4, playTextView.id, 3)
+        constraintSet.applyTo(this)
 
         addView(playTextView)
-        constraintSet.c(this)
-        constraintSet.d(playTextView.id, 7, 0, 7)
-        constraintSet.d(playTextView.id, 4, shareBtn.id, 3)
-        constraintSet.a(this)
+        constraintSet.clone(this)
+        constraintSet.connect(playTextView.id, 7, 0, 7)
+        constraintSet.connect(playTextView.id, 4, shareBtn.id, 3)
+        constraintSet.applyTo(this)
 
         addView(togglePlayBtn)
-        constraintSet.c(this)
-        constraintSet.d(togglePlayBtn.id, 3, 0, 3)
-        constraintSet.d(togglePlayBtn.id, 4, 0, 4)
-        constraintSet.d(togglePlayBtn.id, 6, 0, 6)
-        constraintSet.d(togglePlayBtn.id, 7, 0, 7)
-        constraintSet.a(this)
+        constraintSet.clone(this)
+        constraintSet.connect(togglePlayBtn.id, 3, 0, 3)
+        constraintSet.connect(togglePlayBtn.id, 4, 0, 4)
+        constraintSet.connect(togglePlayBtn.id, 6, 0, 6)
+        constraintSet.connect(togglePlayBtn.id, 7, 0, 7)
+        constraintSet.applyTo(this)
 
         addView(progressBar)
-        constraintSet.c(this)
-        constraintSet.d(progressBar.id, 4, 0, 4)
-        constraintSet.a(this)
+        constraintSet.clone(this)
+        constraintSet.connect(progressBar.id, 4, 0, 4)
+        constraintSet.applyTo(this)
     }
 
     /**
      * Updates the progress bar with the given value.
      */
     private fun setVideoProgress(progress: Int) {
-        findViewById<ProgressBar>(30000).progress = progress
+        findViewById<ProgressBar>(30000)?.progress = progress
     }
 
     /**
@@ -411,10 +409,10 @@ class DalvivioReelView @JvmOverloads constructor(
         val toggleBtn = findViewById<ImageView?>(-130_000)
         toggleBtn?.setImageResource(pauseIcon)
         // Seek back on natural completion only
-        if (player?.T() == Player.STATE_ENDED) {
-            player?.F(0L)
+        if (player?.playbackState == Player.STATE_ENDED) {
+            player?.seekTo(0L)
         }
-        player?.M(true)
+        player?.playWhenReady = true
         if (toggleBtn != null) {
             // A cancelled Job cannot parent new coroutines, because anything launched under it is
             // cancelled at once. So the old job is cancelled, then replaced before the next
@@ -462,7 +460,7 @@ class DalvivioReelView @JvmOverloads constructor(
                 .setTrackSelector(trackSelector)
                 .setLoadControl(loadControl)
                 .build().apply {
-                    K(initialVolume)
+                    volume = initialVolume
                     addListener(object : Player.Listener {
                         override fun onPlaybackStateChanged(state: Int) {
                             when (state) {
@@ -478,8 +476,8 @@ class DalvivioReelView @JvmOverloads constructor(
                                     launch(Dispatchers.Main + progressJob) {
                                         try {
                                             while (isActive) {
-                                                val pos = this@apply.z0()
-                                                val total = this@apply.b()
+                                                val pos = this@apply.currentPosition
+                                                val total = this@apply.duration
                                                 // A total of 0 or less is skipped, which avoids a
                                                 // division by zero before the duration is known.
                                                 if (total > 0) {
@@ -519,13 +517,13 @@ class DalvivioReelView @JvmOverloads constructor(
                             error.printStackTrace()
 
                             // Check for network errors using the error code
-                            if (error.a == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED || error.a == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) {
+                            if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED || error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) {
                                 Log.e("DalvivioReelView", "Network error occurred: ${error.message}")
                             }
 
                             // Save playback position and state for recovery
-                            playbackPosition = this@apply.z0()
-                            wasPlaying = this@apply.l()
+                            playbackPosition = this@apply.currentPosition
+                            wasPlaying = this@apply.isPlaying
                         }
                     })
                 }
@@ -544,8 +542,8 @@ class DalvivioReelView @JvmOverloads constructor(
                             )
                         )
                     ).createMediaSource(MediaItem.fromUri(Uri.parse(url)))
-                    currentPlayer.x0(mediaSource)
-                    currentPlayer.c()
+                    currentPlayer.setMediaSource(mediaSource)
+                    currentPlayer.prepare()
                 }
             }
         }
@@ -557,7 +555,7 @@ class DalvivioReelView @JvmOverloads constructor(
     fun pauseAndShowResume() {
         val toggle = findViewById<ImageView?>(-130000)
         toggle?.setImageResource(resumeIcon)
-        player?.M(false)
+        player?.playWhenReady = false
         hideJob.cancel()
         toggle?.visibility = View.VISIBLE
     }
@@ -598,7 +596,7 @@ class DalvivioReelView @JvmOverloads constructor(
         // made in observeVisibility.
         lifecycleBridge?.let { bridge ->
             (context as? LifecycleOwner)?.let { owner ->
-                bridge.availability.removeObservers(owner)
+                bridge.networkState.removeObservers(owner)
             }
         }
         lifecycleBridge = null
@@ -674,7 +672,7 @@ class DalvivioReelView @JvmOverloads constructor(
         isReelFinished = false
         // Media is loaded right away only when a player exists; otherwise the URL is stored and
         // used by initPlayer.
-        player?.takeUnless { it.X() }?.let { currentPlayer ->
+        player?.takeUnless { it.isPlayingAd }?.let { currentPlayer ->
             reelUrl?.let { urlStr ->
                 val mediaSource = HlsMediaSource.Factory(
                     DefaultHttpDataSource.Factory().setUserAgent(
@@ -684,8 +682,8 @@ class DalvivioReelView @JvmOverloads constructor(
                         )
                     )
                 ).createMediaSource(MediaItem.fromUri(Uri.parse(urlStr)))
-                currentPlayer.x0(mediaSource)
-                currentPlayer.c()
+                currentPlayer.setMediaSource(mediaSource)
+                currentPlayer.prepare()
             }
         }
     }
@@ -740,7 +738,7 @@ class DalvivioReelView @JvmOverloads constructor(
     }
 
     @Keep
-    interface OnClickFavouriteListener {
+    fun interface OnClickFavouriteListener {
         fun onClick()
     }
 
@@ -753,22 +751,22 @@ class DalvivioReelView @JvmOverloads constructor(
     }
 
     @Keep
-    interface OnReelFinishedListener {
+    fun interface OnReelFinishedListener {
         fun onReelFinished()
     }
 
     @Keep
-    interface OnDetachFromWindowListener {
+    fun interface OnDetachFromWindowListener {
         fun onDetach()
     }
 
     @Keep
-    interface OnClickPlayContentListener {
+    fun interface OnClickPlayContentListener {
         fun onClick()
     }
 
     @Keep
-    interface OnClickShareListener {
+    fun interface OnClickShareListener {
         fun onClick()
     }
 
@@ -790,7 +788,7 @@ class DalvivioReelView @JvmOverloads constructor(
     fun releasePlayer() {
         Log.d("DalvivioReelView", "Releasing player")
         player?.stop()
-        player?.a()
+        player?.release()
         // The reference is cleared after release, so later calls through `player?` do nothing
         // until a new player is built.
         player = null
@@ -811,7 +809,7 @@ class DalvivioReelView @JvmOverloads constructor(
         findViewById<ImageView>(-110_000)?.apply {
             setImageResource(disabledSoundIcon)
         }
-        player?.K(0f)
+        player?.setVolume(0f)
     }
 
     fun resetSoundVolume() {
@@ -823,7 +821,7 @@ class DalvivioReelView @JvmOverloads constructor(
         val maxVol = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 15
         val curVol = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
         val normalized = curVol.toFloat() / maxVol.toFloat()
-        player?.K(normalized)
+        player?.setVolume(normalized)
     }
 
     companion object {
@@ -851,9 +849,10 @@ class DalvivioReelView @JvmOverloads constructor(
 
     private fun observeVisibility(ctx: Context) {
         // The context must be a LifecycleOwner here, because the cast fails for any other context.
-        lifecycleBridge = AvailabilityMonitor(ctx).also { vm ->
-            vm.availability?.observe(ctx as LifecycleOwner) { visible ->
-                if (visible) resumeFromObserver()
+        // The stream is paused when the network is lost and reloaded when it comes back.
+        lifecycleBridge = NetworkStateManager(ctx).also { vm ->
+            vm.networkState.observe(ctx as LifecycleOwner) { visible ->
+                if (visible == true) resumeFromObserver()
                 else pauseFromObserver()
             }
         }
@@ -863,10 +862,10 @@ class DalvivioReelView @JvmOverloads constructor(
      * Remembers the position and playing state, then pauses.
      */
     private fun pauseFromObserver() {
-        playbackPosition = player?.z0() ?: 0L
+        playbackPosition = player?.currentPosition ?: 0L
         // A null player counts as not playing, so a missing player is never resumed.
-        wasPlaying = player?.l() == true
-        player?.M(false)
+        wasPlaying = player?.isPlaying == true
+        player?.playWhenReady = false
     }
 
     /**
@@ -884,12 +883,12 @@ class DalvivioReelView @JvmOverloads constructor(
                             Util.getUserAgent(context, "exoplayer2example")
                         )
                     ).createMediaSource(MediaItem.fromUri(Uri.parse(url)))
-                    currentPlayer.x0(mediaSource)
+                    currentPlayer.setMediaSource(mediaSource)
                     // The seek happens after the media is set again, so playback continues from
                     // the position saved in pauseFromObserver.
-                    currentPlayer.F(playbackPosition)
-                    currentPlayer.c()
-                    currentPlayer.M(true)
+                    currentPlayer.seekTo(playbackPosition)
+                    currentPlayer.prepare()
+                    currentPlayer.playWhenReady = true
                     findViewById<ImageView?>(-130000)?.apply {
                         setImageResource(pauseIcon)
                         visibility = GONE
