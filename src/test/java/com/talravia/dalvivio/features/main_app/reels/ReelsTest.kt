@@ -1,6 +1,18 @@
 package com.talravia.dalvivio.features.main_app.reels
 
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.rememberNavController
+import app.reels.ui.ReelsScreen
+import com.google.android.exoplayer2.ui.PlayerView
+import com.talravia.dalvivio.features.main_app.MainActivity
+import com.talravia.dalvivio.ui.theme.DalvivioAppTheme
 import com.talravia.dalvivio.ReplacementServerTest
 import com.talravia.dalvivio.features.main_app.reels.presentation.ReelsViewModel
 import com.talravia.dalvivio.features.main_app.shorts.presentation.ShortVideoActivity
@@ -15,8 +27,7 @@ class ReelsTest : ReplacementServerTest() {
 
     @Test
     fun theReelsListLoadsFromTheServer() {
-        // The reels tab's host, MainActivity, can't start until its navigation graph has its
-        // destinations; any of the app's Hilt activities gives the view model through the same graph.
+        // Any of the app's Hilt activities gives the view model through the same graph.
         val activity = Robolectric.buildActivity(ShortVideoActivity::class.java).setup().get()
         val model = ViewModelProvider(activity)[ReelsViewModel::class.java]
 
@@ -28,5 +39,39 @@ class ReelsTest : ReplacementServerTest() {
         assertEquals(first.id, reels[0].fullContentId)
         assertEquals("${server.url}media/reel/${first.id}.mp4", reels[0].videoUrl)
         assertEquals(first.title, reels[0].title)
+    }
+
+    private fun playerView(view: View): PlayerView? = when (view) {
+        is PlayerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun composeRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theReelsScreenPlaysTheFirstReelAndTheNextPagePlaysTheNext() {
+        // The reels tab is not wired in this clone's main graph, so the screen is hosted as the tab
+        // would host it, in MainActivity.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.setContent { DalvivioAppTheme { ReelsScreen(navController = rememberNavController()) } }
+        val model = ViewModelProvider(main)[ReelsViewModel::class.java]
+        val playing = { playerView(main.window.decorView)?.player?.currentMediaItem?.localConfiguration?.uri }
+
+        settleUntil { playing() != null }
+        val reels = model.state.value.reels!!
+        assertEquals(server.catalogue.contents.size, reels.size)
+        assertEquals(Uri.parse(reels[0].videoUrl), playing())
+
+        // The pager moves on to the second page, as a swipe would, and the second reel plays.
+        val pager = composeRoot(main.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { it.config.contains(SemanticsActions.ScrollToIndex) }
+        pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        settleUntil { playing() == Uri.parse(reels[1].videoUrl) }
+        assertEquals(Uri.parse(reels[1].videoUrl), playing())
     }
 }
