@@ -4,6 +4,19 @@ import accountsetting.OnCancelKeyRequested
 import accountsetting.OnCancelSubscription
 import accountsetting.OnNotificationChanged
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.more.ui.MoreScreen
+import app.prefs.PreferencesHelperImp
+import com.talravia.dalvivio.features.main_app.MainActivity
+import com.talravia.dalvivio.ui.theme.DalvivioAppTheme
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.accountsetting.VerifyCancelKey
@@ -187,5 +200,55 @@ class MoreTest : ReplacementServerTest() {
         assertEquals(VerifyCancelEvent.ShowSuccess, results[1])
         assertEquals(false, server.accounts[id]!!.get("paymentStatus").asBoolean)
         assertNull(verify.preferencesHelper.getUser())
+    }
+
+    private fun root(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    private fun shown(main: MainActivity): List<String> =
+        root(main.window.decorView)?.let { r -> nodes(r.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { text(it) } } ?: emptyList()
+
+    @Test
+    fun theMoreScreenShowsTheUserAndItsOptionsAndLogOutLeadsToSignIn() {
+        // The more tab is not wired in this clone's main graph, so the screen is hosted as the tab
+        // would host it, in MainActivity, with log-out restarting the app as MainActivityAction does.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val id = server.register("+201050000007", "pw-1")
+        PreferencesHelperImp(main).setUser(UserModel(id, "+201050000007", "EG", "", null, false, "old", false))
+        main.setContent {
+            DalvivioAppTheme {
+                MoreScreen(
+                    mainAction = { main.startActivity(Intent(main, SplashActivity::class.java)); main.finishAffinity() },
+                    navAction = {}, action1 = {}, navController = rememberNavController(), action2 = {}, action3 = {},
+                    action4 = {}, action5 = {}, action6 = {}, callback = {}
+                )
+            }
+        }
+        settleUntil { "+201050000007" in shown(main) }
+        assertTrue((1..10).all { "Option $it" in shown(main) })
+
+        // The log-out button is below the options: the list is scrolled to it, as the user would.
+        nodes(root(main.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!.invoke(6)
+        settleUntil { "Log out" in shown(main) }
+        nodes(root(main.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .last { it.config.contains(SemanticsActions.OnClick) && nodes(it).any { n -> text(n) == "Log out" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var next: Intent? = null
+        settleUntil { next = shadowOf(main).nextStartedActivity; next != null }
+        assertEquals(SplashActivity::class.java.name, next?.component?.className)
+        assertNull(PreferencesHelperImp(main).getUser())
+        // The splash, with no user, leads to sign-in.
+        Robolectric.buildActivity(SplashActivity::class.java, next).setup()
+        settleUntil { next = app.nextStartedActivity; next?.component?.className == AuthenticationActivity::class.java.name }
+        assertEquals(AuthenticationActivity::class.java.name, next?.component?.className)
     }
 }
