@@ -1,6 +1,5 @@
 package app.more.ui
 
-import com.talravia.dalvivio.R
 import com.talravia.dalvivio.domain.UserModel
 import com.talravia.dalvivio.features.main_app.more.presentation.MoreViewModel
 import menu.EighthMenuTarget
@@ -34,22 +33,20 @@ class MoreScreenHandler(
             }
 
             else -> {
-                // Which resource each row's icon and title was is not known from the code: each
-                // row has a placeholder icon and title.
                 // The free-trial entry is shown only when there is no active subscription.
                 val startFreeTrialVisibility = !viewModel.hasActiveSubscription
                 val options = (
                     listOf(
-                        MenuOption(R.drawable.more_option_1, R.string.more_option_1, FirstMenuTarget),
-                        MenuOption(R.drawable.more_option_2, R.string.more_option_2, SecondMenuTarget),
-                        MenuOption(R.drawable.more_option_3, R.string.more_option_3, ThirdMenuTarget),
-                        MenuOption(R.drawable.more_option_4, R.string.more_option_4, FourthMenuTarget),
-                        MenuOption(R.drawable.more_option_5, R.string.more_option_5, FifthMenuTarget),
-                        MenuOption(R.drawable.more_option_6, R.string.more_option_6, SixthMenuTarget),
-                        MenuOption(R.drawable.more_option_7, R.string.more_option_7, SeventhMenuTarget),
-                        MenuOption(R.drawable.more_option_8, R.string.more_option_8, EighthMenuTarget),
-                        MenuOption(R.drawable.more_option_9, R.string.more_option_9, NinthMenuTarget),
-                        MenuOption(R.drawable.more_option_10, R.string.more_option_10, TenthMenuTarget)
+                        MenuOption(2131231401, 2131886520, FirstMenuTarget),
+                        MenuOption(2131230841, 2131886118, SecondMenuTarget),
+                        MenuOption(2131230877, 2131886156, ThirdMenuTarget),
+                        MenuOption(2131231467, 2131886609, FourthMenuTarget),
+                        MenuOption(2131231448, 2131886200, FifthMenuTarget),
+                        MenuOption(2131231482, 2131886627, SixthMenuTarget),
+                        MenuOption(2131231243, 2131886155, SeventhMenuTarget),
+                        MenuOption(2131230990, 2131886297, EighthMenuTarget),
+                        MenuOption(2131231469, 2131886616, NinthMenuTarget),
+                        MenuOption(2131231428, 2131886552, TenthMenuTarget)
                     )
                 ).toMutableList()
                 // msisdn falls back to null when no user is stored; the other fields keep their
