@@ -13,7 +13,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.categorydetails.CategoryDetailsScreen
 import app.home.HomeScreen
+import app.navigation.NavControllerAction
 import app.navigation.NavigationDataDestination
+import app.search.ErrorScreen
+import androidx.hilt.navigation.compose.hiltViewModel
+import comments.DetailsScreen
+import com.talravia.dalvivio.features.main_app.details.presentation.DetailsViewModel
 import com.google.gson.Gson
 import com.talravia.dalvivio.features.main_app.home.domain.models.NavigationDataModel
 import androidx.navigation.compose.NavHost
@@ -93,6 +98,28 @@ class BottomNavigationUi(private val mainActivity: MainActivity) {
                 try { Gson().fromJson(it, NavigationDataModel::class.java) } catch (e: Exception) { null }
             }
             CategoryDetailsScreen(navigationData, onDetails = toDetails)
+        }
+        // The other tabs and the details screen, each calling its screen as the built graph does;
+        // their screens come with their own issues.
+        composable(SearchScreen.route) {
+            // The search screen's callback gets the id of a tapped result.
+            ErrorScreen.SearchScreen(onQueryChange = toDetails)
+        }
+        composable(FavoritesScreen.route) {
+            favorites.ui.FavoritesScreen(navigation = toDetails, hostNavigation = NavControllerAction(navController, 3))
+        }
+        composable("DetailsScreen/{id}", arguments = listOf(navArgument("id") { type = NavType.StringType })) { entry ->
+            // A missing "id" argument becomes an empty string, so the details screen always gets
+            // a non-null id.
+            val detailsModel: DetailsViewModel = hiltViewModel()
+            DetailsScreen(
+                model = detailsModel,
+                contentId = entry.arguments?.getString("id") ?: "",
+                navController = navController,
+                navBackStackEntry = entry,
+                lifecycleOwner = entry,
+                onEvent = { detailsModel.sendEvent(it) }
+            )
         }
     }
 }

@@ -23,14 +23,17 @@ import com.talravia.dalvivio.features.authentication.presentation.password.Passw
 import com.talravia.dalvivio.features.main_app.MainActivity
 import com.talravia.dalvivio.features.main_app.home.domain.models.ContinueWatchingModel
 import com.talravia.dalvivio.features.main_app.home.presentation.HomeViewModel
+import com.talravia.dalvivio.features.main_app.player.presentation.PlayerActivity
 import com.talravia.dalvivio.features.main_app.home.presentation.category_details.CategoriesListViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import passwordflow.SubmitPasswordEvent
 import java.time.Duration
@@ -111,10 +114,48 @@ class HomeTest : ReplacementServerTest() {
         assertEquals(ToDetails("105"), effect)
     }
 
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun aHomeItemOpensTheDetailsScreenWithTheContentsTitleCastAndEpisodes() {
+        val main = signedInMain("+201055555505")
+        waitFor { "Series 3" in shown(main) }
+        click(main, "Series 3")
+        // The details screen draws what its model loaded from the server: title, cast, episodes.
+        waitFor { "Series 3 episode 3" in shown(main) }
+        val screen = shown(main)
+        assertTrue(screen.toString(), listOf("Series 3", "About series 3", "Actor 3A", "Actor 3B", "Episodes", "Comments").all { it in screen })
+        assertEquals((1..3).map { "Series 3 episode $it" }, screen.filter { it.startsWith("Series 3 episode") })
+        assertEquals(false, "Films 1" in screen)
+
+        // Play now opens the player on the content, at its first episode.
+        click(main, "Play now")
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val player = shadowOf(main).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component?.className)
+        assertEquals("203" to "3031", player.getStringExtra("id") to player.getStringExtra("episode_id"))
+    }
+
+    @Test
+    fun theTabsSwitch() {
+        val main = signedInMain("+201055555504")
+        waitFor { selected(main, "Home") == true }
+        for (tab in listOf("Search", "Favorites", "Home")) {
+            click(main, tab)
+            waitFor { selected(main, tab) == true }
+            assertEquals(tab, true, selected(main, tab))
+        }
+    }
+
     /** Runs the main looper until done, for up to twenty seconds: a screen's loads are slow on a busy machine. */
     private fun waitFor(done: () -> Boolean) = repeat(2) { if (!done()) settleUntil(done) }
 
     // -------- What the screen shows, and taps on it --------
+
+    /** Whether the bottom bar's tab with this label is the selected one. */
+    private fun selected(activity: Activity, label: String): Boolean? =
+        nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .lastOrNull { it.config.contains(SemanticsProperties.Selected) && nodes(it).any { n -> text(n) == label } }
+            ?.config?.getOrNull(SemanticsProperties.Selected)
 
     private fun root(view: View): RootForTest? = when (view) {
         is RootForTest -> view
