@@ -32,10 +32,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Button
-import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.TextField
-import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
@@ -71,14 +71,22 @@ import com.talravia.dalvivio.features.main_app.details.presentation.ContentComme
 import com.talravia.dalvivio.features.main_app.details.presentation.DetailsViewModel
 import com.talravia.dalvivio.utils.extensions.toImageRequest
 import app.theme.AppTheme
-import com.talravia.dalvivio.utils.theme.HintColor
-import commentdata.Comment
+import com.talravia.dalvivio.data.api.entities.categories.CommentDto
+import com.talravia.dalvivio.features.main_app.player.presentation.PlayerActivity
+import com.talravia.dalvivio.features.main_app.shorts.presentation.ShortVideoActivity
+import android.os.Parcelable
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.viewinterop.AndroidView
+import app.content.ContentLinks
+import app.player.DalvivioPlayerView
+import app.home.ui.VideoCard
+import com.talravia.dalvivio.features.main_app.details.domain.models.EpisodeDataModel
+import app.rx.pages.PageInfoDefaults
+import common.ObserveAsEvents
 import components.CommentsList
 import components.ItemsGrid
 import components.TagsRow
-import events.ObserveAsEvents
 import modifiers.mirrorLayout
-import player.ShofhaPlayer
 
 @Composable
 fun CommentInput(modifier: Modifier,placeholder:String
@@ -87,7 +95,7 @@ fun CommentInput(modifier: Modifier,placeholder:String
         modifier = modifier
     , verticalAlignment = Alignment.CenterVertically){
         Image(
-            painter = painterResource(id = R.drawable.user_image),
+            painter = painterResource(id = R.drawable.custom_icon_person_filled_24),
             contentDescription = "userImage",
             modifier = Modifier.padding(start = AppTheme.dimensions.paddingSmall4),
         )
@@ -98,44 +106,44 @@ fun CommentInput(modifier: Modifier,placeholder:String
             value = placeholder,
             onValueChange = { onSend(it) },
             modifier = Modifier
-                .padding(horizontal = AppTheme.dimensions.paddingExtraSmall2)
+                .padding(horizontal = 2.dp)
                 .fillMaxWidth()
                 .weight(1f),
-            textStyle = AppTheme.typography.body().copy(color = AppTheme.colors.text),
+            textStyle = AppTheme.typography.bodyStyle.copy(color = AppTheme.colors.text),
             placeholder = { Text(text = stringResource(id = R.string.comment_hint))},
-            colors = TextFieldDefaults.textFieldColors(
+            colors = TextFieldDefaults.colors(
                 cursorColor = AppTheme.colors.accent,
                 focusedIndicatorColor = AppTheme.colors.accent
             )
         )
         // The send label calls onAvatarClick. ContentComments wires that callback to
-        // CommentAction.Send.
+        // AddCommentIntent.
         Text(
             text = stringResource(id = R.string.send),
             modifier = Modifier
                 .padding(horizontal = AppTheme.dimensions.paddingLarge16)
                 .clickable { onAvatarClick() },
             color = AppTheme.colors.text,
-            style = AppTheme.typography.label()
+            style = AppTheme.typography.labelStyle
         )
     }
 }
 
 @Composable
-fun CommentItem(comment: Comment) {
+fun CommentItem(comment: CommentDto) {
     Column(modifier = Modifier
         .fillMaxWidth()
-        .padding(horizontal = AppTheme.dimensions.paddingExtraSmall2)){
+        .padding(horizontal = 2.dp)){
         Row {
             Box(
                 modifier = Modifier.background(Color.White, CircleShape),
                 contentAlignment = Alignment.Center
             ) {
                 Image(
-                    painter = painterResource(id = R.drawable.user_image),
+                    painter = painterResource(id = R.drawable.custom_icon_person_filled_24),
                     contentDescription = "userImage",
                     modifier = Modifier
-                        .padding(AppTheme.dimensions.paddingExtraSmall2)
+                        .padding(2.dp)
                         .size(40.dp)
                 )
             }
@@ -145,7 +153,9 @@ fun CommentItem(comment: Comment) {
                     .fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
-                TODO()
+                Text(text = comment.name, color = AppTheme.colors.text, style = AppTheme.typography.titleStyle)
+                Text(text = comment.commentContent, color = AppTheme.colors.text, style = AppTheme.typography.bodyStyle)
+                Text(text = comment.dateEn, color = AppTheme.colors.hint, style = AppTheme.typography.labelStyle)
             }
         }
     }
@@ -161,7 +171,7 @@ fun EmptyComments() {
         Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingSmall4))
         Text(text = stringResource(id = R.string.no_comments),
             color = AppTheme.colors.text,
-            style = AppTheme.typography.title())
+            style = AppTheme.typography.titleStyle)
     }
 }
 
@@ -172,11 +182,11 @@ fun ContentComments(contentId : String,model: ContentCommentsViewModel) {
     // Keyed on contentId, so the first page is requested once per content. It is requested again
     // only when the id changes, not on every recomposition.
     LaunchedEffect(contentId) {
-        model.sendEvent(CommentAction.LoadComments(contentId))
+        model.sendEvent(GetContentComments(contentId))
     }
     // request the next page once the list is scrolled to its end
     if (scrollState.value == scrollState.maxValue) {
-        model.sendEvent(CommentAction.LoadMore(contentId))
+        model.sendEvent(GetNextPageOfComments(contentId))
     }
     Box(modifier = Modifier
         .fillMaxWidth()
@@ -202,10 +212,10 @@ fun ContentComments(contentId : String,model: ContentCommentsViewModel) {
                 .background(AppTheme.colors.surface),
             placeholder = state.comment ?: "",
             onSend = {
-                model.sendEvent(CommentAction.UpdateComment(it))
+                model.sendEvent(OnCommentFieldChange(it))
             },
             onAvatarClick = {
-                model.sendEvent(CommentAction.Send(contentId))
+                model.sendEvent(AddCommentIntent(state.comment ?: "", contentId))
             },
         )
         // Declared after the list and input, so the spinner draws above both while loading.
@@ -238,13 +248,25 @@ fun DetailsScreen(
     val selectedTab = remember { mutableStateOf(0) }
 
     LaunchedEffect(contentId) {
-        model.getContentDetails(contentId)
+        model.sendEvent(GetContentDetails(contentId))
     }
-    // Each URL emitted by the view model opens the share sheet once, using the title current at
-    // that moment.
-    ObserveAsEvents(model.events) { url ->
-        shareContent(context, url, state.value.title)
+    // Each side effect of the view model is handled once: a share URL opens the share sheet with
+    // the title current at that moment, a play target opens the player or the shorts.
+    ObserveAsEvents(model.sideEffectFlow) { effect ->
+        when (effect) {
+            is Share -> shareContent(context, effect.url, state.value.content?.contentName ?: "")
+            is ToPlayer -> context.startActivity(
+                Intent(context, PlayerActivity::class.java).putExtra("id", effect.contentFileId)
+                    .putExtra("episode_id", effect.episodeId)
+            )
+            // The videos go as an array extra under "short_videos", the key the shorts screen reads.
+            is ToShorts -> context.startActivity(
+                Intent(context, ShortVideoActivity::class.java)
+                    .putExtra("short_videos", (effect.shortVideos as List<*>).map { it as Parcelable }.toTypedArray())
+            )
+        }
     }
+    val content = state.value.content
     Box (
         modifier = Modifier
             .fillMaxSize()
@@ -252,12 +274,74 @@ fun DetailsScreen(
         contentAlignment = Alignment.TopCenter
     )  {
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-            item {
-                TabRow(
-                    tabs = arrayListOf(),
-                    selected = selectedTab.value,
-                    onTabClicked = { selectedTab.value = it }
-                )
+            // With no content, the column gets no items at all.
+            if (content != null) {
+                item {
+                    val progressDTO = content.progressDTO
+                    DetailsHeader(
+                        imageUrl = content.imageUrl ?: "",
+                        itemName = content.contentName,
+                        // The label shows only for a watched content; otherwise the image shows alone.
+                        continueWatching = if (progressDTO != null && progressDTO.watched) stringResource(R.string.continue_watching) else "",
+                        episode = content.episode ?: "",
+                        remainingTime = content.minutesRemaining ?: "",
+                        // progress_percentage is on a 0 to 100 scale.
+                        progress = if (progressDTO != null) progressDTO.progress_percentage * 0.01f else 0f,
+                        onPlayNowClicked = { onEvent(OnPlayNowClicked(content)) },
+                        onBackClick = { navController.popBackStack() },
+                        info = content.duration ?: "",
+                        tags = content.genreName,
+                        isFavorite = content.isFavorite,
+                        rating = content.rate,
+                        onFavoriteClicked = {
+                            content.isFavorite = it
+                            onEvent(ToggleItemFavorite(content.id, it))
+                        },
+                        onShareClicked = { onEvent(ShareContent(ContentLinks.buildContentUrl(content.id))) },
+                        contentId = content.id,
+                        shareUrl = state.value.shortUrl ?: ""
+                    )
+                }
+                item {
+                    Column(modifier = Modifier.padding(horizontal = AppTheme.dimensions.paddingLarge16)) {
+                        Text(text = content.description, color = AppTheme.colors.text, style = AppTheme.typography.bodyStyle)
+                        Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium8))
+                        Text(text = stringResource(R.string.cast), color = AppTheme.colors.hint, style = AppTheme.typography.labelStyle)
+                        ItemList(content.cast) {}
+                    }
+                }
+                item {
+                    // A film's first tab lists what is recommended with it, a series' its episodes.
+                    val first = stringResource(if (content.isFilm()) R.string.more_like_this else R.string.episodes)
+                    TabRow(
+                        tabs = arrayListOf(first, stringResource(R.string.comments)),
+                        selected = selectedTab.value,
+                        onTabClicked = { selectedTab.value = it }
+                    )
+                }
+                if (selectedTab.value == 0 && content.isFilm()) {
+                    item(key = content.recommendedItems) {
+                        // A recommended card opens that content's details.
+                        ItemsGrid(
+                            content.recommendedItems ?: emptyList(),
+                            Modifier.padding(start = AppTheme.dimensions.paddingLarge16),
+                            spacing = AppTheme.dimensions.paddingSmall4
+                        ) { video ->
+                            VideoCard(video, onClick = { navController.navigate("DetailsScreen/${it.id}") }, cardWidth = 120.dp, thumbnailHeight = 180.dp)
+                        }
+                    }
+                }
+                if (selectedTab.value == 0 && !content.isFilm()) {
+                    items(content.episodes ?: emptyList()) { episode ->
+                        EpisodeRow(episode) { onEvent(OnEpisodeItemClicked(content, episode.id)) }
+                    }
+                }
+                if (selectedTab.value == 1) {
+                    item { ContentComments(content.id, commentsModel) }
+                } else {
+                    // The comments paging starts again whenever the comments tab is left.
+                    commentsModel.pageInfo = PageInfoDefaults.defaultPageInfo()
+                }
             }
         }
         // Placed after the LazyColumn in the Box, so the fade-in spinner overlays the top-center
@@ -286,10 +370,10 @@ fun FavoriteButton(favorite: Boolean, onClick : (Boolean) -> Unit) {
             .height(32.dp)
             .clip(CircleShape),
         shape = CircleShape,
-        colors = ButtonDefaults.buttonColors(backgroundColor = AppTheme.colors.buttonBackground.copy(alpha = 0.6f)),
+        colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.surface.copy(alpha = 0.6f)),
         contentPadding = PaddingValues(0.dp)
     ) {
-        Icon(painter = painterResource(id = R.drawable.favourite_icon),
+        Icon(painter = painterResource(id = R.drawable.ic_nav_favorites),
             contentDescription = "favouriteIcon",
             tint = LocalContentColor.current
         )
@@ -333,7 +417,7 @@ fun DetailsHeader(
             .fillMaxWidth()
             .height((LocalConfiguration.current.screenHeightDp * 0.7).dp)) {
             AsyncImage(
-                model = imageUrl.toImageRequest(LocalContext.current),
+                model = toImageRequest(imageUrl, LocalContext.current),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
@@ -343,7 +427,7 @@ fun DetailsHeader(
             if (!continueWatching.isBlank()) {
                 Box(modifier = Modifier
                     .fillMaxWidth()
-                    .height(AppTheme.dimensions.sectionHeight * 3)
+                    .height(AppTheme.dimensions.paddingXXXXLarge * 3)
                     .align(Alignment.BottomStart)
                     .background(
                         Brush.verticalGradient(
@@ -362,7 +446,7 @@ fun DetailsHeader(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .height(AppTheme.dimensions.sectionHeight)
+                                .height(AppTheme.dimensions.paddingXXXXLarge)
                                 .padding(
                                     start = AppTheme.dimensions.paddingLarge16,
                                     bottom = AppTheme.dimensions.paddingSmall4
@@ -373,13 +457,13 @@ fun DetailsHeader(
                         ) {
                             Text(
                                 text = " $continueWatching-$episode ",
-                                style = AppTheme.typography.heading().copy(color = Color.White, fontSize = 14.sp)
+                                style = AppTheme.typography.headingStyle.copy(color = Color.White, fontSize = 14.sp)
                             )
                             Text(
                                 text = remainingTime,
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                style = AppTheme.typography.body()
-                                    .copy(color = AppTheme.colors.textSecondary, fontSize = 12.sp)
+                                style = AppTheme.typography.bodyStyle
+                                    .copy(color = AppTheme.colors.hint, fontSize = 12.sp)
                             )
                         }
                         Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingSmall4))
@@ -389,7 +473,7 @@ fun DetailsHeader(
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp),
                             color = AppTheme.colors.accent,
-                            trackColor = AppTheme.colors.progressTrack
+                            trackColor = AppTheme.colors.disabled
                         )
                     }
                 }
@@ -408,13 +492,13 @@ fun DetailsHeader(
                     )
                 )) {
                 Icon(
-                    painter = painterResource(id = R.drawable.back),
+                    painter = painterResource(id = R.drawable.outline_arrow_back_ios_new_24),
                     contentDescription = "",
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .padding(
                             start = AppTheme.dimensions.paddingLarge16,
-                            top = AppTheme.dimensions.topBarPadding,
+                            top = AppTheme.dimensions.paddingXXXLarge40,
                             end = AppTheme.dimensions.paddingLarge16
                         )
                         .width(28.dp)
@@ -424,13 +508,13 @@ fun DetailsHeader(
                     tint = Color.White
                 )
                 Image(
-                    painter = painterResource(id = R.drawable.dalvivio_logo),
+                    painter = painterResource(id = R.drawable.logo),
                     contentDescription = "dalvivioLogo",
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .padding(
                             start = AppTheme.dimensions.paddingLarge16,
-                            top = AppTheme.dimensions.topBarPadding,
+                            top = AppTheme.dimensions.paddingXXXLarge40,
                             end = AppTheme.dimensions.paddingLarge16
                         )
                         .width(122.dp)
@@ -451,25 +535,25 @@ fun DetailsHeader(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                horizontal = AppTheme.dimensions.paddingExtraSmall2,
+                                horizontal = 2.dp,
                                 vertical = AppTheme.dimensions.paddingMedium8
                             ),
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.heading().copy(color = Color.White, fontSize = 30.sp)
+                        style = AppTheme.typography.headingStyle.copy(color = Color.White, fontSize = 30.sp)
                     )
                     Text(
                         text = info,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(bottom = AppTheme.dimensions.paddingExtraSmall2),
+                            .padding(bottom = 2.dp),
                         color = Color.White,
                         textAlign = TextAlign.Center,
                         maxLines = 1,
-                        style = AppTheme.typography.body()
+                        style = AppTheme.typography.bodyStyle
                             .copy(color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Normal)
                     )
                     TagsRow(tagList)
-                    Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingExtraLarge))
+                    Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingXLarge24))
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.Center,
@@ -480,7 +564,7 @@ fun DetailsHeader(
                         Spacer(modifier = Modifier.width(AppTheme.dimensions.paddingMedium8))
                         // The share action is drawn with BackButton, so it shows the back icon.
                         BackButton(onClick = { onShareClicked() })
-                        Spacer(modifier = Modifier.width(AppTheme.dimensions.paddingExtraLarge))
+                        Spacer(modifier = Modifier.width(AppTheme.dimensions.paddingXLarge24))
                     }
                     Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium8))
                 }
@@ -509,13 +593,38 @@ fun TabRow(
     }
 }
 
+/** One episode: its name, description and duration, and a bar of the watched part; a click plays it. */
+@Composable
+fun EpisodeRow(episode: EpisodeDataModel, onClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = AppTheme.dimensions.paddingLarge16, vertical = AppTheme.dimensions.paddingSmall4)
+            .fillMaxWidth()
+            .clickable { onClick() }
+    ) {
+        Text(text = episode.name, color = AppTheme.colors.primary, style = AppTheme.typography.headingStyle)
+        episode.description?.let { Text(text = it, color = AppTheme.colors.text, style = AppTheme.typography.bodyStyle) }
+        episode.duration?.let { Text(text = it, color = Color.LightGray, style = AppTheme.typography.labelStyle) }
+        // progress is a percentage: 75 becomes 0.75; no progress hides the bar.
+        val progress = (episode.progress ?: 0f) * 0.01f
+        if (progress != 0f) {
+            LinearProgressIndicator(
+                progress = progress,
+                trackColor = AppTheme.colors.surface,
+                color = AppTheme.colors.accent,
+                modifier = Modifier.fillMaxWidth(0.4f).padding(top = 8.dp)
+            )
+        }
+    }
+}
+
 @Composable
 fun ItemList(list: List<String>, onItemClick: (String) -> Unit) {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         ItemsGrid(
             list,
             Modifier
-                .padding(top = AppTheme.dimensions.paddingExtraSmall2)
+                .padding(top = 2.dp)
                 .padding(start = AppTheme.dimensions.paddingLarge16)
                 .fillMaxSize(),
             spacing = AppTheme.dimensions.paddingSmall4
@@ -535,11 +644,11 @@ fun BackButton(onClick: () -> Unit) {
             .height(32.dp)
             .clip(CircleShape),
         shape = CircleShape,
-        colors = ButtonDefaults.buttonColors(backgroundColor = AppTheme.colors.buttonBackground.copy(alpha = 0.6f)),
+        colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.surface.copy(alpha = 0.6f)),
         contentPadding = PaddingValues(0.dp)
     ) {
         Icon(
-            painter = painterResource(id = R.drawable.back),
+            painter = painterResource(id = R.drawable.outline_arrow_back_ios_new_24),
             contentDescription = null,
             tint = LocalContentColor.current
         )
@@ -556,12 +665,12 @@ fun SectionHeader(title: String,selected: Boolean,onClick: () -> Unit) {
             text = title,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.heading().copy(
-                color = if (selected) AppTheme.colors.text else HintColor,
-                fontSize = AppTheme.dimensions.fontSizeMedium
+            style = AppTheme.typography.headingStyle.copy(
+                color = if (selected) AppTheme.colors.text else AppTheme.colors.hint,
+                fontSize = AppTheme.dimensions.textSizeMedium14
             )
         )
-        Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingExtraSmall2))
+        Spacer(modifier = Modifier.height(2.dp))
         // The 3dp accent bar shows only under the selected tab. The title drawn inside it uses the
         // accent color on an accent background and is clipped to the bar's height.
         if (selected) {
@@ -575,9 +684,9 @@ fun SectionHeader(title: String,selected: Boolean,onClick: () -> Unit) {
                         .fillMaxWidth()
                         .background(AppTheme.colors.accent),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.heading().copy(
+                    style = AppTheme.typography.headingStyle.copy(
                         color = AppTheme.colors.accent,
-                        fontSize = AppTheme.dimensions.fontSizeMedium
+                        fontSize = AppTheme.dimensions.textSizeMedium14
                     )
                 )
             }
@@ -601,14 +710,18 @@ fun PlayerScreen(
     Box(modifier = Modifier
         .fillMaxWidth()
         .height((configuration.screenHeightDp - configuration.screenHeightDp / 2 ).dp)){
-        ShofhaPlayer(
-            Modifier.fillMaxSize(),
-            item,
-            lifecycleOwner,
-            { onClick(it) },
-            {},
-            null,
-            true
+        // The app's player view, playing the item; its back button reports through onClick.
+        AndroidView(
+            factory = { ctx ->
+                DalvivioPlayerView(ctx).apply {
+                    setLifeCycle(lifecycleOwner.lifecycle)
+                    setOnBackClickListener(object : DalvivioPlayerView.OnBackClickListener {
+                        override fun onBackClick(exoPlayer: com.google.android.exoplayer2.ExoPlayer) = onClick(true)
+                    })
+                    setItemView(item)
+                }
+            },
+            modifier = Modifier.fillMaxSize()
         )
     }
 }
@@ -648,16 +761,16 @@ fun PlayNowButton(onPlayNowClicked: () -> Unit) {
                 contentDescription = "favouriteIcon",
                 modifier = Modifier
                     .size(38.dp)
-                    .padding(start = AppTheme.dimensions.paddingExtraSmall2)
+                    .padding(start = 2.dp)
             )
-            androidx.compose.material.Text(
+            Text(
                 text = stringResource(id = R.string.play_now),
                 modifier = Modifier
                     .padding(bottom = 6.dp)
                     .weight(1f),
                 color = Color.White,
                 textAlign = TextAlign.Justify,
-                style = AppTheme.typography.heading().copy(color = Color.White, fontSize = 16.sp)
+                style = AppTheme.typography.headingStyle.copy(color = Color.White, fontSize = 16.sp)
             )
         }
     }
