@@ -116,7 +116,7 @@ class HomeTest : ReplacementServerTest() {
 
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
-    fun aHomeItemOpensTheDetailsScreenWithTheContentsTitleCastAndEpisodes() {
+    fun aHomeItemOpensTheDetailsScreenWithTheContentsTitleCastEpisodesAndComments() {
         val main = signedInMain("+201055555505")
         waitFor { "Series 3" in shown(main) }
         click(main, "Series 3")
@@ -126,6 +126,12 @@ class HomeTest : ReplacementServerTest() {
         assertTrue(screen.toString(), listOf("Series 3", "About series 3", "Actor 3A", "Actor 3B", "Episodes", "Comments").all { it in screen })
         assertEquals((1..3).map { "Series 3 episode $it" }, screen.filter { it.startsWith("Series 3 episode") })
         assertEquals(false, "Films 1" in screen)
+
+        // The comments tab lists the comments the server keeps for the content.
+        server.details.comments["203"] = mutableListOf(mapOf("id" to 1, "commentContent" to "Great series", "contentId" to "203", "name" to "Viewer", "dateEn" to "Today"))
+        click(main, "Comments")
+        waitFor { "Great series" in shown(main) }
+        assertTrue("Viewer" in shown(main))
 
         // Play now opens the player on the content, at its first episode.
         click(main, "Play now")
