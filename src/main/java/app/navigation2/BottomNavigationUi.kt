@@ -105,8 +105,27 @@ class BottomNavigationUi(private val mainActivity: MainActivity) {
             // The search screen's callback gets the id of a tapped result.
             ErrorScreen.SearchScreen(onQueryChange = toDetails)
         }
+        composable(ReelsScreen.route) {
+            app.reels.ui.ReelsScreen(navController = navController)
+        }
         composable(FavoritesScreen.route) {
             favorites.ui.FavoritesScreen(navigation = toDetails, hostNavigation = NavControllerAction(navController, 3))
+        }
+        composable(MoreScreen.route) {
+            // The actions are matched to the screen's side effects by position: log-out, the
+            // account screens, history, smart TV, support e-mail, terms, FAQ, privacy, e-mail.
+            app.more.ui.MoreScreen(
+                mainAction = MainActivityAction(mainActivity, 2),
+                navAction = NavControllerAction(navController, 4),
+                action1 = MainActivityAction(mainActivity, 3),
+                navController = navController,
+                action2 = MainActivityAction(mainActivity, 4),
+                action3 = MainActivityAction(mainActivity, 5),
+                action4 = MainActivityAction(mainActivity, 6),
+                action5 = MainActivityAction(mainActivity, 7),
+                action6 = MainActivityAction(mainActivity, 8),
+                callback = MainActivityCallback(mainActivity, 1)
+            )
         }
         composable("DetailsScreen/{id}", arguments = listOf(navArgument("id") { type = NavType.StringType })) { entry ->
             // A missing "id" argument becomes an empty string, so the details screen always gets

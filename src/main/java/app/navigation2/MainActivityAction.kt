@@ -7,8 +7,8 @@ import com.talravia.dalvivio.features.main_app.MainActivity
 import com.talravia.dalvivio.features.main_app.smartTV.presentaion.SmartTvActivity
 import com.talravia.dalvivio.features.main_app.userHistory.presentaion.UserHistoryActivity
 import com.talravia.dalvivio.features.splash.presentation.SplashActivity
-import com.talravia.dalvivio.utils.extensions.UiExtensionsKt
-import com.google.common.util.concurrent.a_2
+import com.talravia.dalvivio.utils.extensions.openEmailChooser
+import com.talravia.dalvivio.utils.extensions.restartApp
 
 class MainActivityAction(
     val activity: MainActivity,
@@ -25,34 +25,34 @@ class MainActivityAction(
                 mainActivity.startActivity(Intent(mainActivity, SmartTvActivity::class.java))
             }
             1, 2 -> {
-                a_2.T(mainActivity)
+                mainActivity.restartApp()
                 mainActivity.finish()
             }
             3 -> {
                 mainActivity.startActivity(Intent(mainActivity, UserHistoryActivity::class.java))
             }
             5 -> {
-                UiExtensionsKt.openEmailChooser(mainActivity, "", "", arrayOf<String>("support@helpdesk.example"))
+                mainActivity.openEmailChooser("", "", arrayOf<String>("support@helpdesk.example"))
             }
             6 -> {
                 val termUri = Uri.parse("https://portal.example/shared/ui/Terms&Conditions")
                 // The shared browser intent is changed in place, so the last link set stays on it
                 // until the next one replaces it.
-                mainActivity.browserIntent.setData(termUri)
-                mainActivity.startActivity(mainActivity.browserIntent)
+                mainActivity.viewIntent.setData(termUri)
+                mainActivity.startActivity(mainActivity.viewIntent)
             }
             7 -> {
                 val faqUri = Uri.parse("https://media.example/shared/ui/FAQs")
-                mainActivity.browserIntent.setData(faqUri)
-                mainActivity.startActivity(mainActivity.browserIntent)
+                mainActivity.viewIntent.setData(faqUri)
+                mainActivity.startActivity(mainActivity.viewIntent)
             }
             8 -> {
                 val privacyUri = Uri.parse("https://portal.example/shared/ui/Privacy-Policy")
-                mainActivity.browserIntent.setData(privacyUri)
-                mainActivity.startActivity(mainActivity.browserIntent)
+                mainActivity.viewIntent.setData(privacyUri)
+                mainActivity.startActivity(mainActivity.viewIntent)
             }
             9 -> {
-                a_2.U(mainActivity)
+                mainActivity.restartApp()
                 mainActivity.finish()
             }
             10 -> {

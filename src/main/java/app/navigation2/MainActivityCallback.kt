@@ -6,7 +6,7 @@ import com.talravia.dalvivio.features.main_app.MainActivity
 import com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation.VerifyCancelSubscriptionActivity
 import com.talravia.dalvivio.features.main_app.shorts.domain.ShortVideo
 import com.talravia.dalvivio.features.main_app.shorts.presentation.ShortVideoActivity
-import com.talravia.dalvivio.utils.extensions.UiExtensionsKt
+import com.talravia.dalvivio.utils.extensions.openEmailChooser
 import com.google.android.exoplayer2.ExoPlayer
 
 class MainActivityCallback(
@@ -30,7 +30,7 @@ class MainActivityCallback(
             }
             1 -> {
                 val contact = p1 as String
-                UiExtensionsKt.openEmailChooser(mainActivity, "", "", arrayOf<String>(contact))
+                mainActivity.openEmailChooser("", "", arrayOf<String>(contact))
             }
             2 -> {
                 p1 as ExoPlayer

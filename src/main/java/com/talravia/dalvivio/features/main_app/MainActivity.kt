@@ -101,5 +101,5 @@ class MainActivity : HiltComponentActivity(6) {
     }
 
 
-    private val viewIntent = Intent(Intent.ACTION_VIEW)
+    val viewIntent = Intent(Intent.ACTION_VIEW)
 }

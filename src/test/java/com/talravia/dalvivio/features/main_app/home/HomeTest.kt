@@ -142,10 +142,10 @@ class HomeTest : ReplacementServerTest() {
     }
 
     @Test
-    fun theTabsSwitch() {
+    fun theTabsSwitchBetweenHomeSearchReelsFavouritesAndMore() {
         val main = signedInMain("+201055555504")
         waitFor { selected(main, "Home") == true }
-        for (tab in listOf("Search", "Favorites", "Home")) {
+        for (tab in listOf("Search", "Reels", "Favorites", "More", "Home")) {
             click(main, tab)
             waitFor { selected(main, tab) == true }
             assertEquals(tab, true, selected(main, tab))
