@@ -25,7 +25,7 @@ internal class NetworkModule(
      * This client is built eagerly, and none of the services below use it.
      */
     private val httpClient = KtorClientFactory().build(
-        isDebug = environment.debuggable || enableLogs,
+        enableLogs = environment.debuggable || enableLogs,
         sdkVersion = sdkVersion,
     )
 
@@ -38,12 +38,12 @@ internal class NetworkModule(
         // Debug logging is enabled for Staging or when logs are requested, which can differ from
         // environment.debuggable used above.
         val client = ktorClientFactory.build(
-            isDebug = environment == Environment.Staging || enableLogs,
+            enableLogs = environment == Environment.Staging || enableLogs,
             sdkVersion = sdkVersion,
         )
         BaseService(
-            client = client,
-            url = environment.getBaseUrl(),
+            httpClient = client,
+            baseUrl = environment.baseUrl,
             enableLogs = enableLogs,
         )
     }
@@ -65,12 +65,12 @@ internal class NetworkModule(
      */
     private val baseVaultService: BaseService by lazy {
         val client = ktorClientFactory.build(
-            isDebug = environment == Environment.Staging || enableLogs,
+            enableLogs = environment == Environment.Staging || enableLogs,
             sdkVersion = sdkVersion,
         )
         BaseService(
-            client = client,
-            url = environment.getVaultUrl(),
+            httpClient = client,
+            baseUrl = environment.vaultUrl,
             enableLogs = enableLogs,
         )
     }

@@ -1,17 +1,17 @@
 package com.peldalio.shared.di
 
-import state.SharedValue
+import co.touchlab.stately.concurrency.AtomicReference
 import com.peldalio.shared.securevault.models.CardFormConfiguration
 
 /**
- * Process-wide settings held in SharedValue cells and read through internal getters.
+ * Process-wide settings held in AtomicReference cells and read through internal getters.
  */
 object PeldaLioStore {
 
     /**
      * Starts as null until setPublicKey is called.
      */
-    private val _publicKey = SharedValue<String?>(null)
+    private val _publicKey = AtomicReference<String?>(null)
     internal val publicKey: String?
         get() = _publicKey.get()
 
@@ -19,7 +19,7 @@ object PeldaLioStore {
         _publicKey.set(value)
     }
 
-    private val _crossPlatformVersion = SharedValue<String?>(null)
+    private val _crossPlatformVersion = AtomicReference<String?>(null)
     internal val crossPlatformVersion: String?
         get() = _crossPlatformVersion.get()
 
@@ -30,7 +30,7 @@ object PeldaLioStore {
     /**
      * Starts from a default CardFormConfiguration, so the getter never returns null.
      */
-    private val _cardFormConfiguration = SharedValue(CardFormConfiguration())
+    private val _cardFormConfiguration = AtomicReference(CardFormConfiguration())
     internal val cardFormConfiguration: CardFormConfiguration
         get() = _cardFormConfiguration.get()
 

@@ -1,13 +1,12 @@
 package com.peldalio.shared.util
 
-import logcore.Logger
-import logconfig.LoggerConfig
-import logconfig.LoggerHolder
-import logconfig.Severity
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.MutableLoggerConfig
+import co.touchlab.kermit.Severity
 import com.peldalio.shared.platform
 
 /**
- * Forwards to LoggerHolder.logger through two filters: the local logLevel, which only mutes when
+ * Forwards to Logger through two filters: the local logLevel, which only mutes when
  * it is None, and the logger config's minSeverity.
  */
 internal object DefaultLogManager : LoggerManager {
@@ -27,15 +26,15 @@ internal object DefaultLogManager : LoggerManager {
         // None silences every level here, whatever the logger config says.
         if (logLevel == LoggerSeverity.None) return
 
-        val logger: Logger = LoggerHolder.logger
+        val logger: Logger = Logger
         // Every message gets the platform name as a prefix, e.g. "Hello" becomes "[<platform
         // name>] - Hello".
         val text = "[${platform.name}] - $message"
         val severity = Severity.Info
         // Only forward messages at or above the logger's minimum severity
-        if ((logger.config as LoggerConfig).minSeverity <= severity) {
+        if ((logger.config as MutableLoggerConfig).minSeverity <= severity) {
             // A null tag is passed as an empty string.
-            logger.processLog(severity, tag ?: "", text, throwable)
+            logger.processLog(severity, tag ?: "", throwable, text)
         }
     }
 
@@ -46,11 +45,11 @@ internal object DefaultLogManager : LoggerManager {
     ) {
         if (logLevel == LoggerSeverity.None) return
 
-        val logger: Logger = LoggerHolder.logger
+        val logger: Logger = Logger
         val text = "[${platform.name}] - $message"
         val severity = Severity.Debug
-        if ((logger.config as LoggerConfig).minSeverity <= severity) {
-            logger.processLog(severity, tag ?: "", text, throwable)
+        if ((logger.config as MutableLoggerConfig).minSeverity <= severity) {
+            logger.processLog(severity, tag ?: "", throwable, text)
         }
     }
 
@@ -61,11 +60,11 @@ internal object DefaultLogManager : LoggerManager {
     ) {
         if (logLevel == LoggerSeverity.None) return
 
-        val logger: Logger = LoggerHolder.logger
+        val logger: Logger = Logger
         val text = "[${platform.name}] - $message"
         val severity = Severity.Error
-        if ((logger.config as LoggerConfig).minSeverity <= severity) {
-            logger.processLog(severity, tag ?: "", text, throwable)
+        if ((logger.config as MutableLoggerConfig).minSeverity <= severity) {
+            logger.processLog(severity, tag ?: "", throwable, text)
         }
     }
 
@@ -76,11 +75,11 @@ internal object DefaultLogManager : LoggerManager {
     ) {
         if (logLevel == LoggerSeverity.None) return
 
-        val logger: Logger = LoggerHolder.logger
+        val logger: Logger = Logger
         val text = "[${platform.name}] - $message"
         val severity = Severity.Warn
-        if ((logger.config as LoggerConfig).minSeverity <= severity) {
-            logger.processLog(severity, tag ?: "", text, throwable)
+        if ((logger.config as MutableLoggerConfig).minSeverity <= severity) {
+            logger.processLog(severity, tag ?: "", throwable, text)
         }
     }
 
@@ -91,11 +90,11 @@ internal object DefaultLogManager : LoggerManager {
     ) {
         if (logLevel == LoggerSeverity.None) return
 
-        val logger: Logger = LoggerHolder.logger
+        val logger: Logger = Logger
         val text = "[${platform.name}] - $message"
         val severity = Severity.Verbose
-        if ((logger.config as LoggerConfig).minSeverity <= severity) {
-            logger.processLog(severity, tag ?: "", text, throwable)
+        if ((logger.config as MutableLoggerConfig).minSeverity <= severity) {
+            logger.processLog(severity, tag ?: "", throwable, text)
         }
     }
 
@@ -106,11 +105,11 @@ internal object DefaultLogManager : LoggerManager {
     ) {
         if (logLevel == LoggerSeverity.None) return
 
-        val logger: Logger = LoggerHolder.logger
+        val logger: Logger = Logger
         val text = "[${platform.name}] - $message"
         val severity = Severity.Assert
-        if ((logger.config as LoggerConfig).minSeverity <= severity) {
-            logger.processLog(severity, tag ?: "", text, throwable)
+        if ((logger.config as MutableLoggerConfig).minSeverity <= severity) {
+            logger.processLog(severity, tag ?: "", throwable, text)
         }
     }
 
@@ -120,8 +119,8 @@ internal object DefaultLogManager : LoggerManager {
      */
     override fun setSeverity(severity: LoggerSeverity) {
         logLevel = severity
-        val logger: Logger = LoggerHolder.logger
-        (logger.config as LoggerConfig).minSeverity = severity.toKermitSeverity()
+        val logger: Logger = Logger
+        (logger.config as MutableLoggerConfig).minSeverity = severity.toKermitSeverity()
         logDeviceInfo()
         // This is logged at Info, so after choosing Warn or higher it is dropped by the
         // minSeverity check.

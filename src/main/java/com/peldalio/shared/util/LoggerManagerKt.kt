@@ -1,6 +1,6 @@
 package com.peldalio.shared.util
 
-import logconfig.Severity
+import co.touchlab.kermit.Severity
 
 /**
  * None maps to Error. Muting for None comes from the None checks in DefaultLogManager, not from

@@ -105,19 +105,19 @@ internal class CardCollector(
             val isValid = validator.validate(formatter.removeFormat(formattedValue))
             CardFieldState(
                 isValid = isValid,
-                value = formattedValue,
+                formattedValue = formattedValue,
                 fieldType = fieldType,
-                brand = brandChangeFlow.value,
-                maxCardNumberLength = unFormattedValueToBeUsed.length
+                cardBrand = brandChangeFlow.value,
+                lastRelevantIndex = unFormattedValueToBeUsed.length
             )
         } catch (e: Throwable) {
             CardFieldState(
                 isValid = false,
                 errorMessage = LocalizationManager.strings.invalid_field(fieldType.label),
-                value = formattedValue,
+                formattedValue = formattedValue,
                 fieldType = fieldType,
-                brand = brandChangeFlow.value,
-                maxCardNumberLength = unFormattedValueToBeUsed.length
+                cardBrand = brandChangeFlow.value,
+                lastRelevantIndex = unFormattedValueToBeUsed.length
             )
         }
     }

@@ -36,7 +36,7 @@ internal class FieldManager {
         DefaultLogManager.info("Registering field: $fieldType")
         // The field holds the collector only through Weak, so registration does not keep the
         // collector alive.
-        collectableField.collector = Weak(collector)
+        collectableField.setCollector(Weak(collector))
         // Registering again resets any value already stored for this type to empty.
         store[fieldType] = FieldValue("", "")
     }

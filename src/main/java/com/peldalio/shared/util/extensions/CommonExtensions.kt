@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 
 // Ignores unknown keys and allows for lenient parsing
-val JsonWithIgnoredUnknownKeys = Json {
+val jsonWithIgnoredUnknownKeys = Json {
     ignoreUnknownKeys = true
     isLenient = true
     allowSpecialFloatingPointValues = true

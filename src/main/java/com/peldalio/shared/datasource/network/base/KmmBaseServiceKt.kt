@@ -1,18 +1,18 @@
 package com.peldalio.shared.datasource.network.base
 
-import U7.c_2
+import io.ktor.client.request.HttpRequestBuilder
 import com.peldalio.shared.util.DefaultLogManager
 
 /**
  * Logs the request as a multi-line curl command, one option per line joined by backslash-newline.
  */
-internal fun c_2.printCURLDescription(bodyString: String? = null, methodName: String) {
-    val urlString = a.c()
+internal fun HttpRequestBuilder.printCURLDescription(bodyString: String? = null, methodName: String) {
+    val urlString = url.buildString()
     val curlOutput = buildList {
         add("$ curl -v")
         add("-X $methodName")
 
-        c.d().forEach { entry ->
+        headers.entries().forEach { entry ->
             entry.value.forEach {
                 // Double quotes are escaped so each header stays inside its quoted -H argument.
                 val escapedValue = it.replace("\"", "\\\"")

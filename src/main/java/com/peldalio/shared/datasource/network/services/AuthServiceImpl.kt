@@ -1,11 +1,10 @@
 package com.peldalio.shared.datasource.network.services
 
-import F8.x_2
-
-import Y7.q_2
-import Y7.r_2
-
 import com.peldalio.shared.datasource.network.base.BaseService
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import kotlinx.serialization.json.JsonElement
 import com.peldalio.shared.datasource.network.model.auth.AuthResponse
 import com.peldalio.shared.datasource.network.model.auth.LoginRequest
 import com.peldalio.shared.datasource.network.requestbuilder.RequestBuilder
@@ -13,12 +12,8 @@ import com.peldalio.shared.datasource.network.requestbuilder.RequestContent
 import com.peldalio.shared.datasource.services.AuthService
 import com.peldalio.shared.util.extensions.jsonWithIgnoredUnknownKeys
 
-import V7.j
 
-import j8.a_2
 
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 
 class AuthServiceImpl internal constructor(
     private val authService: BaseService
@@ -31,7 +26,6 @@ class AuthServiceImpl internal constructor(
      */
 
 
-    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun login(username: String, password: String): AuthResponse {
         val builder = RequestBuilder()
         builder.endpoint("users/login")
@@ -40,31 +34,29 @@ class AuthServiceImpl internal constructor(
         if (builder.contents.any { it is RequestContent.Body<*> }) {
             throw IllegalStateException("You can pass only one body data inside the request")
         }
-        q_2.a
         builder.header("Content-Type", "application/json")
         // The login credentials are serialized once and kept as a string alongside the object in
         // the Body entry.
-        val bodyString = jsonWithIgnoredUnknownKeys.c(LoginRequest.serializer(), request)
+        val bodyString = jsonWithIgnoredUnknownKeys.encodeToString(LoginRequest.serializer(), request)
         builder.contents.add(RequestContent.Body(request, bodyString))
 
         val httpClient = authService.httpClient
-        val httpMethod = r_2.c
+        val httpMethod = HttpMethod.Post
         val httpRequest = authService.buildRequest(builder, httpMethod)
         // The method is set on the request again after the build step, using the value passed to
         // buildRequest.
-        httpRequest.c(httpMethod)
-        val response = j(httpRequest, httpClient).c()
-        val elementType = typeOf<s9.j>()
+        httpRequest.method = httpMethod
+        val response = HttpStatement(httpRequest, httpClient).execute()
         // The body is read as a generic JSON element first and decoded into the response type
         // below.
-        val element = response.b().a(a_2(s9.j::class, elementType.javaType, elementType)) as s9.j
+        val element = response.body<JsonElement>()
 
-        // If AuthResponse is the same class as x_2, its shared instance is returned and the body
+        // If AuthResponse is the same class as Unit, its shared instance is returned and the body
         // is not parsed.
-        return if (AuthResponse::class.qualifiedName == x_2::class.qualifiedName) {
-            x_2.a as AuthResponse
+        return if (AuthResponse::class.qualifiedName == Unit::class.qualifiedName) {
+            Unit as AuthResponse
         } else {
-            jsonWithIgnoredUnknownKeys.a(element.toString(), AuthResponse.serializer())
+            jsonWithIgnoredUnknownKeys.decodeFromString(AuthResponse.serializer(), element.toString())
         }
     }
 

@@ -1,11 +1,10 @@
 package com.peldalio.shared.datasource.network.services
 
-import F8.x_2
-
-import Y7.q_2
-import Y7.r_2
-
 import com.peldalio.shared.datasource.network.base.BaseService
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import kotlinx.serialization.json.JsonElement
 import com.peldalio.shared.datasource.network.model.vault.CardFields
 import com.peldalio.shared.datasource.network.model.vault.VaultData
 import com.peldalio.shared.datasource.network.requestbuilder.RequestBuilder
@@ -14,12 +13,8 @@ import com.peldalio.shared.datasource.services.VaultService
 import com.peldalio.shared.util.Type
 import com.peldalio.shared.util.extensions.jsonWithIgnoredUnknownKeys
 
-import V7.j
 
-import j8.a_2
 
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 
 class VaultServiceImpl (
     private val vaultService: BaseService
@@ -32,7 +27,6 @@ class VaultServiceImpl (
      */
 
 
-    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun postTokens(token: String, fields: CardFields): VaultData {
         val builder = RequestBuilder()
         builder.endpoint(Type.VAULT.resultSuffix)
@@ -42,27 +36,25 @@ class VaultServiceImpl (
         if (builder.contents.any { it is RequestContent.Body<*> }) {
             throw IllegalStateException("You can pass only one body data inside the request")
         }
-        q_2.a
         builder.header("Content-Type", "application/json")
         // The card fields are serialized to JSON here, and both the string and the original object
         // are stored in the body.
-        val bodyString = jsonWithIgnoredUnknownKeys.c(CardFields.serializer(), fields)
+        val bodyString = jsonWithIgnoredUnknownKeys.encodeToString(CardFields.serializer(), fields)
         builder.contents.add(RequestContent.Body(fields, bodyString))
 
         val httpClient = vaultService.httpClient
-        val httpMethod = r_2.c
+        val httpMethod = HttpMethod.Post
         val httpRequest = vaultService.buildRequest(builder, httpMethod)
-        httpRequest.c(httpMethod)
-        val response = j(httpRequest, httpClient).c()
-        val elementType = typeOf<s9.j>()
-        val element = response.b().a(a_2(s9.j::class, elementType.javaType, elementType)) as s9.j
+        httpRequest.method = httpMethod
+        val response = HttpStatement(httpRequest, httpClient).execute()
+        val element = response.body<JsonElement>()
 
-        // If VaultData is the same class as x_2, its shared instance is returned and the response
+        // If VaultData is the same class as Unit, its shared instance is returned and the response
         // body is not decoded.
-        return if (VaultData::class.qualifiedName == x_2::class.qualifiedName) {
-            x_2.a as VaultData
+        return if (VaultData::class.qualifiedName == Unit::class.qualifiedName) {
+            Unit as VaultData
         } else {
-            jsonWithIgnoredUnknownKeys.a(element.toString(), VaultData.serializer())
+            jsonWithIgnoredUnknownKeys.decodeFromString(VaultData.serializer(), element.toString())
         }
     }
 
