@@ -16,7 +16,6 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
-import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.serialization.kotlinx.json.json
@@ -136,7 +135,7 @@ class KtorClientFactory {
         throw mappedError
     }
 
-    private fun HttpRequestBuilder.handleSdkVersionHeaderHeader(sdkVersion: String) {
+    private fun DefaultRequest.DefaultRequestBuilder.handleSdkVersionHeaderHeader(sdkVersion: String) {
         DefaultLogManager.debug("Appending SDK version header: $sdkVersion")
         headers.append("x-sdk-version", sdkVersion)
 

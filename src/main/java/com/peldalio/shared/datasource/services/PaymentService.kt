@@ -24,116 +24,99 @@ import com.peldalio.shared.datasource.network.model.vault.VaultData
  */
 interface PaymentService {
     /**
-     * The authKey passed to most methods selects the intent the request acts on.
+     * The intent id passed to most methods selects the intent the request acts on.
      */
-    suspend fun getPaymentInformation(authKey: String): PaymentIntentData?
-    suspend fun getPayoutInformation(authKey: String): PayoutDetails?
-    suspend fun generateAccessToken(authKey: String): AccessTokenResponse?
+    suspend fun getPaymentInformation(intentId: String): PaymentIntentData
+    suspend fun getPayoutInformation(payoutIntentId: String): PayoutDetails
+    suspend fun generateAccessToken(publicKey: String): AccessTokenResponse
     suspend fun submitReceipt(
-        authKey: String,
-        url: String,
-        headers: Map<String, String>?
-    ): PaymentInformation?
+        intentId: String,
+        receipt: String,
+        billingData: Map<String, String>?
+    ): PaymentInformation
 
     suspend fun getMethods(
-        authKey: String,
-        body: String,
+        publicKey: String,
+        currency: String,
         amount: Double?,
-        currency: String?,
-        country: String?,
+        customer: String?,
+        flowId: String?,
         operation: IntentOperation?,
-        customFields: Map<String, CustomFieldValue>?
-    ): PaymentMethodResponse?
+        customFields: Map<String, CustomFieldValue>?,
+    ): PaymentMethodResponse
 
     suspend fun submitForm(
-        authKey: String,
-        url: String,
-        requestBodyParams: Map<String, String?>? = null,
-        headers: Map<String, String?>? = null,
-        cookies: Map<String, String?>? = null,
-        vaultData: VaultData? = null,
-        canSaveCard: Boolean? = null,
-        installmentPlan: InstallmentPlanData?
-    ): PaymentIntentData?
+        intentId: String,
+        method: String,
+        cardFields: Map<String, String>?,
+        billingFields: Map<String, String>?,
+        shippingFields: Map<String, String>?,
+        cardEmbed: VaultData?,
+        saveCard: Boolean?,
+        installmentPlanData: InstallmentPlanData?,
+    ): PaymentIntentData
 
     suspend fun usePaymentMethod(
-        authKey: String,
-        paymentMethodId: String,
-        canSaveCard: Boolean?,
-        installmentPlan: InstallmentPlanData? = null
-    ): PaymentIntentData?
+        intentId: String,
+        methodId: String,
+        saveCard: Boolean?,
+        data: InstallmentPlanData?
+    ): PaymentIntentData
 
-    suspend fun usePayoutMethod(
-        authKey: String,
-        payoutMethodId: String
-    ): PayoutDetails?
+    suspend fun usePayoutMethod(intentId: String, methodId: String): PayoutDetails
 
-    suspend fun resetPaymentSelectedMethod(
-        authKey: String
-    ): PaymentIntentData?
+    suspend fun resetPaymentSelectedMethod(intentId: String): PaymentIntentData
 
-    suspend fun resetPayoutSelectedMethod(
-        authKey: String
-    ): PayoutDetails?
+    suspend fun resetPayoutSelectedMethod(payoutIntentId: String): PayoutDetails
 
     suspend fun getInstallmentPlans(
-        initialAmount: Double?,
+        amount: Double?,
         currency: String,
-        methodDetails: String?
-    ): InstallmentPlansResponse?
+        first6Digits: String?
+    ): InstallmentPlansResponse
 
     suspend fun selectInstallmentPlan(
-        authKey: String,
-        installmentPlanBody: InstallmentPlanData
-    ): PaymentIntentData?
+        intentId: String,
+        data: InstallmentPlanData
+    ): PaymentIntentData
 
-    suspend fun getCardInformation(
-        bin: String
-    ): CardDetails?
+    suspend fun getCardInformation(cardIntentId: String): CardDetails
 
-    suspend fun createCardToken(
-        key: String,
-        vaultBody: VaultData
-    ): CardDetails?
+    suspend fun createCardToken(cardIntentId: String, data: VaultData): CardDetails
 
-    suspend fun deleteSavedCard(
-        token: String,
-        key: String
-    ): StatusResponse?
+    suspend fun deleteSavedCard(cardTokenId: String, reason: String): StatusResponse
 
     suspend fun useSavedCard(
-        token: String,
-        cardToken: String,
+        intentId: String,
+        cardTokenId: String,
         cvv: String?,
-        canSaveCard: Boolean?,
-        installmentPlan: InstallmentPlanData? = null
-    ): PaymentIntentData?
+        saveCard: Boolean?,
+        data: InstallmentPlanData?,
+    ): PaymentIntentData
 
     suspend fun updateDiscount(
-        token: String,
-        discountItem: DiscountItem
-    ): DiscountResponse?
+        intentId: String,
+        item: DiscountItem
+    ): DiscountResponse
 
     suspend fun submitCardCVV(
-        token: String,
-        data: String,
-        installmentPlan: InstallmentPlanData?
-    ): PaymentIntentData?
+        intentId: String,
+        cvv: String,
+        data: InstallmentPlanData?
+    ): PaymentIntentData
 
     suspend fun getApplePayBinLookup(
-        authKey: String,
-        headers: Map<String, String?>?,
-        bin: String,
-        currency: String?
-    ): LookupResponse?
+        receipt: String,
+        billingData: Map<String, String>?,
+        methodId: String,
+        flowId: String?
+    ): LookupResponse
 
     suspend fun updateFees(
-        token: String,
-        data: List<FeeItem>,
-    ): FeesResponse?
+        intentId: String,
+        fees: List<FeeItem>
+    ): FeesResponse
 
-    suspend fun useSelfWallet(
-        token: String,
-    ): PaymentIntentData?
+    suspend fun useSelfWallet(intentId: String): PaymentIntentData
 
 }

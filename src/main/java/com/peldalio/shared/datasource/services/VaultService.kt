@@ -11,5 +11,5 @@ interface VaultService {
     suspend fun postTokens(
         vaultUrl: String,
         cardFields: CardFields
-    ): VaultData?
+    ): VaultData
 }

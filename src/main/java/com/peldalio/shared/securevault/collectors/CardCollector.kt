@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Coordinates field registration, per-keystroke formatting and validation, brand detection, and
  * submission of the collected card data.
  */
-internal class CardCollector(
+class CardCollector(
     private val vaultService: VaultService,
     private val paymentService: PaymentService,
 ) {

@@ -28,10 +28,10 @@ internal class CardDataCollector(
         // Fields that were never registered become null in the request.
         return CardFields(
             cardHolderName = cardHolderName,
-            number = cardNumber,
-            expireMonth = expirationMonth,
-            expireYear = expirationYear,
-            cardSecurityCode = securityCode
+            cardNumber = cardNumber,
+            expiryMonth = expirationMonth,
+            expiryYear = expirationYear,
+            cvv = securityCode
         )
     }
 
@@ -91,10 +91,10 @@ internal class CardDataCollector(
             intentKey,
             "CARD",
             null,
-            metadata = metadata,
-            deviceInfo = deviceInfo,
-            vaultData = cardFields,
-            shouldSkipTransformation = saveCard,
-            installmentPlan = installmentPlan
+            billingFields = metadata,
+            shippingFields = deviceInfo,
+            cardEmbed = cardFields,
+            saveCard = saveCard,
+            installmentPlanData = installmentPlan
         )
 }

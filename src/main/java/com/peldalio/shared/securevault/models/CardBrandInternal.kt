@@ -26,7 +26,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Parcelize
-internal enum class CardBrandInternal(private val brandName: String): Parcelable {
+enum class CardBrandInternal(private val brandName: String): Parcelable {
     /**
      * Declaration order is the match priority in fromCardNumber, so narrower brands must stay
      * above the broader ones whose patterns also cover them (MADA and ELO before VISA,

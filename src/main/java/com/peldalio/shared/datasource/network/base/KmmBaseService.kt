@@ -26,7 +26,7 @@ open class KmmBaseService(
         val (path, contents) = requestBuilder.build()
         val headers = contents.filterIsInstance<RequestContent.Header>()
         val queries = contents.filterIsInstance<RequestContent.Query>()
-        val bodyWrappers = contents.filterIsInstance<RequestContent.Body>()
+        val bodyWrappers = contents.filterIsInstance<RequestContent.Body<*>>()
 
         return HttpRequestBuilder()
             .apply {
@@ -38,12 +38,12 @@ open class KmmBaseService(
                 }
 
                 headers.forEach { header ->
-                    header.value?.let { headers.append(header.key, it.toString()) }
+                    header.value?.let { this.headers.append(header.key, it.toString()) }
                 }
                 // The version header is added only when a non-empty cross-platform version is set.
                 if (!PeldaLioStore.crossPlatformVersion.isNullOrEmpty()) {
                     PeldaLioStore.crossPlatformVersion?.let {
-                        headers.append("x-sdk-cp-version", it.toString())
+                        this.headers.append("x-sdk-cp-version", it.toString())
                     }
                 }
 

@@ -4,7 +4,7 @@ package com.peldalio.shared.datasource.network.requestbuilder
  * Collects a request's path and its contents (headers, queries, one body); build() hands both to
  * KmmBaseService.buildRequest, which puts the path after the base address.
  */
-internal class RequestBuilder {
+class RequestBuilder {
     private var path: String = ""
     val contents: MutableList<RequestContent> = mutableListOf()
 

@@ -1,25 +1,22 @@
 package com.peldalio.shared.datasource.network.serializers
 
-import D9.n_2
-
-import F8.f_2
-
 import com.peldalio.shared.datasource.network.model.customfields.CustomFieldValue
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object CustomFieldValueSerializer : KSerializer<CustomFieldValue> {
     override val descriptor: SerialDescriptor =
-        n_2.c("CustomFieldValue")
+        buildClassSerialDescriptor("CustomFieldValue")
 
     /**
      * Decoding always throws, so this serializer only works for encoding.
      */
     override fun deserialize(decoder: Decoder): CustomFieldValue {
-        throw f_2("Deserialization is not implemented")
+        throw NotImplementedError("Deserialization is not implemented")
     }
 
     /**

@@ -528,8 +528,8 @@ class PaymentServiceImpl(
         // CVV submission.
         val requestBody = SubmitCardCVV(
             cvv = cvv,
-            installmentPlanId = data?.id,
-            installmentIssuerCode = data?.issuerCode,
+            installmentPlanID = data?.id,
+            issuerCode = data?.issuerCode,
         )
 
         val endpoint = "${Type.PAYMENT.resultSuffix}$intentId/cvv/"
@@ -632,7 +632,7 @@ class PaymentServiceImpl(
 
         val requestBody = SubmitReceiptRequest(
             receipt = receipt,
-            billing_data = billingData ?: emptyMap()
+            receiptBillingData = billingData ?: emptyMap()
         )
         DefaultLogManager.debug("Request Body: $requestBody")
 
@@ -741,10 +741,9 @@ class PaymentServiceImpl(
         // Named arguments are used, so field order in UpdateMethodRequest does not matter here.
         // Unset installment data leaves both plan fields null.
         val requestBody = UpdateMethodRequest(
-            method_id = methodId,
-            installment_plan_issuer_code = data?.issuerCode,
-            installment_plan_id = data?.id,
-            save_card = saveCard
+            paymentMethod = methodId,
+            issuerCode = data?.issuerCode,
+            installmentId = data?.id
         )
         DefaultLogManager.debug("Request Body: $requestBody")
 
@@ -778,7 +777,7 @@ class PaymentServiceImpl(
 
         // Only the payout method field is given; every other UpdateMethodRequest field keeps its
         // default.
-        val requestBody = UpdateMethodRequest(method_payout_id = methodId)
+        val requestBody = UpdateMethodRequest(payoutMethod = methodId)
         DefaultLogManager.debug("Request Body: $requestBody")
 
         val usePayoutMethodResponse = try {
@@ -820,11 +819,10 @@ class PaymentServiceImpl(
         // The CVV and the save flag are passed as given, so a null value for either is serialized
         // by UseCardTokenRequest's own rules.
         val requestBody = UseCardTokenRequest(
-            card_token = cardTokenId,
+            cardTokenId = cardTokenId,
             cvv = cvv,
-            save_card = saveCard,
-            installment_plan_id = data?.id,
-            installment_plan_issuer_code = data?.issuerCode,
+            installmentPlanID = data?.id,
+            issuerCode = data?.issuerCode,
         )
         DefaultLogManager.debug("Request Body: $requestBody")
 
@@ -854,7 +852,7 @@ class PaymentServiceImpl(
 
         DefaultLogManager.debug("Sending POST request to end point: $endpoint")
 
-        val requestBody = UseSelfWalletRequest(selfwallet = true)
+        val requestBody = UseSelfWalletRequest(useWallet = true)
         DefaultLogManager.debug("Request Body: $requestBody")
 
         val useSelfWalletResponse = try {
@@ -880,7 +878,7 @@ class PaymentServiceImpl(
     private fun <T : Any> RequestBuilder.jsonBody(body: T, serializer: SerializationStrategy<T>) {
         // This check throws IllegalStateException if a body was already attached, which keeps each
         // request to one serialized payload.
-        check(contents.none { it is RequestContent.Body }) {
+        check(contents.none { it is RequestContent.Body<*> }) {
             "You can pass only one body data inside the request"
         }
         // The header is added on every body attach, so callers never set Content-Type themselves

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so responses with missing keys still decode.
  */
 @Serializable
-internal class CardIntentResult(
+class CardIntentResult(
     val id: String? = null,
     val status: String? = null,
     val brandSettings: BrandSettingsModel? = null,

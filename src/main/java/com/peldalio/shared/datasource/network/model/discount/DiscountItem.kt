@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class DiscountItem(
+data class DiscountItem(
     @SerialName("title") val title: Map<Language, String>? = null,
     @SerialName("type") val type: DiscountType? = null,
     @SerialName("value") val value: String? = null

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class DiscountResponse(
+data class DiscountResponse(
     @SerialName("data") val data: DiscountData? = null,
 ) : Parcelable

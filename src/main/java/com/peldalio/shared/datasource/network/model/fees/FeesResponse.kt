@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class FeesResponse(
+data class FeesResponse(
     val data: FeesData? = null,
 ) : Parcelable

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class NativeFormRequest(
+data class NativeFormRequest(
     @SerialName("card_fields")
     val cardFields: Map<String, String> = emptyMap(),
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class TokenizeCardInfo(
+data class TokenizeCardInfo(
     @SerialName("access_token") val accessToken: String? = null,
     @SerialName("is_live") val isLive: Boolean? = null,
     @SerialName("save_card") val saveCard: Boolean? = null,

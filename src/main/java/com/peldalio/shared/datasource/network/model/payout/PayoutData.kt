@@ -3,6 +3,7 @@ package com.peldalio.shared.datasource.network.model.payout
 import android.os.Parcelable
 import com.peldalio.shared.datasource.network.model.BrandSettingsData
 import com.peldalio.shared.datasource.network.model.common.IntentState
+import com.peldalio.shared.datasource.network.model.payment.IntentActionData
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -24,5 +25,5 @@ data class PayoutData(
     val nextAction: String? = null,
     val intent: PayoutIntentData?,
     @SerialName("action_data")
-    val actionData: PayoutActionData? = null
+    val actionData: IntentActionData? = null
 ) : Parcelable

@@ -2,6 +2,7 @@ package com.peldalio.shared.datasource.network.model.payout
 
 import android.os.Parcelable
 import com.peldalio.shared.datasource.network.model.common.IntentState
+import com.peldalio.shared.datasource.network.model.payment.IntentActionData
 import com.peldalio.shared.datasource.network.model.payment.IntentStateDetails
 import com.peldalio.shared.datasource.network.model.payment.RenderStrategy
 import com.peldalio.shared.datasource.network.model.payment.Status
@@ -24,7 +25,7 @@ data class PayoutDetails(
  * Returns an empty list, never null, when formFields or its billingFields is null; each field is
  * tagged with this action's provider name, API name and extra data.
  */
-fun PayoutActionData.getBillingFields(): List<InputField> {
+fun IntentActionData.getBillingFields(): List<InputField> {
     val billingFields = mutableListOf<InputField>()
     formFields?.billingFields?.forEach {
         billingFields.add(
@@ -38,7 +39,7 @@ fun PayoutActionData.getBillingFields(): List<InputField> {
     return billingFields
 }
 
-fun PayoutActionData.getShippingFields(): List<InputField> {
+fun IntentActionData.getShippingFields(): List<InputField> {
     val shippingFields = mutableListOf<InputField>()
     formFields?.shippingFields?.forEach {
         shippingFields.add(

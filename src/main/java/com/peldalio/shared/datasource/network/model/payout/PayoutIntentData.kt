@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class PayoutIntentData(
+data class PayoutIntentData(
     val amount: Double? = null,
     @SerialName("amount_currency") val amountCurrency: String? = null,
     @SerialName("is_live") val isLive: Boolean? = false,

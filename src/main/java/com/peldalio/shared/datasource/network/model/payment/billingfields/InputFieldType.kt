@@ -8,7 +8,7 @@ import java.util.Locale
 
 @Serializable
 @Parcelize
-internal enum class InputFieldType(val type: String) : Parcelable {
+enum class InputFieldType(val type: String) : Parcelable {
     @SerialName("text") Text("charfield"),
     @SerialName("email") Email("emailfield"),
     @SerialName("phone_number") PhoneNumber("phonenumberfield"),

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class OptionItem(val label: String, val value: String) : Parcelable
+data class OptionItem(val label: String, val value: String) : Parcelable

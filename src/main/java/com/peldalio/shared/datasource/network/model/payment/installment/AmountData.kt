@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class AmountData(
+data class AmountData(
     val value: String? = null,
     val formatted: Double? = null,
     val currency: String? = null,

@@ -8,18 +8,17 @@ import com.peldalio.shared.datasource.network.model.payment.PaymentInformation
  */
 fun InstallmentPlansResponse.getInstallmentPlans(currency: String?): List<InstallmentPlan> {
     // issuerCode comes from the response-level provider fields, so every plan gets the same value.
-    // For example, amountPerMonth "150.5" with currency "EGP" gives displayValue "150.5 EGP" and
-    // amountValue 150.5. Non-numeric text gives a null amountValue.
+    // For example, amountPerMonth "150.5" with currency "EGP" gives value "150.5 EGP" and
+    // formatted 150.5. Non-numeric text gives a null formatted.
     val installmentPlans = data?.plans?.map { plan ->
         InstallmentPlan(
             installmentId = plan.id,
             installmentValue = plan.installmentPeriod,
             interestRate = plan.interestRate,
             amountPerMonth = AmountData(
-                displayValue = "${plan.amountPerMonth} ${currency ?: ""}",
-                amountValue = plan.amountPerMonth?.toDoubleOrNull(),
-                amountCurrency = currency ?: "",
-                perMonthFormattedText = null,
+                value = "${plan.amountPerMonth} ${currency ?: ""}",
+                formatted = plan.amountPerMonth?.toDoubleOrNull(),
+                currency = currency ?: "",
             ),
             upfrontFees = plan.upfrontFees,
             issuerCode = data.providerRelatedFields?.issuerCode
@@ -37,10 +36,9 @@ fun PaymentInformation.getInstallmentPlans(): List<InstallmentPlan> {
             installmentValue = plan.installmentPeriod,
             interestRate = plan.interestRate,
             amountPerMonth = AmountData(
-                displayValue = "${plan.amountPerMonth} ${intent?.amountCurrency ?: ""}",
-                amountValue = plan.amountPerMonth?.toDoubleOrNull(),
-                amountCurrency = intent?.amountCurrency ?: "",
-                perMonthFormattedText = null,
+                value = "${plan.amountPerMonth} ${intent?.amountCurrency ?: ""}",
+                formatted = plan.amountPerMonth?.toDoubleOrNull(),
+                currency = intent?.amountCurrency ?: "",
             ),
             upfrontFees = plan.upfrontFees,
             issuerCode = actionData.providerRelatedFields?.issuerCode

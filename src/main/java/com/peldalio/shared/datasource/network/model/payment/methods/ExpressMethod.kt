@@ -1,0 +1,21 @@
+package com.peldalio.shared.datasource.network.model.payment.methods
+
+import android.os.Parcelable
+import com.peldalio.shared.datasource.network.model.payment.NativePayData
+import com.peldalio.shared.datasource.network.model.payment.billingfields.InputField
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** A method offered for express checkout, with the billing and shipping fields it needs and its native-pay data. */
+@Parcelize
+@Serializable
+data class ExpressMethod(
+    val method: String? = null,
+    val methodName: String? = null,
+    val isSelected: Boolean = false,
+    val confirmationRequired: Boolean? = null,
+    val checkoutIcons: List<String>? = null,
+    val requiredBillingFields: List<InputField>? = null,
+    val requiredShippingFields: List<InputField>? = null,
+    val nativePayData: NativePayData? = null,
+) : Parcelable
