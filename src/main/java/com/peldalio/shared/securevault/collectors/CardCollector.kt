@@ -36,7 +36,7 @@ class CardCollector(
     suspend fun collect(sessionToken: String? = null): VaultData =
         collectCardData(sessionToken)
 
-    suspend fun createCardToken(sessionToken: String, cardDetails: VaultData): IntentStateDetails =
+    suspend fun createCardToken(sessionToken: String, cardDetails: VaultData): IntentStateDetails? =
         cardDataCollector.createCardToken(sessionToken, cardDetails).getIntentStateDetails()
 
     private suspend fun collectCardData(sessionToken: String? = null): VaultData {

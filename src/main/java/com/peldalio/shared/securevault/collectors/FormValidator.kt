@@ -33,7 +33,7 @@ internal class FormValidator(
         // Calculate overall validity
         val allFieldsValid = fieldStates.values.all { it.isValid }
 
-        return CardFormState(isValid = allFieldsValid, fieldStates = fieldStates)
+        return CardFormState(isValid = allFieldsValid, fieldsState = fieldStates)
     }
 
     internal fun validateAllFieldsExist(): Map<FieldType, CardFieldState> {

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.peldalio.shared.datasource.network.model.customfields.CustomFieldValue
 import com.peldalio.shared.datasource.network.serializers.CustomFieldValueSerializer
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -22,5 +23,5 @@ data class PaymentMethodRequest(
     @EncodeDefault(EncodeDefault.Mode.NEVER) val customer: String? = null,
     @EncodeDefault(EncodeDefault.Mode.NEVER) @SerialName("flow_id") val flowId: String? = null,
     @EncodeDefault(EncodeDefault.Mode.NEVER) val operation: IntentOperation? = null,
-    @EncodeDefault(EncodeDefault.Mode.NEVER) @SerialName("custom_fields") val customFields: Map<String, @Serializable(with = CustomFieldValueSerializer::class) CustomFieldValue>? = null,
+    @EncodeDefault(EncodeDefault.Mode.NEVER) @SerialName("custom_fields") val customFields: Map<String, @RawValue @Serializable(with = CustomFieldValueSerializer::class) CustomFieldValue>? = null,
 ) : Parcelable

@@ -35,7 +35,7 @@ internal fun CardData.getIntentStateDetails(): IntentStateDetails? {
         // A redirect URL takes precedence over an iframe URL; the result is null when neither is
         // present.
         IntentState.URL_TO_RENDER -> IntentStateDetails.UrlToRender(
-            redirectUrl = actionData?.redirect?.redirectUrl ?: actionData?.iframeUrl,
+            url = actionData?.redirect?.redirectUrl ?: actionData?.iframeUrl,
             renderStrategy = this.getRedirectStrategy()
         )
         IntentState.SUCCESS -> IntentStateDetails.CardIntentSuccessful

@@ -8,7 +8,7 @@ import com.peldalio.shared.datasource.network.model.payment.billingfields.Option
 internal fun ProviderExtraData.getStateOptionsFromStateCity(): List<OptionItem> {
     val options = mutableListOf<OptionItem>()
     this.stateCity?.keys?.forEach { stateKey ->
-        options.add(OptionItem(name = stateKey, code = stateKey))
+        options.add(OptionItem(label = stateKey, value = stateKey))
     }
     return options
 }
@@ -22,7 +22,7 @@ internal fun ProviderExtraData.getStateCityOptionMapFromStateCity(): Map<String,
         map.put(
             key = stateKey,
             value = this.stateCity[stateKey]?.map { cityKey ->
-                OptionItem(name = cityKey, code = cityKey)
+                OptionItem(label = cityKey, value = cityKey)
             } ?: emptyList()
         )
     }
@@ -31,7 +31,7 @@ internal fun ProviderExtraData.getStateCityOptionMapFromStateCity(): Map<String,
 
 internal fun ProviderExtraData.getStateOptions(): List<OptionItem> {
     return this.stateCityArea?.keys?.map { stateKey ->
-        OptionItem(name = stateKey, code = stateKey)
+        OptionItem(label = stateKey, value = stateKey)
     } ?: emptyList()
 }
 
@@ -41,7 +41,7 @@ internal fun ProviderExtraData.getStateOptions(): List<OptionItem> {
 internal fun ProviderExtraData.getStateCitiesOptions(): Map<String, List<OptionItem>> {
     return stateCityArea?.mapValues { stateData ->
         stateData.value.cities?.keys?.map { cityKey ->
-            OptionItem(code = cityKey, name = cityKey)
+            OptionItem(value = cityKey, label = cityKey)
         } ?: emptyList()
     } ?: emptyMap()
 }
@@ -54,7 +54,7 @@ internal fun ProviderExtraData.getCityAreasOptions(): Map<String, List<OptionIte
     return stateCityArea?.values?.map { state ->
         state.cities?.map { city ->
             city.key to (city.value.areas?.keys?.map { areaKey ->
-                OptionItem(code = areaKey, name = areaKey)
+                OptionItem(value = areaKey, label = areaKey)
             } ?: emptyList())
         } ?: emptyList()
     }?.flatten()?.toMap() ?: emptyMap()

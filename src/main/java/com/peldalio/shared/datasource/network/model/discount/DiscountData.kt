@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class DiscountData(
+data class DiscountData(
     @SerialName("discount") val discount: DiscountItem? = null,
     @SerialName("amount") val amount: String? = null,
 ) : Parcelable

@@ -51,17 +51,17 @@ data class FieldItem(
         // A missing required or readOnly flag becomes false.
         return InputField(
             type = InputFieldType.from(type ?: ""),
-            fieldName = fieldName,
-            prefilledValue = value,
+            name = fieldName,
+            value = value,
             label = label,
             maxLength = maxLength,
-            required = required ?: false,
+            isRequired = required ?: false,
             optionsList = optionsList,
             optionsMap = optionsMap,
-            helperText = helpText,
+            hint = helpText,
             minLength = minLength,
-            readonly = readOnly ?: false,
-            optionRequired = optionRequired,
+            readOnly = readOnly ?: false,
+            dependsOn = optionRequired,
         )
     }
 

@@ -97,8 +97,8 @@ fun PayoutData.getIntentStateDetails(): IntentStateDetails? {
         IntentState.URL_TO_RENDER -> {
             // The URL may be null while the strategy still comes from nextAction.
             IntentStateDetails.UrlToRender(
-                iframeUrl = actionData?.redirect?.redirectUrl,
-                strategy = this.getRedirectStrategy()
+                url = actionData?.redirect?.redirectUrl,
+                renderStrategy = this.getRedirectStrategy()
             )
         }
         IntentState.CLOSED -> IntentStateDetails.Closed

@@ -118,7 +118,7 @@ fun PayoutData?.toPayoutMethods(): IntentMethods {
 fun PaymentMethodsData.toPaymentMethods(): IntentMethods {
     return IntentMethods(
         customerBalances = this.customerBalances ?: emptyList(),
-        expressCheckoutMethods = this.expressMethods?.toExpressMethods(null) ?: emptyList(),
+        expressMethods = this.expressMethods?.toExpressMethods(null) ?: emptyList(),
         paymentMethods = this.paymentMethods?.toPaymentMethods(null) ?: emptyList(),
         savedCards = this.savedCards?.map { it.copy(isDefault = true) } ?: emptyList()
     )
@@ -135,7 +135,7 @@ fun PaymentInformation.toPaymentMethods(): IntentMethods {
         paymentMethods = (this.intent?.paymentMethods ?: emptyList())
             .filter { it.useForExpressCheckout != true }
             .toPaymentMethods(selectedPayMethod),
-        expressCheckoutMethods = (this.intent?.paymentMethods ?: emptyList())
+        expressMethods = (this.intent?.paymentMethods ?: emptyList())
             .filter { it.useForExpressCheckout == true }
             .toExpressMethods(selectedPayMethod),
         savedCards = this.savedCards?.map { it.copy(isDefault = true) } ?: emptyList()

@@ -28,4 +28,7 @@ data class SavedCard(
     val cvvConfig: CvvConfig? = null,
     val bin: String? = null,
     val type: MethodType? = MethodType.SAVE_CARD,
+    // Whether this is the customer's default card; the methods lists set it on every saved card.
+    @SerialName("is_default")
+    val isDefault: Boolean? = null,
 ) : Parcelable
