@@ -3,7 +3,7 @@ package com.peldalio.shared.util
 /**
  * resultSuffix is a relative path, and each one ends in a slash.
  */
-internal enum class Type(val type: String, val resultSuffix: String) {
+enum class Type(val type: String, val resultSuffix: String) {
     PAYMENT("payment", "client/payments/intents/"), PAYOUT(
         "payout",
         "client/payout/intents/"

@@ -49,7 +49,7 @@ class PaymentUseCase(private val paymentService: PaymentService) {
             val response = paymentService.getInstallmentPlans(amount, currency, intentId)
             // The currency given by the caller is passed on to build the plans, so it is used both
             // for the request and for the mapped result.
-            getInstallmentPlans(response = response, currency)
+            response.getInstallmentPlans(currency)
         } catch (e: Throwable) {
             throw ErrorMapper.mapThrowable(e)
         }
@@ -113,12 +113,13 @@ class PaymentUseCase(private val paymentService: PaymentService) {
         try {
             return paymentService.submitForm(
                 intentId = intentId,
-                methodId = methodId,
-                billingData = billingData,
-                shippingData = shippingData,
-                data = data,
-                isSave = isSave,
-                installment = installment,
+                method = methodId,
+                cardFields = null,
+                billingFields = billingData,
+                shippingFields = shippingData,
+                cardEmbed = data,
+                saveCard = isSave,
+                installmentPlanData = installment,
             )
         } catch (e: Throwable) {
             throw ErrorMapper.mapThrowable(e)
@@ -174,6 +175,7 @@ class PaymentUseCase(private val paymentService: PaymentService) {
                     intentId,
                     methodId,
                     isSave,
+                    null,
                 )
 
                 MethodType.CUSTOMER_BALANCE -> paymentService.useSelfWallet(intentId)
@@ -181,10 +183,10 @@ class PaymentUseCase(private val paymentService: PaymentService) {
                 // card is optional; with no card the CVV is sent as null.
                 MethodType.SAVE_CARD -> paymentService.useSavedCard(
                     intentId = intentId,
-                    methodId = methodId,
+                    cardTokenId = methodId,
                     cvv = card?.cvv,
-                    isSave = isSave,
-                    installmentData = installmentData,
+                    saveCard = isSave,
+                    data = installmentData,
                 )
 
                 else -> throw MHThrowable(
@@ -292,7 +294,7 @@ class PaymentUseCase(private val paymentService: PaymentService) {
         try {
             return paymentService.updateDiscount(
                 intentId = intentId,
-                discount = discount,
+                item = discount,
             )
         } catch (e: Throwable) {
             throw ErrorMapper.mapThrowable(e)
@@ -308,7 +310,7 @@ class PaymentUseCase(private val paymentService: PaymentService) {
             // rather than skipped.
             return paymentService.updateFees(
                 intentId = intentId,
-                body = fees,
+                fees = fees,
             )
         } catch (e: Throwable) {
             throw ErrorMapper.mapThrowable(e)
@@ -326,7 +328,7 @@ class PaymentUseCase(private val paymentService: PaymentService) {
         return try {
             // The public key is checked before any request is sent; without it the call fails
             // locally with a NETWORK-typed error and no network traffic.
-            val publicKey = PeldaLioStore.getPublicKey() ?: throw MHThrowable(
+            val publicKey = PeldaLioStore.publicKey ?: throw MHThrowable(
                 message = LocalizationManager.strings.required_public_api_key_get_methods,
                 errorType = ErrorType.NETWORK,
             )
@@ -334,13 +336,13 @@ class PaymentUseCase(private val paymentService: PaymentService) {
             // request, and amount, currency, reference, operation and customer data may each be
             // null.
             val response = paymentService.getMethods(
-                key = publicKey,
-                intentId = intentId,
+                publicKey = publicKey,
+                currency = currency ?: "",
                 amount = amount,
-                currency = currency,
-                customerReference = reference,
+                customer = reference,
+                flowId = intentId,
                 operation = operation,
-                customerData = customerData,
+                customFields = customerData,
             )
             // The response is always mapped as payment methods, whatever operation was passed.
             response.toPaymentMethods()
