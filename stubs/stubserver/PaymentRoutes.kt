@@ -1,7 +1,7 @@
 // Stand-in: the subscription backends, which can't be had: the store packages (paymentpackage,
 // disclaimer), mobile-operator billing (countries with operators, the subscription check, sendPin and
 // verifyPin), the record of store purchases, and the card SDK's payment gateway (payment intents and
-// their card form). Kept in memory. No operator, store or card issuer charges anyone here: a
+// their card form, with the vault that turns a card into a token). Kept in memory. No operator, store or card issuer charges anyone here: a
 // subscription stays unpaid unless a test's own call (server.setPaid) sets it paid, and a card
 // payment is declined unless a test's own call (approve) sets its intent approved.
 package stubserver
@@ -60,7 +60,14 @@ class PaymentRoutes(private val server: ReplacementServer) {
     /** A test's own call: the card payment to this intent is approved. */
     fun approve(intentId: String) { approved.add(intentId) }
 
+    /** Vault access tokens issued for a public key, by token. */
+    val accessTokens = ConcurrentHashMap<String, String>()
+
+    /** Cards the vault has tokenised, by card token: what the vault answered for it. */
+    val cardTokens = ConcurrentHashMap<String, Map<String, Any?>>()
+
     fun handles(path: String): Boolean = path.startsWith("/client/payments/intents/") || path.startsWith("/api/mobile/subscription") ||
+        path == "/client/vault/generate-access-key/" || path == "/vault/tokens/" ||
         path.startsWith("/api/mobile/paymentpackage/") || path.startsWith("/api/mobile/operators/") ||
         Regex("/api/mobile/countries/[^/]+/operators").matches(path) ||
         path == "/DalvivioSubscription/disclaimer" || path == "/DalvivioSubscription/api/mobile/sendPin" ||
@@ -70,6 +77,14 @@ class PaymentRoutes(private val server: ReplacementServer) {
         val query = ex.requestURI.query.orEmpty().split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
         when {
             path.startsWith("/client/payments/intents/") -> intent(ex, path.split("/").filter { it.isNotEmpty() }, json)
+            path == "/client/vault/generate-access-key/" -> {
+                val key = ex.requestHeaders.getFirst("X-PUBLIC-KEY")
+                    ?: return server.send(ex, 401, mapOf("message" to "public key missing"))
+                val token = UUID.randomUUID().toString()
+                accessTokens[token] = key
+                server.send(ex, 200, mapOf("data" to mapOf("access_token" to token)))
+            }
+            path == "/vault/tokens/" -> tokenise(ex, json)
             path.startsWith("/api/mobile/paymentpackage/") -> server.send(ex, 200, mapOf(
                 "paymentPackageDTOS" to storePackages, "promoCodeEnabled" to false,
                 "paymentPackageBackgroundImageDTO" to mapOf("backgroundImage" to "", "logo" to "",
@@ -112,12 +127,40 @@ class PaymentRoutes(private val server: ReplacementServer) {
             if (segments[4] != "CARD" || card == null) {
                 return server.send(ex, 400, mapOf("message" to "card details missing", "error_messages" to listOf("card details missing")))
             }
+            // A tokenised card must carry a token the vault issued.
+            val token = card.get("card_token")?.asString
+            if (card == form?.getAsJsonObject("card_embed") && !cardTokens.containsKey(token)) {
+                return server.send(ex, 400, mapOf("message" to "unknown card token", "error_messages" to listOf("unknown card token")))
+            }
             intent["state"] = if (segments[3] in approved) "INTENT_PROCESSED" else "TRANSACTION_FAILED"
         }
         val declined = intent["state"] == "TRANSACTION_FAILED"
         server.send(ex, 200, mapOf("data" to mapOf("intent_sdk_state" to intent["state"], "selected_method" to "CARD",
             "intent" to mapOf("amount" to intent["amount"], "amount_currency" to intent["amount_currency"])),
             "status" to mapOf("code" to if (declined) 402 else 200, "message" to if (declined) "declined" else "ok")))
+    }
+
+    /**
+     * The vault: a card sent with an access token it issued becomes a card token. It keeps the
+     * card's first six and last four digits, brand, holder and expiry; a card without a number of
+     * 12 to 19 digits is refused.
+     */
+    private fun tokenise(ex: HttpExchange, json: JsonObject) {
+        if (!accessTokens.containsKey(ex.requestHeaders.getFirst("Mh-Authorization"))) {
+            return server.send(ex, 401, mapOf("message" to "invalid access token"))
+        }
+        val number = json.get("card_number")?.asString.orEmpty()
+        if (!number.matches(Regex("\\d{12,19}"))) {
+            return server.send(ex, 400, mapOf("card_number" to listOf("invalid card number")))
+        }
+        val token = UUID.randomUUID().toString()
+        val scheme = when (number.first()) { '4' -> "visa"; '5', '2' -> "mastercard"; else -> "unknown" }
+        val vaulted = mapOf("first_six_digits" to number.take(6), "last_four_digits" to number.takeLast(4),
+            "card_scheme" to scheme, "card_holder_name" to json.get("card_holder_name")?.asString,
+            "expiry_month" to json.get("expiry_month")?.asString, "expiry_year" to json.get("expiry_year")?.asString,
+            "is_live" to false, "card_token" to token)
+        cardTokens[token] = vaulted
+        server.send(ex, 200, vaulted)
     }
 
     /** The account whose msisdn is the number, with its id, or null. */

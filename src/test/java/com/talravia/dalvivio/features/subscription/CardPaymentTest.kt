@@ -1,0 +1,101 @@
+package com.talravia.dalvivio.features.subscription
+
+import com.peldalio.shared.datasource.network.model.common.IntentState
+import com.peldalio.shared.datasource.network.model.vault.Brand
+import com.peldalio.shared.di.NetworkModule
+import com.peldalio.shared.di.PaymentInformationModule
+import com.peldalio.shared.di.PeldaLioStore
+import com.peldalio.shared.errorhandling.ErrorType
+import com.peldalio.shared.errorhandling.MHThrowable
+import com.peldalio.shared.securevault.collectors.CardCollector
+import com.peldalio.shared.securevault.fields.FieldType
+import com.peldalio.shared.securevault.fields.SecureTextFieldConfiguration
+import com.peldalio.shared.securevault.fields.SecureTextFieldVM
+import com.peldalio.shared.util.Environment
+import com.talravia.dalvivio.ReplacementServerTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Card payment through the payment SDK as its card form wires it (the SDK module's network module,
+ * payment module and shared card collector, one secure field per card field), against the
+ * replacement server's gateway and vault.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardPaymentTest : ReplacementServerTest() {
+
+    private fun collector(): Pair<CardCollector, Map<FieldType, SecureTextFieldVM>> {
+        // The gateway's address is read once, when the SDK's environment is first used.
+        System.setProperty("peldalio.backend", server.url)
+        PeldaLioStore.setPublicKey("pk_test_dalvivio")
+        val collector = PaymentInformationModule(NetworkModule(Environment.Production, false, "2.2.19")).cardCollector
+        val fields = FieldType.entries.associateWith { SecureTextFieldVM(SecureTextFieldConfiguration(it, collector)) }
+        return collector to fields
+    }
+
+    private fun Map<FieldType, SecureTextFieldVM>.fill(number: String) {
+        getValue(FieldType.CARD_NUMBER).set(number)
+        getValue(FieldType.EXPIRE_MONTH).set("12")
+        getValue(FieldType.EXPIRE_YEAR).set("39")
+        getValue(FieldType.CVV).set("123")
+        getValue(FieldType.CARD_HOLDER_NAME).set("Ada Lovelace")
+    }
+
+    @Test
+    fun aBadNumberIsRefusedAValidCardIsDeclinedThenApproved() = runBlocking {
+        val (collector, fields) = collector()
+
+        // A number shorter than 13 digits is refused before anything is sent.
+        fields.fill("424242424242")
+        try {
+            collector.collect()
+            fail("a bad card number was accepted")
+        } catch (e: MHThrowable) {
+            assertEquals(ErrorType.CARD_VALIDATION, e.errorType)
+            assertTrue(e.errors.any { it.key == "card_number" })
+        }
+        assertTrue(server.payment.cardTokens.isEmpty())
+
+        // A valid card is tokenised by the vault and paid to an intent: declined.
+        fields.fill("4242424242424242")
+        val card = collector.collect()
+        assertEquals("424242", card.firstSixDigits)
+        assertEquals("4242", card.lastFourDigits)
+        val intentId = server.payment.createIntent("9.99", "USD")
+        val declined = collector.pay(intentId, card, saveCard = false)
+        assertEquals(IntentState.TRANSACTION_FAILED, declined.data?.intentSdkState)
+
+        // Once the test approves the intent, the same card's payment goes through.
+        server.payment.approve(intentId)
+        val approved = collector.pay(intentId, card, saveCard = false)
+        assertEquals(IntentState.INTENT_PROCESSED, approved.data?.intentSdkState)
+        assertEquals("9.99", approved.data?.intent?.amount)
+    }
+
+    @Test
+    fun cardFieldsDetectTheBrandAndFormatAsTyped() {
+        val (collector, fields) = collector()
+
+        val number = fields.getValue(FieldType.CARD_NUMBER)
+        number.set("5555-5555-5555-4444")
+        assertEquals("5555 5555 5555 4444", number.currentState?.formattedValue)
+        assertEquals(Brand.MASTERCARD, number.currentState?.cardBrand?.brand)
+        assertTrue(number.currentState!!.isValid)
+
+        number.set("4111111111111111")
+        assertEquals(Brand.VISA, collector.brandChangeFlow.value.brand)
+
+        val month = fields.getValue(FieldType.EXPIRE_MONTH)
+        month.set("7")
+        assertEquals("07", month.currentState?.formattedValue)
+
+        val cvv = fields.getValue(FieldType.CVV)
+        cvv.set("12a34")
+        assertEquals("1234", cvv.currentState?.formattedValue)
+    }
+}
