@@ -3,18 +3,18 @@ package com.peldalio.shared.util
 import com.peldalio.shared.datasource.network.model.payment.IntentStateDetails
 import com.peldalio.shared.datasource.network.model.payment.NativePayData
 import com.peldalio.shared.util.extensions.toStringContent
-import json.Content
-import json.JsonFormat
-import json.Payload
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 internal object PeldaLioUtils {
 
     /**
      * A null payload gives null rather than an empty string.
      */
-    fun convertToString(jsonObject: Payload?): String? {
+    fun convertToString(jsonObject: JsonObject?): String? {
         return jsonObject?.let {
-            JsonFormat.encodeToString(Payload.serializer(), it)
+            Json.encodeToString(JsonObject.serializer(), it)
         }
     }
 
@@ -22,18 +22,18 @@ internal object PeldaLioUtils {
      * A null list gives null.
      */
     fun convertToStringList(
-        content: List<Content>?
+        content: List<JsonElement>?
     ) = content?.toStringContent()
 
     /**
-     * These encode with the shared JsonFormat configuration, so output follows its settings.
+     * These encode with the default Json configuration, so output follows its settings.
      */
     fun getIntentStateDetailsJson(state: IntentStateDetails): String {
-        return JsonFormat.encodeToString(IntentStateDetails.serializer(), state)
+        return Json.encodeToString(IntentStateDetails.serializer(), state)
     }
 
     fun getNativePayDateJson(data: NativePayData): String {
-        return JsonFormat.encodeToString(NativePayData.serializer(), data)
+        return Json.encodeToString(NativePayData.serializer(), data)
     }
 
 }

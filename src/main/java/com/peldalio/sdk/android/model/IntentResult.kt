@@ -44,25 +44,25 @@ internal fun PaymentInformation.toIntentDetails(): IntentDetails {
     return IntentDetails(
         selectedMethod = selectedMethod,
         intent = data,
-        wallet = wallet,
-        transactionData = transactionData,
-        intentStateDetails = intentStateDetails,
-        status = status,
+        walletBalance = wallet,
+        transaction = transactionData,
+        state = intentStateDetails,
+        paymentStatus = status,
         productItems = productItems,
         lastUsedMethod = lastUsedMethod
     )
 }
 
 /**
- * Payment intents never carry a payout ceiling, so maxPayoutAmount is always null here.
+ * Payment intents never carry a payout ceiling, so maxPayout is always null here.
  */
 internal fun PaymentIntent.toPaymentIntentData(): IntentData {
     return IntentData(
-        amountData = AmountData(
-            amount = amount,
-            formattedAmount = formattedAmount,
-            amountCurrency = amountCurrency,
-            maxPayoutAmount = null
+        amount = AmountData(
+            value = amount,
+            formatted = formattedAmount,
+            currency = amountCurrency,
+            maxPayout = null
         ),
         secret = secret,
         expirationDate = expirationDate,
@@ -70,24 +70,24 @@ internal fun PaymentIntent.toPaymentIntentData(): IntentData {
         id = id,
         status = status,
         fees = fees,
-        totalDiscounts = totalDiscounts,
+        totalDiscount = totalDiscounts,
         subtotalAmount = subtotalAmount
     )
 }
 
 /**
- * Payout intents have no formatted amount, so the raw amount fills formattedAmount, while amount
+ * Payout intents have no formatted amount, so the raw amount fills formatted, while value
  * joins the amount and the currency code with no separator; "100" and "EGP" give "100EGP".
  * Expiration is always null.
  */
 internal fun PayoutIntentData.toPayoutIntentData(): IntentData {
     return IntentData(
-        amountData = AmountData(
+        amount = AmountData(
             // Text form is the raw amount followed by the currency code
-            amount = "${amount}${amountCurrency}",
-            formattedAmount = amount,
-            amountCurrency = amountCurrency,
-            maxPayoutAmount = maxPayoutAmount
+            value = "${amount}${amountCurrency}",
+            formatted = amount,
+            currency = amountCurrency,
+            maxPayout = maxPayoutAmount
         ),
         secret = secret,
         expirationDate = null,
@@ -129,9 +129,9 @@ internal fun PayoutData.toIntentDetails(): IntentDetails {
     return IntentDetails(
         selectedMethod = selectedMethod,
         intent = data,
-        wallet = null,
-        transactionData = transactionData,
-        intentStateDetails = intentStateDetails,
+        walletBalance = null,
+        transaction = transactionData,
+        state = intentStateDetails,
         lastUsedMethod = null
     )
 }

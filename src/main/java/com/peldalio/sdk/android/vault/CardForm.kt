@@ -39,7 +39,7 @@ class CardForm(private val cardCollector: CardCollector) {
         // Runs in GlobalScope, so the collection is never cancelled when this form is dropped and
         // lives as long as the brand flow does.
         GlobalScope.launch(Dispatchers.IO) {
-            cardCollector.getBrandChangeFlow().collect { brand ->
+            cardCollector.brandChangeFlow.collect { brand ->
                 DefaultLogManager.info("CardFormCollector: Card brand changed to $brand")
                 // Brands emitted before a listener is set are dropped, not replayed; the listener
                 // runs on an IO thread, not the main thread.

@@ -156,8 +156,8 @@ class CardFormBuilder {
         cardFormCollector.setViewModel(FieldType.CARD_NUMBER,
             SecureTextFieldViewModel(
                 config = SecureTextFieldConfiguration(
-                    fieldType = FieldType.CARD_NUMBER,
-                    formCollector = sharedCardCollector
+                    type = FieldType.CARD_NUMBER,
+                    collector = sharedCardCollector
                 ),
                 onStateChanged = cardNumberFieldStateChangeListener
             )
@@ -169,8 +169,8 @@ class CardFormBuilder {
         cardFormCollector.setViewModel(FieldType.CVV,
             SecureTextFieldViewModel(
                 config = SecureTextFieldConfiguration(
-                    fieldType = FieldType.CVV,
-                    formCollector = sharedCardCollector
+                    type = FieldType.CVV,
+                    collector = sharedCardCollector
                 ),
                 onStateChanged = cvvFieldStateChangeListener
             )
@@ -180,8 +180,8 @@ class CardFormBuilder {
         cardFormCollector.setViewModel(FieldType.CARD_HOLDER_NAME,
             SecureTextFieldViewModel(
                 config = SecureTextFieldConfiguration(
-                    fieldType = FieldType.CARD_HOLDER_NAME,
-                    formCollector = sharedCardCollector
+                    type = FieldType.CARD_HOLDER_NAME,
+                    collector = sharedCardCollector
                 ),
                 onStateChanged = cardHolderNameFieldStateChangeListener
             )
@@ -191,8 +191,8 @@ class CardFormBuilder {
         cardFormCollector.setViewModel(FieldType.EXPIRE_MONTH,
             SecureTextFieldViewModel(
                 config = SecureTextFieldConfiguration(
-                    fieldType = FieldType.EXPIRE_MONTH,
-                    formCollector = sharedCardCollector
+                    type = FieldType.EXPIRE_MONTH,
+                    collector = sharedCardCollector
                 ),
                 onStateChanged = expireMonthFieldStateChangeListener
             )
@@ -202,8 +202,8 @@ class CardFormBuilder {
         cardFormCollector.setViewModel(FieldType.EXPIRE_YEAR,
             SecureTextFieldViewModel(
                 config = SecureTextFieldConfiguration(
-                    fieldType = FieldType.EXPIRE_YEAR,
-                    formCollector = sharedCardCollector
+                    type = FieldType.EXPIRE_YEAR,
+                    collector = sharedCardCollector
                 ),
                 onStateChanged = expireYearFieldStateChangeListener
             )

@@ -1,6 +1,9 @@
 package com.talravia.dalvivio.features.subscription
 
-import com.peldalio.shared.datasource.network.model.common.IntentState
+import com.peldalio.sdk.android.vault.CardForm
+import com.peldalio.sdk.android.vault.CardInputFieldState
+import com.peldalio.sdk.android.vault.SecureTextFieldViewModel
+import com.peldalio.shared.datasource.network.model.payment.IntentStateDetails
 import com.peldalio.shared.datasource.network.model.vault.Brand
 import com.peldalio.shared.di.NetworkModule
 import com.peldalio.shared.di.PaymentInformationModule
@@ -22,38 +25,42 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Card payment through the payment SDK as its card form wires it (the SDK module's network module,
- * payment module and shared card collector, one secure field per card field), against the
- * replacement server's gateway and vault.
+ * Card payment through the payment SDK's card form, wired as CardFormBuilder.build() wires it (the
+ * SDK module's network and payment modules, their shared card collector, one secure field view
+ * model per card field), against the replacement server's gateway and vault.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentTest : ReplacementServerTest() {
 
-    private fun collector(): Pair<CardCollector, Map<FieldType, SecureTextFieldVM>> {
+    private fun collector(): CardCollector {
         // The gateway's address is read once, when the SDK's environment is first used.
         System.setProperty("peldalio.backend", server.url)
         PeldaLioStore.setPublicKey("pk_test_dalvivio")
-        val collector = PaymentInformationModule(NetworkModule(Environment.Production, false, "2.2.19")).cardCollector
-        val fields = FieldType.entries.associateWith { SecureTextFieldVM(SecureTextFieldConfiguration(it, collector)) }
-        return collector to fields
-    }
-
-    private fun Map<FieldType, SecureTextFieldVM>.fill(number: String) {
-        getValue(FieldType.CARD_NUMBER).set(number)
-        getValue(FieldType.EXPIRE_MONTH).set("12")
-        getValue(FieldType.EXPIRE_YEAR).set("39")
-        getValue(FieldType.CVV).set("123")
-        getValue(FieldType.CARD_HOLDER_NAME).set("Ada Lovelace")
+        return PaymentInformationModule(NetworkModule(Environment.Production, false, "2.2.19")).cardCollector
     }
 
     @Test
     fun aBadNumberIsRefusedAValidCardIsDeclinedThenApproved() = runBlocking {
-        val (collector, fields) = collector()
+        val collector = collector()
+        val form = CardForm(collector)
+        val numberStates = mutableListOf<CardInputFieldState>()
+        FieldType.entries.forEach { type ->
+            form.setViewModel(type, SecureTextFieldViewModel(SecureTextFieldConfiguration(type, collector),
+                onStateChanged = { state -> if (type == FieldType.CARD_NUMBER) numberStates.add(state) }))
+        }
+        fun fill(number: String) {
+            form.getViewModel(FieldType.CARD_NUMBER).set(number)
+            form.getViewModel(FieldType.EXPIRE_MONTH).set("12")
+            form.getViewModel(FieldType.EXPIRE_YEAR).set("39")
+            form.getViewModel(FieldType.CVV).set("123")
+            form.getViewModel(FieldType.CARD_HOLDER_NAME).set("Ada Lovelace")
+        }
 
         // A number shorter than 13 digits is refused before anything is sent.
-        fields.fill("424242424242")
+        fill("424242424242")
+        assertEquals(false, numberStates.last().isValid)
         try {
-            collector.collect()
+            form.collect()
             fail("a bad card number was accepted")
         } catch (e: MHThrowable) {
             assertEquals(ErrorType.CARD_VALIDATION, e.errorType)
@@ -62,24 +69,26 @@ class CardPaymentTest : ReplacementServerTest() {
         assertTrue(server.payment.cardTokens.isEmpty())
 
         // A valid card is tokenised by the vault and paid to an intent: declined.
-        fields.fill("4242424242424242")
-        val card = collector.collect()
+        fill("4242424242424242")
+        assertEquals(true, numberStates.last().isValid)
+        val card = form.collect()!!
         assertEquals("424242", card.firstSixDigits)
         assertEquals("4242", card.lastFourDigits)
         val intentId = server.payment.createIntent("9.99", "USD")
-        val declined = collector.pay(intentId, card, saveCard = false)
-        assertEquals(IntentState.TRANSACTION_FAILED, declined.data?.intentSdkState)
+        val declined = form.pay(intentId, card, saveCard = false, metadata = null, additionalData = null)
+        assertTrue(declined?.state is IntentStateDetails.TransactionFailed)
 
         // Once the test approves the intent, the same card's payment goes through.
         server.payment.approve(intentId)
-        val approved = collector.pay(intentId, card, saveCard = false)
-        assertEquals(IntentState.INTENT_PROCESSED, approved.data?.intentSdkState)
-        assertEquals("9.99", approved.data?.intent?.amount)
+        val approved = form.pay(intentId, card, saveCard = false, metadata = null, additionalData = null)
+        assertEquals(IntentStateDetails.IntentProcessed, approved?.state)
+        assertEquals("9.99", approved?.intent?.amount?.value)
     }
 
     @Test
     fun cardFieldsDetectTheBrandAndFormatAsTyped() {
-        val (collector, fields) = collector()
+        val collector = collector()
+        val fields = FieldType.entries.associateWith { SecureTextFieldVM(SecureTextFieldConfiguration(it, collector)) }
 
         val number = fields.getValue(FieldType.CARD_NUMBER)
         number.set("5555-5555-5555-4444")
