@@ -1,24 +1,25 @@
 package com.talravia.dalvivio.features.main_app.smartTV
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import app.mvi.ErrorMessageEffect
 import app.smarttv.share.ConnectButtonClick
-import app.smarttv.share.ShareScreenSuccessEvent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talravia.dalvivio.ReplacementServerTest
-import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.domain.UserModel
 import com.talravia.dalvivio.features.main_app.more.presentation.MoreViewModel
 import com.talravia.dalvivio.features.main_app.smartTV.presentaion.ShareScreenViewModel
-import com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation.VerifyCancelSubscriptionActivity
+import com.talravia.dalvivio.features.main_app.smartTV.presentaion.SmartTvActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,29 +38,34 @@ class SmartTvPairingTest : ReplacementServerTest() {
         return answer.get("pinCode").asString
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
+
     @Test
     fun aPairingCodeIsSentAndTheServerAnswersAsItKeepsIt() {
         val id = server.register("+201060000001", "pw")
-        // SmartTvActivity's screen names its texts by unresolved numbers, so another activity of
-        // the more area gives the view model from the same graph.
-        val activity = Robolectric.buildActivity(VerifyCancelSubscriptionActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SmartTvActivity::class.java).setup().get()
         ViewModelProvider(activity)[MoreViewModel::class.java].preferencesHelper
             .setUser(UserModel(id, "+201060000001", "EG", "", null, false, "old", false))
         val model = ViewModelProvider(activity)[ShareScreenViewModel::class.java]
-        val effects = mutableListOf<ViewSideEffect>()
-        val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch { model.sideEffectFlow.collect { effects += it } }
 
+        // The screen sends the code shown on the TV; paired, it closes.
         val code = codeShownOnTv()
         model.sendEvent(ConnectButtonClick(code))
-        settleUntil { effects.isNotEmpty() }
-        assertEquals(listOf<ViewSideEffect>(ShareScreenSuccessEvent("TV paired")), effects)
+        settleUntil { activity.isFinishing }
         assertEquals(id, server.more.tvPairings[code]!!.get("subscriberId").asInt)
 
-        // The code is kept as used: sent again, it is refused.
-        model.sendEvent(ConnectButtonClick(code))
-        settleUntil { effects.size > 1 }
-        scope.cancel()
-        assertEquals(ErrorMessageEffect("wrong pairing code"), effects[1])
+        // The code is kept as used: sent again, it is refused with the server's message.
+        val again = Robolectric.buildActivity(SmartTvActivity::class.java).setup().get()
+        ViewModelProvider(again)[ShareScreenViewModel::class.java].sendEvent(ConnectButtonClick(code))
+        settleUntil { "wrong pairing code" in texts(again.window.decorView) }
+        assertTrue("wrong pairing code" in texts(again.window.decorView))
+        assertFalse(again.isFinishing)
     }
 }
