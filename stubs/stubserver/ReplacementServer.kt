@@ -77,7 +77,8 @@ class ReplacementServer(
             Regex("/api/mobile/user/(\\d+)/details").matches(path) -> {
                 val id = path.split("/")[4].toInt()
                 val account = accounts[id] ?: return send(ex, 404, mapOf("message" to "no such user"))
-                send(ex, 200, account)
+                // userpwdStatus tells the profile's screens whether the account has a password.
+                send(ex, 200, account.deepCopy().apply { addProperty("userpwdStatus", account.has("password")) })
             }
             path == "/api/mobile/countries" -> send(ex, 200, payment.countriesWithOperators())
             path == "/DalvivioSubscription/api/mobile/checkUserStatus" -> {

@@ -14,6 +14,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -29,16 +31,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import app.common.AppButton
-import app.common.CollectSideEffects
-import app.components.AppTextField
-import app.components.BackButton
-import app.home.ui.LoadingIndicator
-import app.compose.ComposeHelpers
-import app.handlers.SideEffectHandler
-import app.message.SubmitMessage
-import app.message.SubmitMessageBanner
+import app.mvi.StringResourceMessage
 import app.theme.AppTheme
+import comments.BackButton
+import components.CollectEvents
+import components.LoadingButton
+import components.MessageBanner
+import components.MessageUiModel
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.features.main_app.more.presentation.change_password.ChangePasswordViewModel
 
@@ -49,12 +48,12 @@ import com.talravia.dalvivio.features.main_app.more.presentation.change_password
 fun ChangePasswordLabel(lable: String) {
     Text(
         text = lable,
-        style = AppTheme.typography.bodyMedium.copy(
+        style = AppTheme.typography.bodyStyle.copy(
             color = Color(0xFFE9EAEB),
             fontSize = 14.sp
         )
     )
-    Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingDefault))
+    Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
 }
 
 @Composable
@@ -69,18 +68,28 @@ fun ChangePasswordScreen(
     val _oldPassword = remember { mutableStateOf<String?>(null) }
     val _newPassword = remember { mutableStateOf<String?>(null) }
     val _confirmPassword = remember { mutableStateOf<String?>(null) }
-    val resetPasswordMessageState = remember { mutableStateOf<LoadingIndicator?>(null) }
-    val _setPasswordMessageState = remember { mutableStateOf<LoadingIndicator?>(null) }
+    val resetPasswordMessageState = remember { mutableStateOf<MessageUiModel?>(null) }
+    val _setPasswordMessageState = remember { mutableStateOf<MessageUiModel?>(null) }
     val context = LocalContext.current
 
-    // A constant key runs initialData once on entry, not again on recomposition.
+    // A constant key loads the profile (whether the user has a password) once on entry, not again
+    // on recomposition.
     LaunchedEffect(null) {
-        viewModel.initialData()
+        viewModel.sendEvent(ChangePasswordEvent.Submit)
     }
 
-    // Errors go to resetPasswordMessageState and banners to _setPasswordMessageState, so the
-    // handler needs both.
-    CollectSideEffects(viewModel.sideEffectFlow, SideEffectHandler.create(context, navController, resetPasswordMessageState, _setPasswordMessageState))
+    // Errors go to resetPasswordMessageState and banners to _setPasswordMessageState; a finished
+    // request goes back to the previous screen.
+    CollectEvents(viewModel.sideEffectFlow) { effect ->
+        when (effect) {
+            is StringResourceMessage -> resetPasswordMessageState.value = MessageUiModel(context.getString(effect.resId), true)
+            ChangePasswordEffect.RESET_SUCCESS, ChangePasswordEffect.NEW_PASSWORD_SUCCESS ->
+                _setPasswordMessageState.value = MessageUiModel(context.getString(R.string.txt_new_password_set_successfully), false)
+            ChangePasswordEffect.RESET_FAILED, ChangePasswordEffect.NEW_PASSWORD_FAILED ->
+                resetPasswordMessageState.value = MessageUiModel(context.getString(R.string.something_went_wrong), true)
+            ChangePasswordEffect.RESET_FINISHED, ChangePasswordEffect.NEW_PASSWORD_FINISHED -> navController.popBackStack()
+        }
+    }
 
     val _changePasswordState = viewModel.state
     // A null title state counts as false, giving the set-password flow with no old-password field.
@@ -90,15 +99,15 @@ fun ChangePasswordScreen(
     val onSubmit = {
         if (passwordTitleState) {
             if (_oldPassword.value.isNullOrEmpty()) {
-                ComposeHelpers.showError(context.getString(R.string.txt_please_complete_all_fields), true, resetPasswordMessageState)
+                resetPasswordMessageState.value = MessageUiModel(context.getString(R.string.txt_please_complete_all_fields), true)
             } else if (_newPassword.value.isNullOrEmpty()) {
-                ComposeHelpers.showError(context.getString(R.string.txt_please_complete_all_fields), true, resetPasswordMessageState)
+                resetPasswordMessageState.value = MessageUiModel(context.getString(R.string.txt_please_complete_all_fields), true)
             } else if (_newPassword.value != _confirmPassword.value) {
-                ComposeHelpers.showError(context.getString(R.string.txt_confirm_password_not_match),true, resetPasswordMessageState)
+                resetPasswordMessageState.value = MessageUiModel(context.getString(R.string.txt_confirm_password_not_match), true)
             } else {
-                // Shows the loading indicator before sending, so the user has feedback until a
-                // side effect replaces it.
-                resetPasswordMessageState.value = LoadingIndicator()
+                // Clears an earlier message before sending; the request's side effect sets the next
+                // one.
+                resetPasswordMessageState.value = null
                 // The fallbacks never apply, because the checks above already ruled out null.
                 viewModel.sendEvent(ResetPasswordEvent(_oldPassword.value ?: "", _newPassword.value ?: ""))
             }
@@ -107,13 +116,13 @@ fun ChangePasswordScreen(
             // missing input, not a match.
             if (_newPassword.value.isNullOrEmpty()) {
                 // Errors from the set-password flow still go to the reset message state.
-                ComposeHelpers.showError(context.getString(R.string.txt_please_complete_all_fields),true, resetPasswordMessageState)
+                resetPasswordMessageState.value = MessageUiModel(context.getString(R.string.txt_please_complete_all_fields), true)
             } else if (_confirmPassword.value.isNullOrEmpty()) {
-                ComposeHelpers.showError(context.getString(R.string.txt_please_complete_all_fields),true, resetPasswordMessageState)
+                resetPasswordMessageState.value = MessageUiModel(context.getString(R.string.txt_please_complete_all_fields), true)
             } else if (_newPassword.value != _confirmPassword.value) {
-                ComposeHelpers.showError(context.getString(R.string.txt_confirm_password_not_match),true, resetPasswordMessageState)
+                resetPasswordMessageState.value = MessageUiModel(context.getString(R.string.txt_confirm_password_not_match), true)
             } else {
-                resetPasswordMessageState.value = LoadingIndicator()
+                resetPasswordMessageState.value = null
                 viewModel.sendEvent(
                     SetPasswordEvent(
                         _newPassword.value ?: "",
@@ -126,15 +135,14 @@ fun ChangePasswordScreen(
 
     Box(modifier = Modifier
         .fillMaxSize()
-        .padding(horizontal = AppTheme.dimensions.paddingDefault)) {
+        .padding(horizontal = AppTheme.dimensions.paddingLarge16)) {
 
         Column(modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())) {
 
             BackButton(
-                onClick = { navController.popBackStack() },
-                size = 30.dp
+                onClick = { navController.popBackStack() }
             )
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -143,88 +151,87 @@ fun ChangePasswordScreen(
                 text = stringResource(R.string.change_password_title),
                 modifier = Modifier.fillMaxWidth(1f),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.titleMedium.copy(
+                style = AppTheme.typography.titleStyle.copy(
                     color = Color.White,
                     fontSize = 24.sp
                 )
             )
 
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.sectionSpacing))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingXLarge24))
 
             // The old-password field exists only in the reset flow; its spacer below is always
             // drawn.
             if (passwordTitleState) {
                 ChangePasswordLabel(stringResource(R.string.old_password))
 
-                AppTextField(
-                    colors = Color(0xFF181D27),
+                TextField(
+                    colors = TextFieldDefaults.colors(focusedContainerColor = Color(0xFF181D27), unfocusedContainerColor = Color(0xFF181D27)),
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .clip(RoundedCornerShape(8.dp)),
                     value = _oldPassword.value ?: "",
                     onValueChange = { _oldPassword.value = it },
-                    placeholder = stringResource(R.string.old_password),
+                    placeholder = { Text(stringResource(R.string.old_password)) },
                 )
             }
 
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.fieldSpacing))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
 
             ChangePasswordLabel(stringResource(R.string.new_password))
 
-            AppTextField(
-                colors = Color(0xFF162129),
+            TextField(
+                colors = TextFieldDefaults.colors(focusedContainerColor = Color(0xFF162129), unfocusedContainerColor = Color(0xFF162129)),
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .clip(RoundedCornerShape(8.dp)),
                 value = _newPassword.value ?: "",
                 onValueChange = { _newPassword.value = it },
-                placeholder = stringResource(R.string.new_password),
+                placeholder = { Text(stringResource(R.string.new_password)) },
             )
 
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.fieldSpacing))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
 
             ChangePasswordLabel(stringResource(R.string.confirm_password))
 
-            AppTextField(
-                colors = Color(0xFF162129),
+            TextField(
+                colors = TextFieldDefaults.colors(focusedContainerColor = Color(0xFF162129), unfocusedContainerColor = Color(0xFF162129)),
                 value = _confirmPassword.value ?: "",
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .clip(RoundedCornerShape(8.dp)),
                 onValueChange = { _confirmPassword.value = it },
-                placeholder = stringResource(R.string.confirm_password),
+                placeholder = { Text(stringResource(R.string.confirm_password)) },
             )
 
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.sectionSpacing))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingXLarge24))
 
             // The button takes its loading flag, enabled flag and colours from state, and onSubmit
             // does all the checks.
-            AppButton(
+            LoadingButton(
                 text = stringResource(R.string.btn_change_password),
                 onClick = onSubmit,
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .height(50.dp)
                     .clip(RoundedCornerShape(30.dp)),
-                loading = _changePasswordState.value.loading,
-                textStyle = AppTheme.typography.titleMedium,
+                isLoading = _changePasswordState.value.loading,
                 enabled = _changePasswordState.value.changePassBtnEnable,
-                colorEnabled = _changePasswordState.value.changePassBtnColorEnabled,
-                colorDisabled = _changePasswordState.value.changePassBtnColorDisabled
+                backgroundColor = _changePasswordState.value.changePassBtnColorEnabled,
+                disabledBackgroundColor = _changePasswordState.value.changePassBtnColorDisabled
             )
         }
 
         // Sits after the Column, so it is drawn over the form at the top, below the status bar.
-        SubmitMessage(
+        MessageBanner(
             modifier = Modifier
-                .padding(horizontal = AppTheme.dimensions.paddingDefault)
+                .padding(horizontal = AppTheme.dimensions.paddingLarge16)
                 .windowInsetsPadding(WindowInsets.statusBars)
                 .align(Alignment.TopCenter),
             message = resetPasswordMessageState.value
         )
-        SubmitMessageBanner(
+        MessageBanner(
             modifier = Modifier
-                .padding(top = AppTheme.dimensions.sectionSpacing)
+                .padding(top = AppTheme.dimensions.paddingXLarge24)
                 .align(Alignment.TopCenter),
             message = _setPasswordMessageState.value
         )

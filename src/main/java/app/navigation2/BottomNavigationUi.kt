@@ -12,6 +12,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.categorydetails.CategoryDetailsScreen
+import app.changepassword.ChangePasswordScreen
 import app.home.HomeScreen
 import app.navigation.NavControllerAction
 import app.navigation.NavigationDataDestination
@@ -139,6 +140,10 @@ class BottomNavigationUi(private val mainActivity: MainActivity) {
                 lifecycleOwner = entry,
                 onEvent = { detailsModel.sendEvent(it) }
             )
+        }
+        // The more screen's account options; the screen takes its view model from Hilt itself.
+        composable("ChangePasswordScreen") {
+            ChangePasswordScreen(model = hiltViewModel(), navController = navController)
         }
     }
 }
