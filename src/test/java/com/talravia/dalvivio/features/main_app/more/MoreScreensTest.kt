@@ -45,17 +45,20 @@ class MoreScreensTest : ReplacementServerTest() {
         click(main, "More")
         settleUntil { "Option 2" in shown(main) }
         click(main, "Option 2")
-        settleUntil { "Old password" in shown(main) }
+        waitFor { "Old password" in shown(main) }
         listOf("pw-1", "pw-2", "pw-2").zip(fields(main)).forEach { (value, field) ->
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         }
+        settleUntil { typed(main) == listOf("pw-1", "pw-2", "pw-2") }
         click(main, "Change password")
-        settleUntil { server.accounts[id]!!.get("password").asString == "pw-2" }
+        waitFor { server.accounts[id]!!.get("password").asString == "pw-2" }
         assertEquals("pw-2", server.accounts[id]!!.get("password").asString)
         // Once the success has shown, the screen goes back to the more tab.
-        settleUntil { "Option 2" in shown(main) }
-        assertEquals(false, "Old password" in shown(main))
+        waitFor { "Option 2" in shown(main) && "Old password" !in shown(main) }
+        assertEquals(listOf(true, false), listOf("Option 2" in shown(main), "Old password" in shown(main)))
     }
+
+    private fun waitFor(done: () -> Boolean) = repeat(2) { if (!done()) settleUntil(done) }
 
     private fun root(view: View): RootForTest? = when (view) {
         is RootForTest -> view
@@ -74,6 +77,9 @@ class MoreScreensTest : ReplacementServerTest() {
 
     /** The text fields on screen, in order. */
     private fun fields(activity: Activity) = nodes(activity).filter { it.config.contains(SemanticsActions.SetText) }
+
+    /** What the text fields hold, in order. */
+    private fun typed(activity: Activity) = fields(activity).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     /** Taps the last control showing this text. */
     private fun click(activity: Activity, label: String) =
