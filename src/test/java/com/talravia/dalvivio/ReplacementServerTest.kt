@@ -5,6 +5,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
@@ -58,5 +59,11 @@ abstract class ReplacementServerTest {
             if (done()) return
             Thread.sleep(20)
         }
+    }
+
+    /** Applies what a test typed into a screen and lets it recompose, so a tap that follows reads it. */
+    protected fun applyTyping() {
+        Snapshot.sendApplyNotifications()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
     }
 }

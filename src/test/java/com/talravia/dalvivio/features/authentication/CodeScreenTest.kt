@@ -42,6 +42,7 @@ class CodeScreenTest : ReplacementServerTest() {
     private fun View.type(text: String, index: Int = 0) {
         nodes(this).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        applyTyping()
     }
 
     private fun View.click(text: String) {

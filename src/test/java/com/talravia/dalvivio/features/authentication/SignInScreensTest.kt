@@ -38,6 +38,7 @@ class SignInScreensTest : ReplacementServerTest() {
     private fun View.type(text: String) {
         nodes(this).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        applyTyping()
     }
 
     /** Clicks the innermost clickable that shows this text. */
