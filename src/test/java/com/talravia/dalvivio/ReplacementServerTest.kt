@@ -50,15 +50,17 @@ abstract class ReplacementServerTest {
     }
 
     /**
-     * Runs the main looper, for up to ten seconds, until done, moving its clock on so that delayed
-     * work, Compose's frames and navigation's transitions run.
+     * Runs the main looper until done, moving its clock on so that delayed work, Compose's frames
+     * and navigation's transitions run; fails after a minute, as slow machines need the time.
      */
     protected fun settleUntil(done: () -> Boolean) {
-        repeat(500) {
+        val end = System.nanoTime() + Duration.ofMinutes(1).toNanos()
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
+        throw AssertionError("not reached within a minute")
     }
 
     /** Applies what a test typed into a screen and lets it recompose, so a tap that follows reads it. */

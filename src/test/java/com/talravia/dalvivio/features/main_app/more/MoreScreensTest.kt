@@ -45,20 +45,18 @@ class MoreScreensTest : ReplacementServerTest() {
         click(main, "More")
         settleUntil { "Option 2" in shown(main) }
         click(main, "Option 2")
-        waitFor { "Old password" in shown(main) }
+        settleUntil { "Old password" in shown(main) }
         listOf("pw-1", "pw-2", "pw-2").zip(fields(main)).forEach { (value, field) ->
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         }
         settleUntil { typed(main) == listOf("pw-1", "pw-2", "pw-2") }
         click(main, "Change password")
-        waitFor { server.accounts[id]!!.get("password").asString == "pw-2" }
+        settleUntil { server.accounts[id]!!.get("password").asString == "pw-2" }
         assertEquals("pw-2", server.accounts[id]!!.get("password").asString)
         // Once the success has shown, the screen goes back to the more tab.
-        waitFor { "Option 2" in shown(main) && "Old password" !in shown(main) }
+        settleUntil { "Option 2" in shown(main) && "Old password" !in shown(main) }
         assertEquals(listOf(true, false), listOf("Option 2" in shown(main), "Old password" in shown(main)))
     }
-
-    private fun waitFor(done: () -> Boolean) = repeat(2) { if (!done()) settleUntil(done) }
 
     private fun root(view: View): RootForTest? = when (view) {
         is RootForTest -> view
