@@ -27,6 +27,8 @@ import com.talravia.dalvivio.features.splash.presentation.SplashActivity;
 import com.talravia.dalvivio.features.splash.presentation.SplashActivity_GeneratedInjector;
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity;
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity_GeneratedInjector;
+import com.talravia.dalvivio.features.subscription.presentation.PeldaLioActivity;
+import com.talravia.dalvivio.features.subscription.presentation.PeldaLioActivity_GeneratedInjector;
 
 
 /**
@@ -34,8 +36,8 @@ import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionA
  */
 public final class ActivityInjectionListener implements OnContextAvailableListener {
 	/**
-	 * Chooses which activity branch runs; values 0 to 9 are explicit and anything else falls to
-	 * default.
+	 * Chooses which activity branch runs; values 0 to 9 and 11 are explicit and anything else falls
+	 * to default.
 	 */
 	public final int injectorIndex;
 	/**
@@ -139,6 +141,13 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
 						AppCompatDelegate delegate = appCompat.getDelegate();
 						delegate.installViewFactory();
 						delegate.onCreate( appCompat.getSavedStateRegistry().consumeRestoredStateForKey( "androidx:appcompat" ) );
+				}
+			case 11 -> {
+						PeldaLioActivity peldaLioActivity = (PeldaLioActivity) activity;
+						if ( !peldaLioActivity.injected ) {
+							peldaLioActivity.injected = true;
+							( (PeldaLioActivity_GeneratedInjector) peldaLioActivity.generatedComponent() ).getClass();
+						}
 				}
 			// Every unlisted index, including negatives, lands here and expects
 			// VerifyCancelSubscriptionActivity.

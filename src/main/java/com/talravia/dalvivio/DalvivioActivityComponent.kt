@@ -16,6 +16,7 @@ import com.talravia.dalvivio.features.splash.presentation.SplashActivity
 import com.talravia.dalvivio.features.splash.presentation.SplashActivity_GeneratedInjector
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity_GeneratedInjector
+import com.talravia.dalvivio.features.subscription.presentation.PeldaLioActivity_GeneratedInjector
 import com.google.common.collect.ImmutableSet
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
@@ -43,6 +44,7 @@ internal class DalvivioActivityComponent(
     UserHistoryActivity_GeneratedInjector,
     SplashActivity_GeneratedInjector,
     NewSubscriptionActivity_GeneratedInjector,
+    PeldaLioActivity_GeneratedInjector,
     ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     GeneratedComponent  {
     /**
@@ -150,7 +152,8 @@ internal class DalvivioActivityComponent(
         "com.talravia.dalvivio.features.splash.presentation.SplashViewModel",
         "com.talravia.dalvivio.features.main_app.userHistory.presentaion.UserHistoryViewModel",
         "com.talravia.dalvivio.features.authentication.presentation.verification.VerificationViewModel",
-        "com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation.VerifyCancelViewModel"
+        "com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation.VerifyCancelViewModel",
+        "peldalio.PeldaLioViewModel"
     )
 
 }

@@ -11,14 +11,16 @@ import servicemodules.ServiceModule
 import viewmodelmodules.ViewModelModule
 
 /**
- * Builds a view-model component for each view model the Hilt factory creates; the saved state and
- * the lifecycle are accepted but no binding of this graph reads them.
+ * Builds a view-model component for each view model the Hilt factory creates; the saved state goes
+ * to the component (it holds the activity's extras), the lifecycle is accepted but not read.
  */
 class ViewModelComponentBuilderImpl(
     private val component: SingletonComponentImpl,
     private val activityRetained: ActivityRetainedCImpl
 ) : ViewModelComponentBuilder {
-    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
+    private var handle: SavedStateHandle? = null
+
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = apply { this.handle = handle }
 
     override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
 
@@ -27,6 +29,6 @@ class ViewModelComponentBuilderImpl(
         RepositoryModule(), ViewModelModule(), org.simpleframework.xml.strategy.a_2(), ViewModelModule(),
         ServiceModule(), RepositoryModule(), ServiceModule(), ApiModule(), RepositoryModule(),
         org.simpleframework.xml.strategy.a_2(), org.simpleframework.xml.strategy.a_2(), ConfigModule(),
-        RepositoryModule()
+        RepositoryModule(), handle
     )
 }

@@ -1,6 +1,7 @@
 package com.talravia.dalvivio
 
 import android.content.Context
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import apimodules.ApiModule
 import com.talravia.dalvivio.domain.PreferencesHelper
@@ -31,7 +32,7 @@ import viewmodelmodules.ViewModelModule
 /**
  * Hilt view-model component that hands out one provider per view model, keyed by the view model's
  * fully qualified class name. Most constructor arguments are only accepted here; just the
- * singleton component and the state module are kept as fields.
+ * singleton component, the state module and the saved state are kept as fields.
  */
 class ViewModelComponentImpl(
     singletonComponentImpl: SingletonComponentImpl,
@@ -50,7 +51,8 @@ class ViewModelComponentImpl(
     parserModule: org.simpleframework.xml.strategy.a_2,
     converterModule: org.simpleframework.xml.strategy.a_2,
     configModule: ConfigModule,
-    storageModule: RepositoryModule
+    storageModule: RepositoryModule,
+    savedStateHandle: SavedStateHandle?
 ) : ViewModelComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     GeneratedComponent {
@@ -59,6 +61,10 @@ class ViewModelComponentImpl(
 
   @JvmField
   val stateModule: ViewModelModule = stateModule
+
+  /** The saved state Hilt made for the view model: its activity's extras. */
+  @JvmField
+  val savedStateHandle: SavedStateHandle? = savedStateHandle
 
   /**
    * Each ViewModelFactoryProvider is told which binding to build by its integer id. The ids must
@@ -154,6 +160,9 @@ class ViewModelComponentImpl(
   @JvmField
   val verifyCancelViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 26)
 
+  @JvmField
+  val peldaLioViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 27)
+
   companion object {
     // Builds an AuthRepository from a fresh Retrofit service and the shared PreferencesHelper. The
     // leading 7 is passed through unchanged as the repository's first constructor argument.
@@ -228,9 +237,9 @@ class ViewModelComponentImpl(
    * exactly match the view model's real class name means that view model cannot be resolved.
    */
   override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
-    // The 25 passed to p.c and the builder's initial size must match the number of put calls
+    // The 26 passed to p.c and the builder's initial size must match the number of put calls
     // below. Update all three together when you add or remove a view model.
-    val builder = ImmutableMap.builderWithExpectedSize<String, Provider<*>>(25)
+    val builder = ImmutableMap.builderWithExpectedSize<String, Provider<*>>(26)
     builder.put("com.talravia.dalvivio.features.main_app.more.presentation.account_setting.AccountSettingViewModel", accountSettingViewModelProvider)
     builder.put("com.talravia.dalvivio.utils.theme.AppThemeViewModel", appThemeViewModelProvider)
     builder.put("com.talravia.dalvivio.features.authentication.presentation.auth.AuthViewModel", authViewModelProvider)
@@ -258,6 +267,7 @@ class ViewModelComponentImpl(
     builder.put("com.talravia.dalvivio.features.main_app.userHistory.presentaion.UserHistoryViewModel", userHistoryViewModelProvider)
     builder.put("com.talravia.dalvivio.features.authentication.presentation.verification.VerificationViewModel", verificationViewModelProvider)
     builder.put("com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation.VerifyCancelViewModel", verifyCancelViewModelProvider)
+    builder.put("peldalio.PeldaLioViewModel", peldaLioViewModelProvider)
     // Every provider in the map builds a view model.
     @Suppress("UNCHECKED_CAST")
     return builder.build() as Map<String, Provider<ViewModel>>

@@ -65,6 +65,10 @@ import support.ContextHolder
 import javax.inject.Provider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.peldalio.sdk.android.utils.EnvironmentConstants
+import com.peldalio.shared.di.NetworkModule
+import com.peldalio.shared.di.PaymentInformationModule
+import peldalio.PeldaLioViewModel
 
 // Creates the view model or view-model-scoped binding selected by the index the component assigned.
 class ViewModelFactoryProvider(
@@ -353,6 +357,14 @@ class ViewModelFactoryProvider(
                 val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule))
                 Preconditions.checkNotNullFromProvides(application)
                 VerifyCancelViewModel(verifyCancelRepository, preferencesHelperImp1, contextHolder, application)
+            }
+
+            27 -> {
+                // The payment SDK's card collector, on the gateway of the SDK's environment, as the
+                // SDK's own module builds it; the saved state carries the activity's extras.
+                val environment = EnvironmentConstants.ENVIRONMENT
+                val paymentModule = PaymentInformationModule(NetworkModule(environment, environment.debuggable, "2.2.19"))
+                PeldaLioViewModel(viewModelComponent.savedStateHandle!!, paymentModule.cardCollector)
             }
 
             else -> throw AssertionError(id)

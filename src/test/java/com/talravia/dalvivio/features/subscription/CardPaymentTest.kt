@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 class CardPaymentTest : ReplacementServerTest() {
 
     private fun collector(): CardCollector {
-        // The gateway's address is read once, when the SDK's environment is first used.
+        // The gateway's address is read when the SDK's network module builds its services.
         System.setProperty("peldalio.backend", server.url)
         PeldaLioStore.setPublicKey("pk_test_dalvivio")
         return PaymentInformationModule(NetworkModule(Environment.Production, false, "2.2.19")).cardCollector

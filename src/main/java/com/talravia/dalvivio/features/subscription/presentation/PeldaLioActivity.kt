@@ -1,5 +1,7 @@
 package com.talravia.dalvivio.features.subscription.presentation
 
+import com.talravia.dalvivio.HiltAppCompatActivity
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -8,7 +10,7 @@ import peldalio.PeldaLioViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PeldaLioActivity : AppCompatActivity() {
+class PeldaLioActivity : HiltAppCompatActivity(11) {
 
     private val viewModel: PeldaLioViewModel by viewModels()
 
