@@ -29,6 +29,10 @@ import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionA
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity_GeneratedInjector;
 import com.talravia.dalvivio.features.subscription.presentation.PeldaLioActivity;
 import com.talravia.dalvivio.features.subscription.presentation.PeldaLioActivity_GeneratedInjector;
+import com.talravia.dalvivio.features.subscription.presentation.SubscriptionActivity;
+import com.talravia.dalvivio.features.subscription.presentation.SubscriptionActivity_GeneratedInjector;
+import com.talravia.dalvivio.features.subscription.presentation.verification_subscipe.VerificationSubscriptionsActivity;
+import com.talravia.dalvivio.features.subscription.presentation.verification_subscipe.VerificationSubscriptionsActivity_GeneratedInjector;
 
 
 /**
@@ -36,8 +40,8 @@ import com.talravia.dalvivio.features.subscription.presentation.PeldaLioActivity
  */
 public final class ActivityInjectionListener implements OnContextAvailableListener {
 	/**
-	 * Chooses which activity branch runs; values 0 to 9 and 11 are explicit and anything else falls
-	 * to default.
+	 * Chooses which activity branch runs; values 0 to 9 and 11 to 13 are explicit and anything else
+	 * falls to default.
 	 */
 	public final int injectorIndex;
 	/**
@@ -147,6 +151,21 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
 						if ( !peldaLioActivity.injected ) {
 							peldaLioActivity.injected = true;
 							( (PeldaLioActivity_GeneratedInjector) peldaLioActivity.generatedComponent() ).getClass();
+						}
+				}
+			case 12 -> {
+						SubscriptionActivity subscriptionActivity = (SubscriptionActivity) activity;
+						if ( !subscriptionActivity.injected ) {
+							subscriptionActivity.injected = true;
+							( (SubscriptionActivity_GeneratedInjector) subscriptionActivity.generatedComponent() ).injectSubscriptionActivity(
+								subscriptionActivity );
+						}
+				}
+			case 13 -> {
+						VerificationSubscriptionsActivity verificationSubscriptionsActivity = (VerificationSubscriptionsActivity) activity;
+						if ( !verificationSubscriptionsActivity.injected ) {
+							verificationSubscriptionsActivity.injected = true;
+							( (VerificationSubscriptionsActivity_GeneratedInjector) verificationSubscriptionsActivity.generatedComponent() ).getClass();
 						}
 				}
 			// Every unlisted index, including negatives, lands here and expects

@@ -17,6 +17,9 @@ import com.talravia.dalvivio.features.splash.presentation.SplashActivity_Generat
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity_GeneratedInjector
 import com.talravia.dalvivio.features.subscription.presentation.PeldaLioActivity_GeneratedInjector
+import com.talravia.dalvivio.features.subscription.presentation.SubscriptionActivity
+import com.talravia.dalvivio.features.subscription.presentation.SubscriptionActivity_GeneratedInjector
+import com.talravia.dalvivio.features.subscription.presentation.verification_subscipe.VerificationSubscriptionsActivity_GeneratedInjector
 import com.google.common.collect.ImmutableSet
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
@@ -45,6 +48,8 @@ internal class DalvivioActivityComponent(
     SplashActivity_GeneratedInjector,
     NewSubscriptionActivity_GeneratedInjector,
     PeldaLioActivity_GeneratedInjector,
+    SubscriptionActivity_GeneratedInjector,
+    VerificationSubscriptionsActivity_GeneratedInjector,
     ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     GeneratedComponent  {
     /**
@@ -68,6 +73,10 @@ internal class DalvivioActivityComponent(
         injectNewSubscriptionActivity2(arg0)
     }
 
+    override fun injectSubscriptionActivity(arg0: SubscriptionActivity) {
+        injectSubscriptionActivity2(arg0)
+    }
+
     override fun injectPlayerActivity(arg0: PlayerActivity) {
         injectPlayerActivity2(arg0)
     }
@@ -89,6 +98,11 @@ internal class DalvivioActivityComponent(
     }
 
     private fun injectNewSubscriptionActivity2(instance: NewSubscriptionActivity): NewSubscriptionActivity {
+        instance.preferencesHelper = component.preferencesHelperProvider.get() as PreferencesHelper
+        return instance
+    }
+
+    private fun injectSubscriptionActivity2(instance: SubscriptionActivity): SubscriptionActivity {
         instance.preferencesHelper = component.preferencesHelperProvider.get() as PreferencesHelper
         return instance
     }
@@ -153,7 +167,8 @@ internal class DalvivioActivityComponent(
         "com.talravia.dalvivio.features.main_app.userHistory.presentaion.UserHistoryViewModel",
         "com.talravia.dalvivio.features.authentication.presentation.verification.VerificationViewModel",
         "com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation.VerifyCancelViewModel",
-        "peldalio.PeldaLioViewModel"
+        "peldalio.PeldaLioViewModel",
+        "com.talravia.dalvivio.features.subscription.presentation.verification_subscipe.VerifiySUbscViewMOdel"
     )
 
 }

@@ -162,6 +162,7 @@ class ViewModelComponentImpl(
 
   @JvmField
   val peldaLioViewModelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 27)
+  val verifiySUbscViewMOdelProvider = ViewModelFactoryProvider(singletonComponentImpl, this, 28)
 
   companion object {
     // Builds an AuthRepository from a fresh Retrofit service and the shared PreferencesHelper. The
@@ -237,9 +238,9 @@ class ViewModelComponentImpl(
    * exactly match the view model's real class name means that view model cannot be resolved.
    */
   override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
-    // The 26 passed to p.c and the builder's initial size must match the number of put calls
+    // The 27 passed to p.c and the builder's initial size must match the number of put calls
     // below. Update all three together when you add or remove a view model.
-    val builder = ImmutableMap.builderWithExpectedSize<String, Provider<*>>(26)
+    val builder = ImmutableMap.builderWithExpectedSize<String, Provider<*>>(27)
     builder.put("com.talravia.dalvivio.features.main_app.more.presentation.account_setting.AccountSettingViewModel", accountSettingViewModelProvider)
     builder.put("com.talravia.dalvivio.utils.theme.AppThemeViewModel", appThemeViewModelProvider)
     builder.put("com.talravia.dalvivio.features.authentication.presentation.auth.AuthViewModel", authViewModelProvider)
@@ -268,6 +269,7 @@ class ViewModelComponentImpl(
     builder.put("com.talravia.dalvivio.features.authentication.presentation.verification.VerificationViewModel", verificationViewModelProvider)
     builder.put("com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation.VerifyCancelViewModel", verifyCancelViewModelProvider)
     builder.put("peldalio.PeldaLioViewModel", peldaLioViewModelProvider)
+    builder.put("com.talravia.dalvivio.features.subscription.presentation.verification_subscipe.VerifiySUbscViewMOdel", verifiySUbscViewMOdelProvider)
     // Every provider in the map builds a view model.
     @Suppress("UNCHECKED_CAST")
     return builder.build() as Map<String, Provider<ViewModel>>

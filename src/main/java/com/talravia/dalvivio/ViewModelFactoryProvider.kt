@@ -40,6 +40,7 @@ import com.talravia.dalvivio.features.splash.presentation.SplashViewModel
 import remote.SplashRemoteDataSource
 import com.talravia.dalvivio.features.subscription.data.TPayApi
 import com.talravia.dalvivio.features.subscription.presentation.dcpui.DcpViewModel
+import com.talravia.dalvivio.features.subscription.presentation.verification_subscipe.VerifiySUbscViewMOdel
 import com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePackagesSharedViewModel
 import com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePayViewModel
 import com.talravia.dalvivio.utils.extensions.DateTimeFormatter
@@ -365,6 +366,15 @@ class ViewModelFactoryProvider(
                 val environment = EnvironmentConstants.ENVIRONMENT
                 val paymentModule = PaymentInformationModule(NetworkModule(environment, environment.debuggable, "2.2.19"))
                 PeldaLioViewModel(viewModelComponent.savedStateHandle!!, paymentModule.cardCollector)
+            }
+
+            28 -> {
+                val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
+                val api = retrofit.create(TPayApi::class.java)
+                Preconditions.checkNotNullFromProvides(api)
+                val helper = singletonComponent.preferencesHelperProvider.get() as PreferencesHelper
+                // The TPay repository is the AuthRepository class of kind 14, as for DcpViewModel.
+                VerifiySUbscViewMOdel(helper, AuthRepository(14, api, helper))
             }
 
             else -> throw AssertionError(id)

@@ -16,11 +16,12 @@ import com.talravia.dalvivio.domain.PreferencesHelper
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import subscriptionscreen.SubscriptionScreen
-import subscriptionoptions.SubscriptionOptionsScreen
+import app.ui.auth.VerifyPhoneScreen
+import com.talravia.dalvivio.HiltAppCompatActivity
+import com.talravia.dalvivio.utils.extensions.restartApp
 
 @AndroidEntryPoint
-class SubscriptionActivity : AppCompatActivity() {
+class SubscriptionActivity : HiltAppCompatActivity(12) {
 
 
     @Inject
@@ -42,17 +43,11 @@ class SubscriptionActivity : AppCompatActivity() {
     ) {
 
         Box(modifier = Modifier.fillMaxSize()  ) {
-            SubscriptionScreen(
-                phoneNumber = phoneNumber,
-                countryCode = countryCode,
+            // The phone verification screen picks the country and number itself; it exits by
+            // restarting the app.
+            VerifyPhoneScreen(
                 navController = navController,
-                onBackClick = null,
-                onViewOptionsClick = null,
-                onSendVerificationCode = { sendVerificationCode(it) },
-                onTermsClick = { navController.navigate("terms") },
-                onContactClick = {
-                    launchWhatsApp(this@SubscriptionActivity, "+15555550100")
-                }
+                callbacks = { restartApp() }
             )
         }
     }
@@ -62,16 +57,8 @@ class SubscriptionActivity : AppCompatActivity() {
     @Composable
     fun SubscriptionOptionsContent(navController: NavHostController) {
         Box(modifier = Modifier.fillMaxSize()) {
-            SubscriptionOptionsScreen(
-                viewModel = null,
-                onBack = { navController.navigate("options") },
-                onSubscriptionSelected = {
-                },
-                onOpenSelectPayment = { navController.navigateUp() },
-                navController = navController,
-                onPaymentClick = { url -> navController.navigate(url) },
-                preferencesHelper.subscriptionOptions()
-            )
+            // The packages screen with its own navigation: operator billing and Google Play.
+            DcpPackagesListScreen(preferencesHelper)
         }
     }
 
@@ -103,9 +90,9 @@ class SubscriptionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Read once at creation. Every destination below reuses this value, even if the stored
-        // number changes later.
-        val phoneNumber = preferencesHelper.phoneNumber()
+        // Read once at creation and handed to the main destination, even if the stored number
+        // changes later; its phone screen asks for the number again.
+        val phoneNumber = preferencesHelper.getPhoneNumber()
 
 
 

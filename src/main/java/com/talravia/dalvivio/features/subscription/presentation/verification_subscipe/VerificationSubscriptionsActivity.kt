@@ -4,12 +4,13 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
-import com.android.billingclient.api.x_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.talravia.dalvivio.HiltAppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class VerificationSubscriptionsActivity :
-    AppCompatActivity() {
+    HiltAppCompatActivity(13) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The window draws edge to edge behind the system bars, so the content must handle insets
@@ -17,7 +18,7 @@ class VerificationSubscriptionsActivity :
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
 
-        x_2(this).D()
+        SmsRetriever.getClient(this).startSmsRetriever()
 
 
 

@@ -1,16 +1,16 @@
 package com.talravia.dalvivio.features.subscription.presentation.verification_subscipe
 
 import androidx.lifecycle.viewModelScope
-import com.talravia.dalvivio.base.ViewEvent
 import com.talravia.dalvivio.base.ViewState
 import com.talravia.dalvivio.base.delegates.Subscription
 import com.talravia.dalvivio.domain.PreferencesHelper
+import com.talravia.dalvivio.features.subscription.data.body.VerifyPinRequestBody
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repository.SubscriptionRepository
-import base.BaseViewModel
-import verifier.VerificationHandler
+import com.talravia.dalvivio.features.subscription.domain.TPayRepository
+import app.mvi.BaseViewModel
+import subscription.SubscriptionImpl
 import verification.VerificationEvent
 import verification.VerificationState
 import verification.VerificationEffect
@@ -19,22 +19,10 @@ import verification.VerificationViewState
 @HiltViewModel
 class VerifiySUbscViewMOdel @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
-    private val repository: SubscriptionRepository
-) : BaseViewModel(), Subscription {
+    private val repository: TPayRepository
+) : BaseViewModel<ViewState, VerificationEvent, VerificationEffect>(), Subscription by SubscriptionImpl(preferencesHelper) {
 
-    /**
-     * Each view model owns its own handler. Starting it in init means it is running before any
-     * event can arrive.
-     */
-    private val verificationHandler = VerificationHandler(preferencesHelper)
-
-    init {
-        verificationHandler.start()
-    }
-
-
-
-    override fun onEvent(event: ViewEvent) {
+    override fun handleEvent(event: VerificationEvent) {
         when (event as VerificationEvent) {
             is VerificationEvent -> handleVerification(event)
 
@@ -51,30 +39,31 @@ class VerifiySUbscViewMOdel @Inject constructor(
 
         // الكود الفارغ أو الأطول من 6 خانات مرفوض
         if (code.isBlank() || code.length > 6) {
-            setState { VerificationState.Invalid }
-            setEffect { VerificationEffect.InvalidCode }
+            reduceState { VerificationState.Invalid }
+            sendSideEffect { VerificationEffect.InvalidCode }
             return
         }
 
         // The coroutine writes this value and the completion handler reads it. It stays null if
-        // verifyOtp throws or the job is cancelled.
+        // the operator refuses the code, verifyOTP throws or the job is cancelled.
         var completion: Any? = null
 
         val job = viewModelScope.launch {
-            completion = verificationHandler.verifyOtp(
-                userPhone = event.userId,
-                sessionId = event.token,
-                otp = code
-            )
+            completion = repository.api.verifyOTP(
+                VerifyPinRequestBody(
+                    msisdn = event.userId,
+                    subscriptionContractId = sessionId,
+                    pinCode = code,
+                    language = preferencesHelper.languageCode
+                )
+            ).takeIf { it.operationStatusCode == "verified" }
         }
 
-        // This runs on success, failure or cancellation. Verified is emitted only when verifyOtp
-        // returned non-null.
+        // This runs on success, failure or cancellation. Verified is emitted only when the
+        // operator confirmed the code.
         job.invokeOnCompletion {
             if (completion != null) {
-                // The effect carries event.sessionId, while verifyOtp was given event.token as its
-                // session id.
-                setEffect { VerificationEffect.Verified(sessionId) }
+                sendSideEffect { VerificationEffect.Verified(sessionId) }
             }
         }
     }
@@ -86,7 +75,7 @@ class VerifiySUbscViewMOdel @Inject constructor(
      * Initial State
      * ========================================================= */
 
-    override fun initialState(): ViewState =
+    override fun createInitialState(): ViewState =
         VerificationViewState(
             isLoading = false,
             error = null,
