@@ -11,6 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.accountsetting.AccountSettingScreen
 import app.categorydetails.CategoryDetailsScreen
 import app.changepassword.ChangePasswordScreen
 import app.home.HomeScreen
@@ -19,6 +20,7 @@ import app.navigation.NavigationDataDestination
 import app.search.ErrorScreen
 import androidx.hilt.navigation.compose.hiltViewModel
 import comments.DetailsScreen
+import editprofile.EditScreen
 import com.talravia.dalvivio.features.main_app.details.presentation.DetailsViewModel
 import com.google.gson.Gson
 import com.talravia.dalvivio.features.main_app.home.domain.models.NavigationDataModel
@@ -144,6 +146,21 @@ class BottomNavigationUi(private val mainActivity: MainActivity) {
         // The more screen's account options; the screen takes its view model from Hilt itself.
         composable("ChangePasswordScreen") {
             ChangePasswordScreen(model = hiltViewModel(), navController = navController)
+        }
+        // The log-out, cancel-key and restart actions of the account settings are the activity's,
+        // as the built graph passes them; the edit screen's log-out restarts the app.
+        composable("AccountSettingScreen") {
+            AccountSettingScreen(
+                model = null,
+                navController = navController,
+                onLogout = MainActivityAction(mainActivity, 9),
+                onCancelKey = MainActivityCallback(mainActivity, 3),
+                onRestart = MainActivityAction(mainActivity, 10),
+                onSubscriptionRestart = MainActivityAction(mainActivity, 11)
+            )
+        }
+        composable("EditProfileScreen") {
+            EditScreen(null, navController, MainActivityAction(mainActivity, 1))
         }
     }
 }

@@ -9,7 +9,7 @@ import app.navigation.NavBackStackEntry
 import comments.DetailsComponents
 import app.home.actions.HomeComposables
 import app.more.ui.MoreComposables
-import app.accountsetting.AccountSettingScreenKt
+import app.accountsetting.AccountSettingScreen
 import editprofile.EditScreenKt
 import com.talravia.dalvivio.features.main_app.MainActivity
 
@@ -133,7 +133,7 @@ class NavGraphBuilderLambda(
                 // Kind 11 falls into the default branch: it logs an error and then restarts from
                 // the splash screen like kind 10.
                 val subscriptionRestartClick = MainActivityAction(profile, 11)
-                AccountSettingScreenKt.show(
+                AccountSettingScreen(
                     null,
                     navController,
                     logoutClick,

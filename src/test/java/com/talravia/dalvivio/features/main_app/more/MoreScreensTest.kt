@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import authcallbacks.AuthActivityCallback
@@ -16,6 +17,7 @@ import com.talravia.dalvivio.features.authentication.presentation.Authentication
 import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
 import com.talravia.dalvivio.features.main_app.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,16 +30,7 @@ class MoreScreensTest : ReplacementServerTest() {
 
     @Test
     fun theMoreTabsChangePasswordOptionOpensItsScreenWhichChangesThePasswordOnTheServer() {
-        val phone = "+201050000101"
-        val id = server.register(phone, "pw-1")
-        server.setPaid(id)
-        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        val model = ViewModelProvider(auth)[PasswordViewModel::class.java]
-        model.preferencesHelper.setPhoneNumber(phone)
-        model.sendEvent(SubmitPasswordEvent("pw-1"))
-        settleUntil { model.preferencesHelper.getUser()?.id == id && !model.state.value.loading }
-        AuthActivityCallback(auth, 1).invoke()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        val (main, id) = signedInMain("+201050000101")
 
         // The more tab's second option is change password; the account has a password, so the
         // screen asks for the old one.
@@ -57,6 +50,71 @@ class MoreScreensTest : ReplacementServerTest() {
         settleUntil { "Option 2" in shown(main) && "Old password" !in shown(main) }
         assertEquals(listOf(true, false), listOf("Option 2" in shown(main), "Old password" in shown(main)))
     }
+
+    @Test
+    fun theMoreTabsFirstOptionOpensAccountSettingsWhoseNotificationsSwitchTheServerKeeps() {
+        val (main, id) = signedInMain("+201050000102")
+        server.accounts[id]!!.addProperty("userNotificationStatus", true)
+
+        // The more tab's first option is account settings; the switch shows what the server keeps.
+        settleUntil { "More" in shown(main) }
+        click(main, "More")
+        settleUntil { "Option 1" in shown(main) }
+        click(main, "Option 1")
+        settleUntil { "Notifications" in shown(main) && switchOn(main) == true }
+        assertEquals(true, switchOn(main))
+        switch(main).config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil { switchOn(main) == false }
+        assertEquals(false, switchOn(main))
+        assertEquals(false, server.accounts[id]!!.get("userNotificationStatus").asBoolean)
+    }
+
+    @Test
+    fun theMoreTabsThirdOptionOpensEditProfileWhereANewNameIsSavedAndShown() {
+        val (main, id) = signedInMain("+201050000103")
+        server.accounts[id]!!.addProperty("name", "Mona")
+
+        // The more tab's third option is edit profile; its name field holds the server's name.
+        settleUntil { "More" in shown(main) }
+        click(main, "More")
+        settleUntil { "Option 3" in shown(main) }
+        click(main, "Option 3")
+        settleUntil { "Mona" in typed(main) && "Save" in shown(main) }
+        assertEquals(listOf(true, true), listOf("Mona" in typed(main), "Save" in shown(main)))
+        fields(main).first { typedIn(it) == "Mona" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Salma"))
+        settleUntil { "Salma" in typed(main) }
+        assertTrue("Salma" in typed(main))
+        click(main, "Save")
+        settleUntil { "Successfully updated" in shown(main) }
+        assertTrue("Successfully updated" in shown(main))
+        assertEquals("Salma", server.accounts[id]!!.get("name").asString)
+
+        // Opened again from the more tab, the screen shows the name the server kept.
+        main.onBackPressedDispatcher.onBackPressed()
+        settleUntil { "Option 3" in shown(main) }
+        click(main, "Option 3")
+        settleUntil { "Salma" in typed(main) }
+        assertTrue("Salma" in typed(main))
+    }
+
+    /** A registered, paid account signed in through the password screen, and the main activity it opens. */
+    private fun signedInMain(phone: String): Pair<MainActivity, Int> {
+        val id = server.register(phone, "pw-1")
+        server.setPaid(id)
+        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        val model = ViewModelProvider(auth)[PasswordViewModel::class.java]
+        model.preferencesHelper.setPhoneNumber(phone)
+        model.sendEvent(SubmitPasswordEvent("pw-1"))
+        settleUntil { model.preferencesHelper.getUser()?.id == id && !model.state.value.loading }
+        AuthActivityCallback(auth, 1).invoke()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get() to id
+    }
+
+    /** The switch on screen, and whether it is on. */
+    private fun switch(activity: Activity) = nodes(activity).first { it.config.contains(SemanticsProperties.ToggleableState) }
+
+    private fun switchOn(activity: Activity) =
+        nodes(activity).firstOrNull { it.config.contains(SemanticsProperties.ToggleableState) }?.let { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
 
     private fun root(view: View): RootForTest? = when (view) {
         is RootForTest -> view
@@ -78,6 +136,8 @@ class MoreScreensTest : ReplacementServerTest() {
 
     /** What the text fields hold, in order. */
     private fun typed(activity: Activity) = fields(activity).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+
+    private fun typedIn(field: SemanticsNode) = field.config.getOrNull(SemanticsProperties.EditableText)?.text
 
     /** Taps the last control showing this text. */
     private fun click(activity: Activity, label: String) =

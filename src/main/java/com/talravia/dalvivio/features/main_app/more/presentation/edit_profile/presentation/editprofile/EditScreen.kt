@@ -1,10 +1,6 @@
 package editprofile
 
-import L1.D_2
-import L1.q_2
 import app.navigation2.MainActivityAction
-import alerts.AlertMessage
-import alerts.AlertMessageDialog
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -18,8 +14,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.TextField
-import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -38,18 +34,21 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.features.authentication.data.CountryDtoToUiModel
 import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.presentation.EditScreenViewModel
-import common.AppButton
-import common.ObserveAsEvents
-import app.home.ui.BackButtonBar
-import components.ConfirmDialog
+import app.mvi.StringResourceMessage
+import components.CollectEvents
+import components.LoadingButton
+import components.MessageBanner
+import app.home.ui.backButtonBar
 import components.MessageUiModel
-import components.showCountryList
-import events.EditProfileEventHandler
-import app.home.ui.LoadingIndicator
+import app.home.ui.PhoneNumberField
+import components.LoadingIndicator
 import app.theme.AppTheme
+import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.State
 
 /**
  * Composable for the edit-profile screen; the ViewModel it drives comes from hiltViewModel(), not
@@ -58,7 +57,7 @@ import app.theme.AppTheme
 @Composable
 fun EditScreen(
     model: EditScreenViewModel?,
-    navController: D_2,
+    navController: NavHostController,
     mainAction: MainActivityAction?
 ) {
     // Scoped to the current navigation back-stack entry, so it survives recomposition and
@@ -76,18 +75,16 @@ fun EditScreen(
     // A constant key runs this once when the screen enters composition, not again on
     // recomposition.
     LaunchedEffect(null) {
-        viewModel.handleEvent(EditProfileUiEvent.LoadCountries)
+        viewModel.sendEvent(EditScreenEvent.Retry)
     }
-    // Re-runs whenever the country code, list or msisdn changes; on a null or empty list the
-    // selection becomes null and the picker is hidden.
+    // Re-runs whenever the country code, list or msisdn changes; the profile's country is picked
+    // from the list by its code (until both are there the picker is hidden).
     LaunchedEffect(
         uiState.value.countryCode,
         uiState.value.countryPicker,
         uiState.value.msisdn
     ) {
-        // The first entry of the list is treated as the current country.
-        selectedCountry.value = uiState.value.countryPicker?.firstOrNull()
-        countryFlag.value = uiState.value.msisdn?.toString() ?: ""
+        runInitialCountryCoroutine(Ref.ObjectRef<State<EditProfileState>>().apply { element = uiState }, selectedCountry, countryFlag)
     }
     // Keeps the flag text in step when only the code or msisdn changes and the list stays the
     // same.
@@ -95,54 +92,41 @@ fun EditScreen(
         uiState.value.countryCode,
         uiState.value.msisdn
     ) {
-        countryFlag.value = uiState.value.msisdn?.toString() ?: ""
+        runCountrySyncCoroutine(Ref.ObjectRef<State<EditProfileState>>().apply { element = uiState }, selectedCountry, countryFlag)
     }
-    // Collects one-shot ViewModel events so they are handled once rather than replayed as state.
-    ObserveAsEvents(
-        viewModel.uiEvents,
-        EditProfileEventHandler(navController, context, mainAction, alertDialogMessage, alertMessage, 8)
-    )
+    // Collects one-shot ViewModel events so they are handled once rather than replayed as state:
+    // the save's result goes to the banner, log-out to the activity.
+    CollectEvents(viewModel.sideEffectFlow) { effect ->
+        when (effect) {
+            is StringResourceMessage -> alertMessage.value = MessageUiModel(context.getString(effect.resId), false)
+            EditProfileSideEffect.SaveFailed -> alertMessage.value = MessageUiModel(context.getString(R.string.something_went_wrong), true)
+            EditProfileSideEffect.Logout -> mainAction?.invoke()
+        }
+    }
     Box(
         modifier = Modifier.fillMaxSize(),
     ) {
         // Local flag, never switched on from this screen
         val isLoading = remember { mutableStateOf(false) }
         LoadingIndicator(isLoading.value, Modifier.align(Alignment.Center).size(45.dp))
-        Box(
-            modifier = Modifier
-                .fillMaxWidth(1.0f)
-                .align(Alignment.Center)
-        ) {
-            // The dialog stays on screen while this flag is true; cancel and confirm both go back
-            // through the ViewModel to clear it.
-            if (uiState.value.showDeleteDialogState) {
-                ConfirmDialog(
-                    {},
-                    { viewModel.handleEvent(EditProfileUiEvent.OnCancelDeleteDialog) },
-                    { viewModel.handleEvent(EditProfileUiEvent.OnConfirmDelete) },
-                    uiState.value.loading,
-                    R.string.delete_this_account,
-                )
-            }
-        }
-        // Declared after the dialog Box, so it is drawn above it inside the outer Box.
+        // Declared after the loading indicator, so it is drawn above it inside the outer Box.
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = AppTheme.dimens.spacingMedium),
+                .padding(horizontal = AppTheme.dimensions.paddingMedium8),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            AlertMessage(alertMessage.value)
-            AlertMessageDialog(alertDialogMessage.value)
+            MessageBanner(alertMessage.value)
+            MessageBanner(alertDialogMessage.value)
 
-            BackButtonBar(q_2(navController, 15), 30.dp)
+            backButtonBar({ navController.popBackStack() }, 30f)
             Spacer(Modifier.height(24.dp))
             Text(
                 text = stringResource(id = R.string.edit_profile_title),
                 modifier = Modifier.fillMaxWidth(1.0f),
-                color = AppTheme.colors.textPrimary,
+                color = AppTheme.colors.text,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.regular.copy(fontSize = 20.sp),
+                style = AppTheme.typography.bodyStyle.copy(fontSize = 20.sp),
             )
             Spacer(Modifier.height(24.dp))
 
@@ -158,9 +142,9 @@ fun EditScreen(
                 text = stringResource(id = R.string.edit_profile_hint),
                 modifier = Modifier.fillMaxWidth(1.0f),
                 textAlign = TextAlign.Start,
-                style = AppTheme.typography.regular.copy(color = Color.LightGray, fontSize = 14.sp),
+                style = AppTheme.typography.bodyStyle.copy(color = Color.LightGray, fontSize = 14.sp),
             )
-            Spacer(Modifier.height(AppTheme.dimens.spacingMedium))
+            Spacer(Modifier.height(AppTheme.dimensions.paddingMedium8))
 
             // Copied into a local val so the null check smart-casts; the picker renders only once
             // a country and list both exist.
@@ -168,41 +152,29 @@ fun EditScreen(
             if (selected != null) {
                 val list = uiState.value.countryPicker
                 if (list != null) {
-                    showCountryList(list, selected, {}, countryFlag.value, {}, 0, true)
+                    PhoneNumberField(list, selected, {}, countryFlag.value, {}, 0, true)
                 }
             }
-            Spacer(Modifier.height(AppTheme.dimens.spacingMedium))
+            Spacer(Modifier.height(AppTheme.dimensions.paddingMedium8))
             // The username from state seeds the field, with an empty string when it is null.
-            EditTextField(uiState.value.username ?: "", PasswordNavigationAction(viewModel, 0))
-            Spacer(Modifier.height(AppTheme.dimens.spacingExtraLarge))
+            EditTextField(uiState.value.username ?: "", EditScreenStateLambda(viewModel, 0))
+            Spacer(Modifier.height(AppTheme.dimensions.paddingXLarge24))
             // Enabled state, colours and spinner all come from state, so the ViewModel decides
             // when saving is allowed.
-            AppButton(
-                onClick = { viewModel.handleEvent(EditProfileUiEvent.OnSaveClick) },
+            LoadingButton(
+                onClick = {
+                    val state = uiState.value
+                    viewModel.sendEvent(SaveEditProfileData(state.countryCode, state.countryName, state.msisdn, state.username, state.profileColor))
+                },
                 text = stringResource(id = 2131886573),
                 modifier = Modifier
                     .fillMaxWidth(1.0f)
                     .height(50.dp)
                     .clip(RoundedCornerShape(30.dp)),
                 isLoading = uiState.value.loading,
-                textStyle = AppTheme.typography.regular,
-                containerColor = uiState.value.buttonColor,
-                contentColor = uiState.value.buttonTextColor,
-                enabled = uiState.value.buttonEnabled,
-            )
-            Spacer(Modifier.height(AppTheme.dimens.spacingSmall))
-            Text(
-                text = stringResource(id = R.string.delete_your_account),
-                modifier = Modifier
-                    .fillMaxWidth(1.0f)
-                    .padding(start = AppTheme.dimens.spacingLarge)
-                    .clickable { viewModel.handleEvent(EditProfileUiEvent.OnDeleteAccountClick) },
-                textAlign = TextAlign.Center,
-                style = AppTheme.typography.medium.copy(
-                    color = AppTheme.colors.textAccent,
-                    fontSize = 16.sp,
-                    textDecoration = TextDecoration.Underline
-                ),
+                backgroundColor = uiState.value.loginBtnColorEnabled,
+                disabledBackgroundColor = uiState.value.loginBtnColorDisabled,
+                enabled = uiState.value.loginBtnEnable,
             )
         }
     }
@@ -210,13 +182,13 @@ fun EditScreen(
 }
 
 /**
- * The shown value always comes from hint; each keystroke goes to action.onSetUserName and appears
+ * The shown value always comes from hint; each keystroke goes to action and appears
  * only after state changes.
  */
 @Composable
 fun EditTextField(
     hint: String,
-    action: PasswordNavigationAction
+    action: (String) -> Any?
 ) {
     // Remembered but never read; the TextField below uses hint directly.
     val value = remember { mutableStateOf(TextFieldValue(hint)) }
@@ -225,19 +197,21 @@ fun EditTextField(
         text = stringResource(id = R.string.phone_number_hint),
         modifier = Modifier.fillMaxWidth(1.0f),
         textAlign = TextAlign.Start,
-        style = AppTheme.typography.regular.copy(color = Color.LightGray, fontSize = 14.sp),
+        style = AppTheme.typography.bodyStyle.copy(color = Color.LightGray, fontSize = 14.sp),
     )
-    Spacer(Modifier.height(AppTheme.dimens.spacingMedium))
+    Spacer(Modifier.height(AppTheme.dimensions.paddingMedium8))
     TextField(
         value = hint,
         onValueChange = {
-            action.onSetUserName(it)
+            action(it)
         },
         modifier = Modifier.fillMaxWidth(1.0f),
         shape = RoundedCornerShape(16.dp),
-        colors = TextFieldDefaults.textFieldColors(
-            textColor = AppTheme.colors.textSecondary,
-            backgroundColor = Color(0xFF162129),
+        colors = TextFieldDefaults.colors(
+            focusedTextColor = AppTheme.colors.text,
+            unfocusedTextColor = AppTheme.colors.text,
+            focusedContainerColor = Color(0xFF162129),
+            unfocusedContainerColor = Color(0xFF162129),
             cursorColor = Color.LightGray,
             focusedIndicatorColor = Color.Blue,
         )
