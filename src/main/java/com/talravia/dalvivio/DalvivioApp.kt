@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import androidx.work.Configuration
 import app.rx.pages.EmptyState
 import app.rx.pages.EventBus
 import app.rx.pages.LoadingState
@@ -44,7 +45,7 @@ import playback.WatchEventBus
  * super.onCreate, before the body below runs.
  */
 @HiltAndroidApp
-class DalvivioApp : BaseApplication(), ActivityTracker  {
+class DalvivioApp : BaseApplication(), ActivityTracker, Configuration.Provider  {
     @Inject
     lateinit var subscription: Subscription
 
@@ -137,6 +138,9 @@ class DalvivioApp : BaseApplication(), ActivityTracker  {
         unregisterActivityLifecycleCallbacks(this)
         Smartlook.instance.stop()
     }
+
+    /** WorkManager starts on first use with its default settings (the refresh-token worker). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activityCallbacks.onActivityCreated(activity, savedInstanceState)

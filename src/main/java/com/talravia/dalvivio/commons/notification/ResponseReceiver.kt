@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import com.talravia.dalvivio.view.main.MainActivity
+import com.talravia.dalvivio.features.main_app.MainActivity
 
 class ResponseReceiver : BroadcastReceiver() {
 
@@ -17,14 +17,15 @@ class ResponseReceiver : BroadcastReceiver() {
         if (id != null && id.isNotEmpty() && action == "OPEN_CONTENT_DETAILS") {
             val mainActivity = Intent(context, MainActivity::class.java)
             // You can also set some extra data with the intent
-            mainActivity.putExtra("content_id", id)
+            mainActivity.putExtra("id", id)
             mainActivity.putExtra("click_action", action)
 
-            // Starting an activity from a receiver context outside an activity may need
-            // FLAG_ACTIVITY_NEW_TASK, which this intent does not set.
+            // A receiver's context is no activity, so the start needs FLAG_ACTIVITY_NEW_TASK.
+            mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context?.startActivity(mainActivity)
         } else {
             val mainActivity = Intent(context, MainActivity::class.java)
+            mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context?.startActivity(mainActivity)
         }
     }

@@ -10,6 +10,7 @@ import com.google.firebase.messaging.r_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.splash.SplashContent
 import com.talravia.dalvivio.HiltComponentActivity
+import com.talravia.dalvivio.commons.worker.RefreshTokenWorker
 import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
 import javax.inject.Inject
 import splash.OnGetData
@@ -38,6 +39,8 @@ class SplashActivity : HiltComponentActivity(7) {
         val updateManager = AppUpdateManagerFactory.create(this)
         manager.b = updateManager
         appUpdatesManager = manager
+        // The token the splash stores is renewed in the background from then on.
+        RefreshTokenWorker.schedule(this)
 
         val state = viewModel.state.value
         setContent {
