@@ -1,5 +1,13 @@
 package com.talravia.dalvivio
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -68,4 +76,33 @@ abstract class ReplacementServerTest {
         Snapshot.sendApplyNotifications()
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
     }
+
+    // -------- What a Compose screen shows, and taps on it, through its semantics tree --------
+
+    protected fun root(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    protected fun nodes(activity: Activity): List<SemanticsNode> =
+        root(activity.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) } ?: emptyList()
+
+    protected fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    protected fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    /** The texts on screen, in order. */
+    protected fun shown(activity: Activity): List<String> = nodes(activity).mapNotNull { text(it) }
+
+    /** The text fields on screen, in order. */
+    protected fun fields(activity: Activity) = nodes(activity).filter { it.config.contains(SemanticsActions.SetText) }
+
+    /** What the text fields hold, in order. */
+    protected fun typed(activity: Activity) = fields(activity).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+
+    /** Taps the last control showing this text. */
+    protected fun click(activity: Activity, label: String) =
+        nodes(activity).last { it.config.contains(SemanticsActions.OnClick) && nodes(it).any { n -> text(n) == label } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.talravia.dalvivio.ReplacementServerTest
 import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
@@ -26,10 +25,6 @@ class IntroTest : ReplacementServerTest() {
         else -> emptyList()
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
     @Test
     fun theIntroScreensComeFromTheServerAndSignInLeadsToTheAuthScreen() {
         val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
@@ -40,8 +35,8 @@ class IntroTest : ReplacementServerTest() {
         assertEquals(server.more.introPages.map { it[title] }, ui.states.map { it.title })
 
         // The sign-in button, with the server's label, opens the authentication screen.
-        settleUntil { nodes(activity.window.decorView).any { it.text() == ui.loginBtnTitle } }
-        val button = nodes(activity.window.decorView).first { it.text() == ui.loginBtnTitle }
+        settleUntil { nodes(activity.window.decorView).any { text(it) == ui.loginBtnTitle } }
+        val button = nodes(activity.window.decorView).first { text(it) == ui.loginBtnTitle }
         generateSequence(button) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

@@ -2,13 +2,7 @@ package com.talravia.dalvivio.features.subscription
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
@@ -69,27 +63,4 @@ class PeldaLioActivityTest : ReplacementServerTest() {
         assertEquals(IntentStateDetails.IntentProcessed, result?.state)
         assertEquals("INTENT_PROCESSED", server.payment.intents[intentId]!!["state"])
     }
-
-    private fun root(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> =
-        root(activity.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) } ?: emptyList()
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-
-    private fun shown(activity: Activity): List<String> = nodes(activity).mapNotNull { text(it) }
-
-    private fun fields(activity: Activity) = nodes(activity).filter { it.config.contains(SemanticsActions.SetText) }
-
-    private fun typed(activity: Activity) = fields(activity).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
-
-    private fun click(activity: Activity, label: String) =
-        nodes(activity).last { it.config.contains(SemanticsActions.OnClick) && nodes(it).any { n -> text(n) == label } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
 }

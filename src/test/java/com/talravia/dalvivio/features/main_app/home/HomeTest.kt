@@ -1,12 +1,6 @@
 package com.talravia.dalvivio.features.main_app.home
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -36,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import passwordflow.SubmitPasswordEvent
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : ReplacementServerTest() {
@@ -162,26 +155,4 @@ class HomeTest : ReplacementServerTest() {
         nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
             .lastOrNull { it.config.contains(SemanticsProperties.Selected) && nodes(it).any { n -> text(n) == label } }
             ?.config?.getOrNull(SemanticsProperties.Selected)
-
-    private fun root(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-
-    /** The texts on screen, in order. */
-    private fun shown(activity: Activity): List<String> =
-        root(activity.window.decorView)?.let { r -> nodes(r.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { text(it) } } ?: emptyList()
-
-    /** Taps the last control showing this text. */
-    private fun click(activity: Activity, label: String) {
-        val r = root(activity.window.decorView)!!
-        nodes(r.semanticsOwner.unmergedRootSemanticsNode)
-            .last { it.config.contains(SemanticsActions.OnClick) && nodes(it).any { n -> text(n) == label } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
 }

@@ -1,9 +1,6 @@
 package com.talravia.dalvivio.features.main_app.more
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -116,31 +113,5 @@ class MoreScreensTest : ReplacementServerTest() {
     private fun switchOn(activity: Activity) =
         nodes(activity).firstOrNull { it.config.contains(SemanticsProperties.ToggleableState) }?.let { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
 
-    private fun root(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> =
-        root(activity.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) } ?: emptyList()
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-
-    private fun shown(activity: Activity): List<String> = nodes(activity).mapNotNull { text(it) }
-
-    /** The text fields on screen, in order. */
-    private fun fields(activity: Activity) = nodes(activity).filter { it.config.contains(SemanticsActions.SetText) }
-
-    /** What the text fields hold, in order. */
-    private fun typed(activity: Activity) = fields(activity).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
-
     private fun typedIn(field: SemanticsNode) = field.config.getOrNull(SemanticsProperties.EditableText)?.text
-
-    /** Taps the last control showing this text. */
-    private fun click(activity: Activity, label: String) =
-        nodes(activity).last { it.config.contains(SemanticsActions.OnClick) && nodes(it).any { n -> text(n) == label } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
 }

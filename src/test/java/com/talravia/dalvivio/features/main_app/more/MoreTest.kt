@@ -4,14 +4,8 @@ import accountsetting.OnCancelKeyRequested
 import accountsetting.OnCancelSubscription
 import accountsetting.OnNotificationChanged
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.more.ui.MoreScreen
 import app.prefs.PreferencesHelperImp
@@ -201,19 +195,6 @@ class MoreTest : ReplacementServerTest() {
         assertEquals(false, server.accounts[id]!!.get("paymentStatus").asBoolean)
         assertNull(verify.preferencesHelper.getUser())
     }
-
-    private fun root(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-
-    private fun shown(main: MainActivity): List<String> =
-        root(main.window.decorView)?.let { r -> nodes(r.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { text(it) } } ?: emptyList()
 
     @Test
     fun theMoreScreenShowsTheUserAndItsOptionsAndLogOutLeadsToSignIn() {
