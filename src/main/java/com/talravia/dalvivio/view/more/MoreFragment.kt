@@ -86,7 +86,7 @@ class MoreFragment : Fragment(), MoreNavigator {
         // Refreshing on every start makes the bundle-offer visibility follow changes made while
         // another screen was on top.
         homeViewModel.refreshBundle()
-        requireView().findViewById<TextView>(R.id.version).text =
+        requireView().findViewById<TextView>(R.id.version)!!.text =
             getString(R.string.version) + " 1.8.6"
 
     }
@@ -113,24 +113,24 @@ class MoreFragment : Fragment(), MoreNavigator {
                 // "2024-05-01 15:00:00" parses leniently while now is reduced to a 12-hour clock;
                 // an afternoon time can compare wrongly.
                 if (todayDate!!.before(date2)) {
-                    requireView().findViewById<ConstraintLayout>(R.id.freeTrial).visibility =
+                    requireView().findViewById<ConstraintLayout>(R.id.freeTrial)!!.visibility =
                         View.GONE
-                    requireView().findViewById<LinearLayout>(R.id.bundlesLayout).visibility =
+                    requireView().findViewById<LinearLayout>(R.id.bundlesLayout)!!.visibility =
                         View.GONE
-                    requireView().findViewById<View>(R.id.bundleLine).visibility = View.GONE
+                    requireView().findViewById<View>(R.id.bundleLine)!!.visibility = View.GONE
                 } else {
-                    requireView().findViewById<ConstraintLayout>(R.id.freeTrial).visibility =
+                    requireView().findViewById<ConstraintLayout>(R.id.freeTrial)!!.visibility =
                         View.VISIBLE
-                    requireView().findViewById<LinearLayout>(R.id.bundlesLayout).visibility =
+                    requireView().findViewById<LinearLayout>(R.id.bundlesLayout)!!.visibility =
                         View.VISIBLE
-                    requireView().findViewById<View>(R.id.bundleLine).visibility = View.VISIBLE
+                    requireView().findViewById<View>(R.id.bundleLine)!!.visibility = View.VISIBLE
                 }
             } else {
-                requireView().findViewById<ConstraintLayout>(R.id.freeTrial).visibility =
+                requireView().findViewById<ConstraintLayout>(R.id.freeTrial)!!.visibility =
                     View.VISIBLE
-                requireView().findViewById<LinearLayout>(R.id.bundlesLayout).visibility =
+                requireView().findViewById<LinearLayout>(R.id.bundlesLayout)!!.visibility =
                     View.VISIBLE
-                requireView().findViewById<View>(R.id.bundleLine).visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.bundleLine)!!.visibility = View.VISIBLE
             }
         }
     }
@@ -173,28 +173,28 @@ class MoreFragment : Fragment(), MoreNavigator {
             // Preferences are cleared before the views are reset, so the logout state is stored
             // even if the views below fail.
             pref.clear()
-            requireView().findViewById<TextView>(R.id.logout).visibility =
+            requireView().findViewById<TextView>(R.id.logout)!!.visibility =
                 View.GONE
-            requireView().findViewById<ConstraintLayout>(R.id.freeTrial).visibility =
+            requireView().findViewById<ConstraintLayout>(R.id.freeTrial)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<LinearLayout>(R.id.bundlesLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.bundlesLayout)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<View>(R.id.bundleLine).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(R.id.settingsLayout).visibility =
+            requireView().findViewById<View>(R.id.bundleLine)!!.visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.settingsLayout)!!.visibility =
                 View.GONE
-            requireView().findViewById<LinearLayout>(R.id.historyLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.historyLayout)!!.visibility =
                 View.GONE
-            requireView().findViewById<LinearLayout>(R.id.inviteLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.inviteLayout)!!.visibility =
                 View.GONE
-            requireView().findViewById<View>(R.id.historyLine).visibility =
+            requireView().findViewById<View>(R.id.historyLine)!!.visibility =
                 View.GONE
-            requireView().findViewById<View>(R.id.inviteLine).visibility =
+            requireView().findViewById<View>(R.id.inviteLine)!!.visibility =
                 View.GONE
-            requireView().findViewById<View>(R.id.settingsLine).visibility =
+            requireView().findViewById<View>(R.id.settingsLine)!!.visibility =
                 View.GONE
-            requireView().findViewById<LinearLayout>(R.id.tvLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.tvLayout)!!.visibility =
                 View.GONE
-            requireView().findViewById<View>(R.id.tvLine).visibility =
+            requireView().findViewById<View>(R.id.tvLine)!!.visibility =
                 View.GONE
             startActivity(
                 Intent(
@@ -229,21 +229,21 @@ class MoreFragment : Fragment(), MoreNavigator {
             binding.tvLine.visibility = View.VISIBLE
         } else {
             binding.logout.visibility = View.GONE
-            requireView().findViewById<LinearLayout>(R.id.settingsLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.settingsLayout)!!.visibility =
                 View.GONE
-            requireView().findViewById<View>(R.id.settingsLine).visibility =
+            requireView().findViewById<View>(R.id.settingsLine)!!.visibility =
                 View.GONE
-            requireView().findViewById<LinearLayout>(R.id.historyLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.historyLayout)!!.visibility =
                 View.GONE
-            requireView().findViewById<LinearLayout>(R.id.inviteLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.inviteLayout)!!.visibility =
                 View.GONE
-            requireView().findViewById<View>(R.id.inviteLine).visibility =
+            requireView().findViewById<View>(R.id.inviteLine)!!.visibility =
                 View.GONE
-            requireView().findViewById<View>(R.id.historyLine).visibility =
+            requireView().findViewById<View>(R.id.historyLine)!!.visibility =
                 View.GONE
-            requireView().findViewById<LinearLayout>(R.id.tvLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.tvLayout)!!.visibility =
                 View.GONE
-            requireView().findViewById<View>(R.id.tvLine).visibility =
+            requireView().findViewById<View>(R.id.tvLine)!!.visibility =
                 View.GONE
         }
         // Same bundle-date rule as observe(); keep the two in step when changing either.
@@ -255,24 +255,24 @@ class MoreFragment : Fragment(), MoreNavigator {
             val date2 =
                 if (TextUtils.isEmpty(pref.bundle)) mDate else inFormat.parse(pref.bundle)
             if (todayDate!!.before(date2)) {
-                requireView().findViewById<ConstraintLayout>(R.id.freeTrial).visibility =
+                requireView().findViewById<ConstraintLayout>(R.id.freeTrial)!!.visibility =
                     View.GONE
-                requireView().findViewById<LinearLayout>(R.id.bundlesLayout).visibility =
+                requireView().findViewById<LinearLayout>(R.id.bundlesLayout)!!.visibility =
                     View.GONE
-                requireView().findViewById<View>(R.id.bundleLine).visibility = View.GONE
+                requireView().findViewById<View>(R.id.bundleLine)!!.visibility = View.GONE
             } else {
-                requireView().findViewById<ConstraintLayout>(R.id.freeTrial).visibility =
+                requireView().findViewById<ConstraintLayout>(R.id.freeTrial)!!.visibility =
                     View.VISIBLE
-                requireView().findViewById<LinearLayout>(R.id.bundlesLayout).visibility =
+                requireView().findViewById<LinearLayout>(R.id.bundlesLayout)!!.visibility =
                     View.VISIBLE
-                requireView().findViewById<View>(R.id.bundleLine).visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.bundleLine)!!.visibility = View.VISIBLE
             }
         } else {
-            requireView().findViewById<ConstraintLayout>(R.id.freeTrial).visibility =
+            requireView().findViewById<ConstraintLayout>(R.id.freeTrial)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<LinearLayout>(R.id.bundlesLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.bundlesLayout)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<View>(R.id.bundleLine).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.bundleLine)!!.visibility = View.VISIBLE
         }
     }
 
@@ -303,17 +303,17 @@ class MoreFragment : Fragment(), MoreNavigator {
         // Only shows the account rows; nothing here hides them, because the layout defaults are
         // relied on for the logged-out case.
         if (currentUserLoggedInMode != 0) {
-            fragmentView.findViewById<TextView>(R.id.logout).visibility =
+            fragmentView.findViewById<TextView>(R.id.logout)!!.visibility =
                 View.VISIBLE
-            fragmentView.findViewById<View>(R.id.settingsLine).visibility =
+            fragmentView.findViewById<View>(R.id.settingsLine)!!.visibility =
                 View.VISIBLE
-            fragmentView.findViewById<LinearLayout>(R.id.historyLayout).visibility =
+            fragmentView.findViewById<LinearLayout>(R.id.historyLayout)!!.visibility =
                 View.VISIBLE
-            fragmentView.findViewById<View>(R.id.historyLine).visibility =
+            fragmentView.findViewById<View>(R.id.historyLine)!!.visibility =
                 View.VISIBLE
-            fragmentView.findViewById<LinearLayout>(R.id.tvLayout).visibility =
+            fragmentView.findViewById<LinearLayout>(R.id.tvLayout)!!.visibility =
                 View.VISIBLE
-            fragmentView.findViewById<View>(R.id.tvLine).visibility =
+            fragmentView.findViewById<View>(R.id.tvLine)!!.visibility =
                 View.VISIBLE
         }
         // The button shows the language to switch to, so English displays the Arabic letter and
@@ -322,23 +322,23 @@ class MoreFragment : Fragment(), MoreNavigator {
         if (isEnglish) binding.languageTextView.text = "ع" else binding.languageTextView.text =
             "EN"
 
-        fragmentView.findViewById<LinearLayout>(R.id.supportLayout).setOnClickListener { openSendEmailIntent() }
+        fragmentView.findViewById<LinearLayout>(R.id.supportLayout)!!.setOnClickListener { openSendEmailIntent() }
         fragmentView.findViewById<Button>(R.id.signInButton)
             .setOnClickListener { openLoginActivity(fragmentView) }
         fragmentView.findViewById<TextView>(R.id.signupTextView)
             .setOnClickListener { openSignUpActivity(fragmentView) }
-        fragmentView.findViewById<TextView>(R.id.legalTextView).setOnClickListener {
+        fragmentView.findViewById<TextView>(R.id.legalTextView)!!.setOnClickListener {
             activity?.getMainActivity()?.addFragment(
                 TermsAndConditionsFragment()
             )
         }
-        fragmentView.findViewById<TextView>(R.id.privacyTextView).setOnClickListener {
+        fragmentView.findViewById<TextView>(R.id.privacyTextView)!!.setOnClickListener {
             Intent(
                 requireActivity(),
                 PrivacyActivity::class.java
             ).let { startActivity(it) }
         }
-        fragmentView.findViewById<LinearLayout>(R.id.settingsLayout).setOnClickListener {
+        fragmentView.findViewById<LinearLayout>(R.id.settingsLayout)!!.setOnClickListener {
             val settingsFragment = SettingsFragment()
             // Gives SettingsFragment a reference back so it can call refreshFromVerification after
             // a change.
@@ -347,17 +347,17 @@ class MoreFragment : Fragment(), MoreNavigator {
                 settingsFragment
             )
         }
-        fragmentView.findViewById<LinearLayout>(R.id.historyLayout).setOnClickListener {
+        fragmentView.findViewById<LinearLayout>(R.id.historyLayout)!!.setOnClickListener {
             activity?.getMainActivity()?.addFragment(
                 HistoryFragment()
             )
         }
-        fragmentView.findViewById<TextView>(R.id.signOutTextView).setOnClickListener {
+        fragmentView.findViewById<TextView>(R.id.signOutTextView)!!.setOnClickListener {
             moreViewModel.resetUser()
             LoginManager.getInstance().logOut()
             openLoginActivity(fragmentView)
         }
-        fragmentView.findViewById<ConstraintLayout>(R.id.profileLayout).setOnClickListener {
+        fragmentView.findViewById<ConstraintLayout>(R.id.profileLayout)!!.setOnClickListener {
             activity?.getMainActivity()?.addFragment(
                 ProfileFragment()
             )
@@ -404,49 +404,49 @@ class MoreFragment : Fragment(), MoreNavigator {
      * to one should be handled in both.
      */
     private fun showNonLoggedInView(fragmentView: View) {
-        fragmentView.findViewById<LinearLayout>(R.id.signInLayout).visibility =
+        fragmentView.findViewById<LinearLayout>(R.id.signInLayout)!!.visibility =
             View.VISIBLE
-        fragmentView.findViewById<ImageView>(R.id.appLogo).visibility =
+        fragmentView.findViewById<ImageView>(R.id.appLogo)!!.visibility =
             View.VISIBLE
-        fragmentView.findViewById<ImageView>(R.id.appLogo).setOnClickListener {
+        fragmentView.findViewById<ImageView>(R.id.appLogo)!!.setOnClickListener {
             activity?.getMainActivity()?.openHomeScreen()
         }
-        fragmentView.findViewById<LinearLayout>(R.id.notificationLayout).visibility =
+        fragmentView.findViewById<LinearLayout>(R.id.notificationLayout)!!.visibility =
             View.GONE
-        fragmentView.findViewById<ConstraintLayout>(R.id.profileLayout).visibility =
+        fragmentView.findViewById<ConstraintLayout>(R.id.profileLayout)!!.visibility =
             View.GONE
-        fragmentView.findViewById<LinearLayout>(R.id.historyLayout).visibility =
+        fragmentView.findViewById<LinearLayout>(R.id.historyLayout)!!.visibility =
             View.GONE
-        fragmentView.findViewById<View>(R.id.historyLine).visibility =
+        fragmentView.findViewById<View>(R.id.historyLine)!!.visibility =
             View.GONE
-        fragmentView.findViewById<TextView>(R.id.signOutTextView).visibility =
+        fragmentView.findViewById<TextView>(R.id.signOutTextView)!!.visibility =
             View.GONE
-        fragmentView.findViewById<LinearLayout>(R.id.settingsLayout).visibility =
+        fragmentView.findViewById<LinearLayout>(R.id.settingsLayout)!!.visibility =
             View.GONE
     }
 
     private fun showLoggedInView(fragmentView: View) {
-        fragmentView.findViewById<LinearLayout>(R.id.notificationLayout).visibility =
+        fragmentView.findViewById<LinearLayout>(R.id.notificationLayout)!!.visibility =
             View.VISIBLE
-        fragmentView.findViewById<ConstraintLayout>(R.id.profileLayout).visibility =
+        fragmentView.findViewById<ConstraintLayout>(R.id.profileLayout)!!.visibility =
             View.VISIBLE
-        fragmentView.findViewById<LinearLayout>(R.id.historyLayout).visibility =
+        fragmentView.findViewById<LinearLayout>(R.id.historyLayout)!!.visibility =
             View.VISIBLE
-        fragmentView.findViewById<View>(R.id.historyLine).visibility =
+        fragmentView.findViewById<View>(R.id.historyLine)!!.visibility =
             View.VISIBLE
-        fragmentView.findViewById<TextView>(R.id.signOutTextView).visibility =
+        fragmentView.findViewById<TextView>(R.id.signOutTextView)!!.visibility =
             View.VISIBLE
-        fragmentView.findViewById<LinearLayout>(R.id.tvLayout).visibility =
+        fragmentView.findViewById<LinearLayout>(R.id.tvLayout)!!.visibility =
             View.VISIBLE
-        fragmentView.findViewById<View>(R.id.tvLine).visibility =
+        fragmentView.findViewById<View>(R.id.tvLine)!!.visibility =
             View.VISIBLE
-        fragmentView.findViewById<LinearLayout>(R.id.signInLayout).visibility =
+        fragmentView.findViewById<LinearLayout>(R.id.signInLayout)!!.visibility =
             View.GONE
-        fragmentView.findViewById<ImageView>(R.id.appLogo).visibility =
+        fragmentView.findViewById<ImageView>(R.id.appLogo)!!.visibility =
             View.GONE
         fragmentView.findViewById<LinearLayout>(R.id.historyLayout)
             .setOnClickListener { activity?.getMainActivity()?.addFragment(HistoryFragment()) }
-        fragmentView.findViewById<LinearLayout>(R.id.notificationLayout).setOnClickListener {
+        fragmentView.findViewById<LinearLayout>(R.id.notificationLayout)!!.setOnClickListener {
             activity?.getMainActivity()?.addFragment(
                 NotificationFragment()
             )
@@ -468,19 +468,19 @@ class MoreFragment : Fragment(), MoreNavigator {
                         // here, even an empty string or a date already past.
                         if (pref.bundle != null) {
 
-                            requireView().findViewById<ConstraintLayout>(R.id.freeTrial).visibility =
+                            requireView().findViewById<ConstraintLayout>(R.id.freeTrial)!!.visibility =
                                 View.GONE
-                            requireView().findViewById<LinearLayout>(R.id.bundlesLayout).visibility =
+                            requireView().findViewById<LinearLayout>(R.id.bundlesLayout)!!.visibility =
                                 View.GONE
-                            requireView().findViewById<View>(R.id.bundleLine).visibility =
+                            requireView().findViewById<View>(R.id.bundleLine)!!.visibility =
                                 View.GONE
 
                         } else {
-                            requireView().findViewById<ConstraintLayout>(R.id.freeTrial).visibility =
+                            requireView().findViewById<ConstraintLayout>(R.id.freeTrial)!!.visibility =
                                 View.VISIBLE
-                            requireView().findViewById<LinearLayout>(R.id.bundlesLayout).visibility =
+                            requireView().findViewById<LinearLayout>(R.id.bundlesLayout)!!.visibility =
                                 View.VISIBLE
-                            requireView().findViewById<View>(R.id.bundleLine).visibility =
+                            requireView().findViewById<View>(R.id.bundleLine)!!.visibility =
                                 View.VISIBLE
                             Intent(requireActivity(), SubscriptionActivity::class.java).let {
                                 startActivity(it)

@@ -347,7 +347,7 @@ class BundlesFragment(bundle: Bundle? = null, private val state: SubscriptionSta
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.confirm_pay_dialog);
-        dialog.findViewById<Button>(R.id.confirmButton).setOnClickListener {
+        dialog.findViewById<Button>(R.id.confirmButton)!!.setOnClickListener {
             // When the flow was opened with "backToHome", confirming goes to the home screen.
             // Otherwise it only pops this controller.
             if (isBackToHome) {
@@ -357,7 +357,7 @@ class BundlesFragment(bundle: Bundle? = null, private val state: SubscriptionSta
             }
             dialog.dismiss()
         }
-        dialog.findViewById<Button>(R.id.cancelButton).setOnClickListener {
+        dialog.findViewById<Button>(R.id.cancelButton)!!.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()

@@ -97,10 +97,10 @@ class HistoryFragment : BaseController(), HistoryNavigator {
         historyViewModel.stateHolderLiveData.observe(this, Observer {
             when(it.state){
                 StateHolder.STATE.STOP_LOADING -> {
-                    view.findViewById<ContentLoadingProgressBar>(R.id.loading).hide()
+                    view.findViewById<ContentLoadingProgressBar>(R.id.loading)!!.hide()
                 }
                 StateHolder.STATE.LOADING -> {
-                    view.findViewById<ContentLoadingProgressBar>(R.id.loading).show()
+                    view.findViewById<ContentLoadingProgressBar>(R.id.loading)!!.show()
                 }
                 else -> {}
             }
@@ -123,7 +123,7 @@ class HistoryFragment : BaseController(), HistoryNavigator {
 
                         // Keeps only the text before the first space, e.g. "2021-03-04 10:15:00"
                         // becomes "2021-03-04".
-                        itemView.findViewById<TextView>(R.id.date).text = item.date?.split(" ")?.get(0) ?: ""
+                        itemView.findViewById<TextView>(R.id.date)!!.text = item.date?.split(" ")?.get(0) ?: ""
 
                         // Any language other than "en" falls back to the Arabic fields.
                         if (language == "en") {
@@ -132,24 +132,24 @@ class HistoryFragment : BaseController(), HistoryNavigator {
                                 // An episode_id of "-1" shows the bare name even when an episode
                                 // label exists.
                                 if (item.episode_id == "-1") {
-                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView).text = item.name_en
+                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = item.name_en
                                 } else {
-                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView).text =
+                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text =
                                         item.name_en + " - " + item.episodeEn
                                 }
                             } else {
-                                itemView.findViewById<TextView>(R.id.episodeTitleTextView).text = item.name_en
+                                itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = item.name_en
                             }
                         } else {
                             if (item.episodeAr != null && item.episodeAr.isNotEmpty()) {
                                 if (item.episode_id == "-1") {
-                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView).text = item.name_ar
+                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = item.name_ar
                                 } else {
-                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView).text =
+                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text =
                                         item.name_ar + " - " + item.episodeAr
                                 }
                             } else {
-                                itemView.findViewById<TextView>(R.id.episodeTitleTextView).text = item.name_ar
+                                itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = item.name_ar
                             }
                         }
                         ExtensionsUtils.loadImg(
@@ -159,11 +159,11 @@ class HistoryFragment : BaseController(), HistoryNavigator {
                         // A missing percentage leaves the bar at whatever value the recycled view
                         // last held. The value is truncated, e.g. 42.9 becomes 42.
                         item.progressPercentage?.let {
-                            itemView.findViewById<ProgressBar>(R.id.progress_bar).progress =
+                            itemView.findViewById<ProgressBar>(R.id.progress_bar)!!.progress =
                                 it.toDouble().toInt()
                         }
                     }else{
-                        itemView.findViewById<ContentLoadingProgressBar>(R.id.progressBar).isIndeterminate = true
+                        itemView.findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!.isIndeterminate = true
                     }
                 },
                 { _: Int ->
@@ -266,12 +266,12 @@ class HistoryFragment : BaseController(), HistoryNavigator {
      */
     private var isLoading = false
     private fun loadMoreListener(view: View){
-        view.findViewById<RecyclerView>(R.id.history_list).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        view.findViewById<RecyclerView>(R.id.history_list)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val totalItemCount: Int? = view.findViewById<RecyclerView>(R.id.history_list).layoutManager?.itemCount
+                val totalItemCount: Int? = view.findViewById<RecyclerView>(R.id.history_list)!!.layoutManager?.itemCount
                 val lastVisible =
-                    (view.findViewById<RecyclerView>(R.id.history_list).layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    (view.findViewById<RecyclerView>(R.id.history_list)!!.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                 if (totalItemCount != null) {
                     if (dy > 0) { //check for scroll down

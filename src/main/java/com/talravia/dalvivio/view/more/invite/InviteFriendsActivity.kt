@@ -28,8 +28,8 @@ class InviteFriendsActivity : BaseActivity<ActivityInviteFriendsBinding>() {
         // Injection runs after super.onCreate, so api is only usable from here on; touching it
         // earlier throws because the lateinit is still unset.
         DalvivioApp.appComponent.inject(this)
-        findViewById<ImageView>(R.id.back).setOnClickListener { onBackPressed() }
-        findViewById<Button>(R.id.inviteUserBtn).setOnClickListener {
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener { onBackPressed() }
+        findViewById<Button>(R.id.inviteUserBtn)!!.setOnClickListener {
             showLoading()
             val userId = AppPreferencesHelper(this).getSubscriberId()
             // ANDROID_ID is sent together with the subscriber id when the invitation link is

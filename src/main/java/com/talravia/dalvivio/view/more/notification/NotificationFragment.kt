@@ -89,11 +89,11 @@ class NotificationFragment : BaseController(), NotificationNavigator {
         notificationViewModel.getStateHolderLiveData().observe(this, Observer { it ->
             when (it.getState()) {
                 StateHolder.STATE.STOP_LOADING -> {
-                    view.findViewById<ContentLoadingProgressBar>(R.id.loading).hide()
+                    view.findViewById<ContentLoadingProgressBar>(R.id.loading)!!.hide()
                 }
 
                 StateHolder.STATE.LOADING -> {
-                    view.findViewById<ContentLoadingProgressBar>(R.id.loading).show()
+                    view.findViewById<ContentLoadingProgressBar>(R.id.loading)!!.show()
                 }
             }
         })
@@ -109,9 +109,9 @@ class NotificationFragment : BaseController(), NotificationNavigator {
         val cellClick: (view: View, item: NotificationItem) -> Unit = { view, it ->
             if (!it.isDate()){
                 if (notificationViewModel.getUserLanguage() == "en")
-                    view.findViewById<TextView>(R.id.episodeTitleTextView).text = it.getMsgBodyEn()
+                    view.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = it.getMsgBodyEn()
                 else
-                    view.findViewById<TextView>(R.id.episodeTitleTextView).text = it.getMsgBodyAr()
+                    view.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = it.getMsgBodyAr()
                 val imgView = view.findViewById<ImageView>(R.id.episode_imageView)
                 // A missing image url is passed as an empty string rather than null.
                 ExtensionsUtils.loadImg(imgView,it.getImgUrl() ?: "")
@@ -121,7 +121,7 @@ class NotificationFragment : BaseController(), NotificationNavigator {
                     val formatter = DateTimeFormatter(it1)
                     // A missing creation date falls back to the current time.
                     val dateFormatted = formatter.formatHumanDate(it.getCreationDateItem() ?: Date())
-                    view.findViewById<TextView>(R.id.date).text = dateFormatted
+                    view.findViewById<TextView>(R.id.date)!!.text = dateFormatted
                 }
             }
         }

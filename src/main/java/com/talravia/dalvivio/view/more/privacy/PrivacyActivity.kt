@@ -19,12 +19,12 @@ class PrivacyActivity : com.talravia.dalvivio.base.BaseActivity<ActivityPrivacyB
         super.onCreate(savedInstanceState)
 
         // The page is loaded with JavaScript enabled, so it must allow scripts to render.
-        findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = true
-        findViewById<WebView>(R.id.webView).loadUrl("https://content.vendor.example/#/privacy#top")
+        findViewById<WebView>(R.id.webView)!!.settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.webView)!!.loadUrl("https://content.vendor.example/#/privacy#top")
 
 
         // The back row behaves exactly like the system back button.
-        findViewById<LinearLayout>(R.id.backLayout).setOnClickListener { onBackPressed() }
+        findViewById<LinearLayout>(R.id.backLayout)!!.setOnClickListener { onBackPressed() }
     }
 
 }

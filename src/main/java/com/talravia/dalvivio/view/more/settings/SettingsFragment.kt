@@ -174,7 +174,7 @@ class SettingsFragment : BaseController() , SettingsNavigator,
             this,
             { updateUi(rootView, it) })
 
-        settingsViewModel.getMoreDataLoaded().observe(
+        settingsViewModel.moreDataLoaded.observe(
             this,
             {
 
@@ -182,33 +182,33 @@ class SettingsFragment : BaseController() , SettingsNavigator,
                 // For payment type 1 the bundle row is hidden, but a true paymentStatus below
                 // shows it again, because that check runs later.
                 if(moreDataModel.paymentDetails.paymentType == 1) {
-                    rootView.findViewById<ConstraintLayout>(R.id.bundleTypeLin).visibility = View.GONE;
-                    rootView.findViewById<View>(R.id.bundleLine).visibility = View.GONE;
+                    rootView.findViewById<ConstraintLayout>(R.id.bundleTypeLin)!!.visibility = View.GONE;
+                    rootView.findViewById<View>(R.id.bundleLine)!!.visibility = View.GONE;
                 }
 
                 // This flag is set before isChecked is assigned so that the switch listener skips
                 // this one programmatic change and does not echo the stored status back to the
                 // server.
                 fromServiceNotification = true
-                rootView.findViewById<SwitchButton>(R.id.notificationSwitch).isChecked = it.userNotificationStatus;
+                rootView.findViewById<SwitchButton>(R.id.notificationSwitch)!!.isChecked = it.userNotificationStatus;
                 fromServiceRenew = it.paymentDetails.renew;
                 // For payment type 2 with renew set, the cancel label reads renew, and tapping it
                 // starts a new Google purchase flow instead of opening the store's subscription
                 // page.
                 if(fromServiceRenew && moreDataModel.paymentDetails.paymentType == 2)
-                    rootView.findViewById<TextView>(R.id.cancelBundle).text = activity?.getString(R.string.renew);
+                    rootView.findViewById<TextView>(R.id.cancelBundle)!!.text = activity?.getString(R.string.renew);
                 if(it.facebookConnected) {
-                    rootView.findViewById<ConstraintLayout>(R.id.facebookConstrain).setOnClickListener(null);
-                    rootView.findViewById<TextView>(R.id.facebookString).text = activity?.getString(R.string.connected);
+                    rootView.findViewById<ConstraintLayout>(R.id.facebookConstrain)!!.setOnClickListener(null);
+                    rootView.findViewById<TextView>(R.id.facebookString)!!.text = activity?.getString(R.string.connected);
                 }
                 if(it.googleConnected) {
-                    rootView.findViewById<ConstraintLayout>(R.id.googleConstrain).setOnClickListener(null);
-                    rootView.findViewById<TextView>(R.id.googleString).text = activity?.getString(R.string.connected);
+                    rootView.findViewById<ConstraintLayout>(R.id.googleConstrain)!!.setOnClickListener(null);
+                    rootView.findViewById<TextView>(R.id.googleString)!!.text = activity?.getString(R.string.connected);
                 }
                 if(moreDataModel.paymentDetails.paymentStatus) {
-                    rootView.findViewById<TextView>(R.id.subscriptionWord).visibility = View.VISIBLE;
-                    rootView.findViewById<ConstraintLayout>(R.id.bundleTypeLin).visibility = View.VISIBLE;
-                    rootView.findViewById<View>(R.id.bundleLine).visibility = View.VISIBLE;
+                    rootView.findViewById<TextView>(R.id.subscriptionWord)!!.visibility = View.VISIBLE;
+                    rootView.findViewById<ConstraintLayout>(R.id.bundleTypeLin)!!.visibility = View.VISIBLE;
+                    rootView.findViewById<View>(R.id.bundleLine)!!.visibility = View.VISIBLE;
                 }
                 // The label comes from the payment type: 1 Apple Pay, 2 Google Pay, 3 Phone, 4
                 // Credit card; any other value gives an empty label, leaving the title starting
@@ -221,9 +221,9 @@ class SettingsFragment : BaseController() , SettingsNavigator,
                     else -> "";
                 }
                 if(settingsViewModel.getUserLanguage() == "en") {
-                    rootView.findViewById<TextView>(R.id.bundleTextView).text = moreDataModel.paymentDetails.nameEn;
+                    rootView.findViewById<TextView>(R.id.bundleTextView)!!.text = moreDataModel.paymentDetails.nameEn;
                     // Example: payment type 2 with 5 days left gives "Google Pay - 5 day left".
-                    rootView.findViewById<TextView>(R.id.bundleTitleTextView).text = "$paymentName - ${moreDataModel.paymentDetails.numberOfDaysLeft} day left";
+                    rootView.findViewById<TextView>(R.id.bundleTitleTextView)!!.text = "$paymentName - ${moreDataModel.paymentDetails.numberOfDaysLeft} day left";
                 } else {
                     val paymentNameAr = when (it.paymentDetails.paymentType) {
                         1 -> "ابل";
@@ -232,8 +232,8 @@ class SettingsFragment : BaseController() , SettingsNavigator,
                         4 -> "بطاقة الدفع";
                         else -> "";
                     }
-                    rootView.findViewById<TextView>(R.id.bundleTextView).text = moreDataModel.paymentDetails.nameAr;
-                    rootView.findViewById<TextView>(R.id.bundleTitleTextView).text = "$paymentNameAr - ${moreDataModel.paymentDetails.numberOfDaysLeft} يوم متبقي ";
+                    rootView.findViewById<TextView>(R.id.bundleTextView)!!.text = moreDataModel.paymentDetails.nameAr;
+                    rootView.findViewById<TextView>(R.id.bundleTitleTextView)!!.text = "$paymentNameAr - ${moreDataModel.paymentDetails.numberOfDaysLeft} يوم متبقي ";
                 }
                 // A new billing client is built each time the data loads; the fragment is its
                 // purchases listener, so onPurchasesUpdated handles results from this client and
@@ -256,7 +256,7 @@ class SettingsFragment : BaseController() , SettingsNavigator,
                     }
 
                 })
-                rootView.findViewById<LinearLayout>(R.id.restoreBundleLin).setOnClickListener {
+                rootView.findViewById<LinearLayout>(R.id.restoreBundleLin)!!.setOnClickListener {
                     // This listener replaces the one set in initUI on the same view, so once the
                     // data has loaded, tapping restore sends the first stored purchase to the
                     // server instead of opening the store page. It does nothing useful until the
@@ -279,8 +279,8 @@ class SettingsFragment : BaseController() , SettingsNavigator,
                         date.time = purchases[0].purchaseTime;
                         data.transactionDate = dateFormat.format(date)
                         data.android = SubscribeDataByGoogle(
-                            isAcknowledged = purchases[0].isAcknowledged,
-                            isAutoRenewing = purchases[0].isAutoRenewing,
+                            acknowledged = purchases[0].isAcknowledged,
+                            autoRenewing = purchases[0].isAutoRenewing,
                             orderId = purchases[0].orderId,
                             packageName = purchases[0].packageName,
                             productId = purchases[0].skus.firstOrNull() ?: "",
@@ -309,10 +309,10 @@ class SettingsFragment : BaseController() , SettingsNavigator,
                             it.printStackTrace();
                         })
                     } else {
-                        activity?.let { myToast(it, getString(R.string.noPackages)) }
+                        activity?.let { it.myToast(getString(R.string.noPackages)) }
                     }
                 }
-                rootView.findViewById<TextView>(R.id.cancelBundle).setOnClickListener {
+                rootView.findViewById<TextView>(R.id.cancelBundle)!!.setOnClickListener {
                     // Only payment types 2, 3 and 4 react to the cancel tap; any other type does
                     // nothing.
                     when(moreDataModel.paymentDetails.paymentType) {
@@ -409,32 +409,32 @@ class SettingsFragment : BaseController() , SettingsNavigator,
             // An empty id or the id "0" both count as having no bundle, and the bundle section is
             // hidden.
             if(bundlesPackage.id.isNotEmpty() && bundlesPackage.id != "0") {
-                rootView.findViewById<LinearLayout>(R.id.userBundlesLayout).visibility = View.VISIBLE
+                rootView.findViewById<LinearLayout>(R.id.userBundlesLayout)!!.visibility = View.VISIBLE
                 if(settingsViewModel.getUserLanguage() == "en") {
-                    rootView.findViewById<TextView>(R.id.bundleName).text = bundlesPackage.name_en
-                    rootView.findViewById<TextView>(R.id.packageTextView).text = bundlesPackage.name_en;
+                    rootView.findViewById<TextView>(R.id.bundleName)!!.text = bundlesPackage.name_en
+                    rootView.findViewById<TextView>(R.id.packageTextView)!!.text = bundlesPackage.name_en;
                 } else {
-                    rootView.findViewById<TextView>(R.id.bundleName).text = bundlesPackage.name_ar;
-                    rootView.findViewById<TextView>(R.id.packageTextView).text = bundlesPackage.name_ar;
+                    rootView.findViewById<TextView>(R.id.bundleName)!!.text = bundlesPackage.name_ar;
+                    rootView.findViewById<TextView>(R.id.packageTextView)!!.text = bundlesPackage.name_ar;
                 }
-                rootView.findViewById<TextView>(R.id.phoneTextView).text = settingsViewModel.getUserData().msisdn
+                rootView.findViewById<TextView>(R.id.phoneTextView)!!.text = settingsViewModel.getUserData().msisdn
             } else {
-                rootView.findViewById<LinearLayout>(R.id.userBundlesLayout).visibility = View.GONE
+                rootView.findViewById<LinearLayout>(R.id.userBundlesLayout)!!.visibility = View.GONE
             }
         }
     }
 
     private fun initUI(rootView: View) {
 
-        rootView.findViewById<LinearLayout>(R.id.backLayout).setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.backLayout)!!.setOnClickListener {
             activity?.onBackPressed()
         }
 
-        rootView.findViewById<LinearLayout>(R.id.changeMethodButton).setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.changeMethodButton)!!.setOnClickListener {
             changePaymentMethodLayout(rootView)
         }
 
-        rootView.findViewById<TextView>(R.id.deleteAccount).setOnClickListener {
+        rootView.findViewById<TextView>(R.id.deleteAccount)!!.setOnClickListener {
             // A user with a payment is first taken through subscription cancellation with the
             // change flag set; a user without one gets the delete confirmation straight away.
             if(settingsViewModel.isUserHasPayment()) {
@@ -444,7 +444,7 @@ class SettingsFragment : BaseController() , SettingsNavigator,
             }
         }
 
-        rootView.findViewById<SwitchButton>(R.id.notificationSwitch).setOnCheckedChangeListener { _, isChecked ->
+        rootView.findViewById<SwitchButton>(R.id.notificationSwitch)!!.setOnCheckedChangeListener { _, isChecked ->
             // A change made while showing the stored status is not sent back to the server
             if(fromServiceNotification) {
                 // The flag is cleared on the first change only, so every later change by the user
@@ -467,7 +467,7 @@ class SettingsFragment : BaseController() , SettingsNavigator,
             }
         }
 
-        rootView.findViewById<ConstraintLayout>(R.id.facebookConstrain).setOnClickListener {
+        rootView.findViewById<ConstraintLayout>(R.id.facebookConstrain)!!.setOnClickListener {
             // Facebook login is configured with the connect flag before the hidden login button is
             // clicked, so the result goes to registerViewModel as a social connection.
             mainActivity.configureFacebookLogin(
@@ -475,54 +475,54 @@ class SettingsFragment : BaseController() , SettingsNavigator,
                 registerViewModel, true
             )
 
-            rootView.findViewById<LoginButton>(R.id.facebookLoginButton).performClick()
+            rootView.findViewById<LoginButton>(R.id.facebookLoginButton)!!.performClick()
             // Each tap adds another observer on the same LiveData for this fragment's lifecycle.
-            registerViewModel.getConnectSocial().observe(this, {
+            registerViewModel.connectSocial.observe(this, {
                 if (it != null) {
                     if (it.result == "success") {
                         // The value is reset to null after a success so that later observers do
                         // not react to the same result again; the null check above skips that
                         // reset value.
-                        registerViewModel.getConnectSocial().postValue(null)
-                        rootView.findViewById<TextView>(R.id.facebookString).text =
+                        registerViewModel.connectSocial.postValue(null)
+                        rootView.findViewById<TextView>(R.id.facebookString)!!.text =
                             getString(R.string.connected)
                     }
                 }
             })
         }
 
-        rootView.findViewById<ConstraintLayout>(R.id.googleConstrain).setOnClickListener{
+        rootView.findViewById<ConstraintLayout>(R.id.googleConstrain)!!.setOnClickListener{
             mainActivity
                 .configureGoogleLogin(
                     registerViewModel
                 )
 
             registerViewModel
-                .getConnectSocial().observe(
+                .connectSocial.observe(
                     this,
                     androidx.lifecycle.Observer {
                         if (it != null) {
                             if (it.result == "success") {
                                 registerViewModel
-                                    .getConnectSocial()
+                                    .connectSocial
                                     .postValue(null);
-                                rootView.findViewById<TextView>(R.id.googleString).text = getString(R.string.connected)
+                                rootView.findViewById<TextView>(R.id.googleString)!!.text = getString(R.string.connected)
                             }
                         }
                     })
         }
 
-        rootView.findViewById<LinearLayout>(R.id.changePlan).setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.changePlan)!!.setOnClickListener {
             activity?.let { it1 -> showConfirmUnsubscribeDialog(it1) }
         }
 
-        rootView.findViewById<Button>(R.id.unSubscribeButton).setOnClickListener {
+        rootView.findViewById<Button>(R.id.unSubscribeButton)!!.setOnClickListener {
             activity?.let { it1 -> showCancelSubscribeDialog(it1) }
         }
 
         // Before the data loads this opens the Play Store subscription page; the listener set
         // after loading replaces it.
-        rootView.findViewById<LinearLayout>(R.id.restoreBundleLin).setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.restoreBundleLin)!!.setOnClickListener {
             try {
                 startActivity(
                     Intent(
@@ -534,7 +534,7 @@ class SettingsFragment : BaseController() , SettingsNavigator,
                 e.printStackTrace()
             }
         }
-        rootView.findViewById<LinearLayout>(R.id.subscribeToBundle).setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.subscribeToBundle)!!.setOnClickListener {
             val bundle = Bundle();
             bundle.putBoolean("backToHome", true)
             (activity as MainActivity).addFragment(BundlesFragment(
@@ -542,7 +542,7 @@ class SettingsFragment : BaseController() , SettingsNavigator,
             ))
         }
 
-        rootView.findViewById<LinearLayout>(R.id.editProfile).setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.editProfile)!!.setOnClickListener {
             // Editing the profile needs the loaded data, so taps before loading finishes are
             // ignored.
             if (::moreDataModel.isInitialized) {
@@ -554,7 +554,7 @@ class SettingsFragment : BaseController() , SettingsNavigator,
             }
         }
 
-        rootView.findViewById<TextView>(R.id.changePasswordEditTExt).setOnClickListener {
+        rootView.findViewById<TextView>(R.id.changePasswordEditTExt)!!.setOnClickListener {
             // This starts an Intent for ChangePasswordFragment as an Activity, so that class must
             // be declared as an activity for this to open.
             startActivity(
@@ -587,7 +587,7 @@ class SettingsFragment : BaseController() , SettingsNavigator,
                 frag.headerText = getString(R.string.change_bundle_message)
             }
         }
-        frag.setSettingScreen(true);
+        frag.isSettingScreen = true;
         // Both cases use DELETE_AFTER_UNSUBSCRIBE, so a verified code leads to
         // deleteAfterUnsubscribe and then account deletion.
         frag.purposeOfCancellation = VerifyCodeViewModel
@@ -601,7 +601,7 @@ class SettingsFragment : BaseController() , SettingsNavigator,
     private fun changePaymentMethodLayout(rootView: View) {
         // The credit card layout's visibility decides which layout is shown, so each tap switches
         // between the phone and card views.
-        if(rootView.findViewById<LinearLayout>(R.id.creditCardLayout).visibility == View.VISIBLE) {
+        if(rootView.findViewById<LinearLayout>(R.id.creditCardLayout)!!.visibility == View.VISIBLE) {
             showPhonePaymentLayout(rootView)
         } else {
             showCreditPaymentLayout(rootView)
@@ -609,17 +609,17 @@ class SettingsFragment : BaseController() , SettingsNavigator,
     }
 
     private fun showCreditPaymentLayout(rootView: View) {
-        rootView.findViewById<LinearLayout>(R.id.phoneLayout).visibility = View.GONE
-        rootView.findViewById<Button>(R.id.addCardButton).visibility = View.VISIBLE
-        rootView.findViewById<View>(R.id.paymentUnderLineView).visibility = View.VISIBLE
-        rootView.findViewById<LinearLayout>(R.id.creditCardLayout).visibility = View.VISIBLE
+        rootView.findViewById<LinearLayout>(R.id.phoneLayout)!!.visibility = View.GONE
+        rootView.findViewById<Button>(R.id.addCardButton)!!.visibility = View.VISIBLE
+        rootView.findViewById<View>(R.id.paymentUnderLineView)!!.visibility = View.VISIBLE
+        rootView.findViewById<LinearLayout>(R.id.creditCardLayout)!!.visibility = View.VISIBLE
     }
 
     private fun showPhonePaymentLayout(rootView: View) {
-        rootView.findViewById<LinearLayout>(R.id.phoneLayout).visibility = View.VISIBLE
-        rootView.findViewById<Button>(R.id.addCardButton).visibility = View.GONE
-        rootView.findViewById<View>(R.id.paymentUnderLineView).visibility = View.GONE
-        rootView.findViewById<LinearLayout>(R.id.creditCardLayout).visibility = View.GONE
+        rootView.findViewById<LinearLayout>(R.id.phoneLayout)!!.visibility = View.VISIBLE
+        rootView.findViewById<Button>(R.id.addCardButton)!!.visibility = View.GONE
+        rootView.findViewById<View>(R.id.paymentUnderLineView)!!.visibility = View.GONE
+        rootView.findViewById<LinearLayout>(R.id.creditCardLayout)!!.visibility = View.GONE
     }
 
     override fun getLayout(): Int {
@@ -636,12 +636,12 @@ class SettingsFragment : BaseController() , SettingsNavigator,
         deleteDialog.setCancelable(false)
         deleteDialog.setContentView(R.layout.delete_account_confirmation)
 
-        deleteDialog.findViewById<Button>(R.id.confirmButton).setOnClickListener {
+        deleteDialog.findViewById<Button>(R.id.confirmButton)!!.setOnClickListener {
             settingsViewModel.deleteAccount()
             deleteDialog.dismiss()
         }
 
-        deleteDialog.findViewById<Button>(R.id.cancelButton).setOnClickListener {
+        deleteDialog.findViewById<Button>(R.id.cancelButton)!!.setOnClickListener {
             deleteDialog.dismiss()
         }
         deleteDialog.show()
@@ -654,17 +654,17 @@ class SettingsFragment : BaseController() , SettingsNavigator,
         cancelConfirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         cancelConfirmDialog.setCancelable(true)
         cancelConfirmDialog.setContentView(R.layout.unsubscribe_confirm_dialog)
-        cancelConfirmDialog.findViewById<TextView>(R.id.confirmMessage).text =
+        cancelConfirmDialog.findViewById<TextView>(R.id.confirmMessage)!!.text =
             activity.getString(R.string.are_you_sure_you_want_to_change_your_bundle)
 
-        cancelConfirmDialog.findViewById<Button>(R.id.confirm).setOnClickListener {
+        cancelConfirmDialog.findViewById<Button>(R.id.confirm)!!.setOnClickListener {
             cancelConfirmDialog.dismiss()
             // The confirm path passes true, marking a plan change, while the plain cancel dialog
             // passes false.
             settingsViewModel.cancelSubscribe(true)
         }
 
-        cancelConfirmDialog.findViewById<Button>(R.id.cancel).setOnClickListener {
+        cancelConfirmDialog.findViewById<Button>(R.id.cancel)!!.setOnClickListener {
             cancelConfirmDialog.dismiss()
         }
 
@@ -679,13 +679,13 @@ class SettingsFragment : BaseController() , SettingsNavigator,
         cancelConfirmDialog.setCancelable(true)
         cancelConfirmDialog.setContentView(R.layout.unsubscribe_confirm_dialog)
 
-        cancelConfirmDialog.findViewById<TextView>(R.id.confirmMessage).text =
+        cancelConfirmDialog.findViewById<TextView>(R.id.confirmMessage)!!.text =
             activity.getString(R.string.are_you_sure_you_want_to_cancel_bundle)
 
-        cancelConfirmDialog.findViewById<Button>(R.id.cancel).setOnClickListener {
+        cancelConfirmDialog.findViewById<Button>(R.id.cancel)!!.setOnClickListener {
             cancelConfirmDialog.dismiss()
         }
-        cancelConfirmDialog.findViewById<Button>(R.id.confirm).setOnClickListener {
+        cancelConfirmDialog.findViewById<Button>(R.id.confirm)!!.setOnClickListener {
             cancelConfirmDialog.dismiss()
             settingsViewModel.cancelSubscribe(false)
         }
@@ -700,13 +700,13 @@ class SettingsFragment : BaseController() , SettingsNavigator,
         cancelConfirmDialog.setCancelable(true)
         cancelConfirmDialog.setContentView(R.layout.unsubscribe_confirm_dialog)
 
-        cancelConfirmDialog.findViewById<TextView>(R.id.confirmMessage).text =
+        cancelConfirmDialog.findViewById<TextView>(R.id.confirmMessage)!!.text =
             activity.getString(R.string.are_you_sure_you_want_to_cancel_bundle)
 
-        cancelConfirmDialog.findViewById<Button>(R.id.cancel).setOnClickListener {
+        cancelConfirmDialog.findViewById<Button>(R.id.cancel)!!.setOnClickListener {
             cancelConfirmDialog.dismiss()
         }
-        cancelConfirmDialog.findViewById<Button>(R.id.confirm).setOnClickListener {
+        cancelConfirmDialog.findViewById<Button>(R.id.confirm)!!.setOnClickListener {
             cancelConfirmDialog.dismiss()
             // Credit card cancellation uses its own view model call; the phone dialog above uses
             // cancelSubscribe.
@@ -761,11 +761,11 @@ class SettingsFragment : BaseController() , SettingsNavigator,
             Firebase.analytics
                 .logEvent("InAppPurchase", bundleAnalytics);
 
-            AppEventsLogger.newLogger(activity)
+            AppEventsLogger.newLogger(activity!!)
                 .logEvent("InAppPurchase", bundleAnalytics);
 
             // The amount is the part of the price text after the currency code
-            try { AppEventsLogger.newLogger(activity)
+            try { AppEventsLogger.newLogger(activity!!)
                 .logPurchase(BigDecimal(
                     skuDetails.price.subSequence(
                         skuDetails.price.indexOf(skuDetails.priceCurrencyCode) + skuDetails.priceCurrencyCode.length,

@@ -45,16 +45,16 @@ class SettingsViewModel @Inject constructor(private val paymentApi: DalvivioPaym
                 // A non-empty errorMessage in a successful response is treated as failure and
                 // nothing local is changed.
                 if (!it.errorMessage.isNullOrEmpty())
-                    navigator?.onError(it.errorMessage ?: "")
+                    getNavigator()?.onError(it.errorMessage ?: "")
                 else {
                     pref.setBundle("")
                     dataHolder.subscriptionContractId = it.subscriptionContractId
-                    navigator?.onCancelCodeSent(isChange)
+                    getNavigator()?.onCancelCodeSent(isChange)
                     updateLiveData()
                 }
             }, {
                 hideLoading()
-                navigator?.onError(it.message ?: "")
+                getNavigator()?.onError(it.message ?: "")
             })
         }
     }
@@ -72,16 +72,16 @@ class SettingsViewModel @Inject constructor(private val paymentApi: DalvivioPaym
             subscription = it.subscribe({
                 hideLoading()
                 if (!it.errorMessage.isNullOrEmpty())
-                    navigator?.onError(it.errorMessage ?: "")
+                    getNavigator()?.onError(it.errorMessage ?: "")
                 else {
                     pref.setBundle("")
                     dataHolder.subscriptionContractId = it.subscriptionContractId
-                    navigator?.onSubscriptionCancelled()
+                    getNavigator()?.onSubscriptionCancelled()
                     updateLiveData()
                 }
             }, {
                 hideLoading()
-                navigator?.onError(it.message ?: "")
+                getNavigator()?.onError(it.message ?: "")
             })
         }
     }
@@ -110,18 +110,18 @@ class SettingsViewModel @Inject constructor(private val paymentApi: DalvivioPaym
                 if (it.result == "success") {
                     Log.v("ssssss", it.result.toString())
                     (pref.setUserLogout())
-                    navigator?.openLogin()
+                    getNavigator()?.openLogin()
                 } else {
                     Log.v("sssssselse", it.result.toString())
                     if (it.message.isNullOrEmpty())
-                        navigator?.onError("Error deleting account ")
+                        getNavigator()?.onError("Error deleting account ")
                     else
-                        navigator?.onError(it.message ?: "")
+                        getNavigator()?.onError(it.message ?: "")
                 }
             }, {
                 it.printStackTrace()
                 hideLoading()
-                navigator?.onError("Error deleting account ")
+                getNavigator()?.onError("Error deleting account ")
             })
         }
     }
@@ -139,7 +139,7 @@ class SettingsViewModel @Inject constructor(private val paymentApi: DalvivioPaym
                 // notifying the navigator.
                 it?.let {
                     moreDataLoaded.value = it
-                } ?: navigator?.onError("Error loading data")
+                } ?: getNavigator()?.onError("Error loading data")
 
             }, {
                 it.printStackTrace()
@@ -166,7 +166,7 @@ class SettingsViewModel @Inject constructor(private val paymentApi: DalvivioPaym
                     // The LiveData gets false when the result is not "success", rather than an
                     // error callback.
                     notificationStatusLiveData.value = it.result == "success"
-                } ?: navigator?.onError("Error loading data")
+                } ?: getNavigator()?.onError("Error loading data")
 
             }, {
                 it.printStackTrace()

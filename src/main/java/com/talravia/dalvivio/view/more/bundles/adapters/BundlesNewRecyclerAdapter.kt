@@ -55,45 +55,45 @@ class BundlesNewRecyclerAdapter(
 
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
         if (lang.equals("en")){
-            holder.itemView.findViewById<TextView>(R.id.bundleName).text = dataList[position].nameEn
+            holder.itemView.findViewById<TextView>(R.id.bundleName)!!.text = dataList[position].nameEn
             // The English price gets the "renew with" prefix, while the Arabic price below is
             // shown without it.
-            holder.itemView.findViewById<TextView>(R.id.bundlePrice).text = "${holder.itemView.context.getString(R.string.renew_with)} ${dataList[position].priceEn}"
-            holder.itemView.findViewById<TextView>(R.id.bundleDesc).text = dataList[position].descriptionEn
+            holder.itemView.findViewById<TextView>(R.id.bundlePrice)!!.text = "${holder.itemView.context.getString(R.string.renew_with)} ${dataList[position].priceEn}"
+            holder.itemView.findViewById<TextView>(R.id.bundleDesc)!!.text = dataList[position].descriptionEn
 
             // An empty or null description hides both the text and the divider line, so no stray
             // separator is shown.
             if (!TextUtils.isEmpty(dataList[position].descriptionEn)){
-                holder.itemView.findViewById<TextView>(R.id.bundleDesc).visibility = View.VISIBLE
-                holder.itemView.findViewById<View>(R.id.line).visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.bundleDesc)!!.visibility = View.VISIBLE
+                holder.itemView.findViewById<View>(R.id.line)!!.visibility = View.VISIBLE
             } else{
-                holder.itemView.findViewById<TextView>(R.id.bundleDesc).visibility = View.GONE
-                holder.itemView.findViewById<View>(R.id.line).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.bundleDesc)!!.visibility = View.GONE
+                holder.itemView.findViewById<View>(R.id.line)!!.visibility = View.GONE
             }
         } else {
-            holder.itemView.findViewById<TextView>(R.id.bundleName).text = dataList[position].nameAr
-            holder.itemView.findViewById<TextView>(R.id.bundlePrice).text = dataList[position].priceAr
-            holder.itemView.findViewById<TextView>(R.id.bundleDesc).text = dataList[position].descriptionAr
+            holder.itemView.findViewById<TextView>(R.id.bundleName)!!.text = dataList[position].nameAr
+            holder.itemView.findViewById<TextView>(R.id.bundlePrice)!!.text = dataList[position].priceAr
+            holder.itemView.findViewById<TextView>(R.id.bundleDesc)!!.text = dataList[position].descriptionAr
 
             if (!TextUtils.isEmpty(dataList[position].descriptionAr)){
-                holder.itemView.findViewById<View>(R.id.line).visibility = View.VISIBLE
-                holder.itemView.findViewById<TextView>(R.id.bundleDesc).visibility = View.VISIBLE
+                holder.itemView.findViewById<View>(R.id.line)!!.visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.bundleDesc)!!.visibility = View.VISIBLE
             } else{
-                holder.itemView.findViewById<View>(R.id.line).visibility = View.GONE
-                holder.itemView.findViewById<TextView>(R.id.bundleDesc).visibility = View.GONE
+                holder.itemView.findViewById<View>(R.id.line)!!.visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.bundleDesc)!!.visibility = View.GONE
             }
         }
 
         // The checked item is reported to the caller each time it is bound
         if (dataList[position].checked){
-            holder.itemView.findViewById<ConstraintLayout>(R.id.bundle_layout).setBackgroundResource(R.drawable.border_red_5)
-            holder.itemView.findViewById<CircleImageView>(R.id.bundle_check_mark).setImageResource(R.drawable.circle_red_border)
+            holder.itemView.findViewById<ConstraintLayout>(R.id.bundle_layout)!!.setBackgroundResource(R.drawable.border_red_5)
+            holder.itemView.findViewById<CircleImageView>(R.id.bundle_check_mark)!!.setImageResource(R.drawable.circle_red_border)
             // itemClick fires during binding, not on the tap itself, so it runs again whenever the
             // checked row is rebound, for example after scrolling back to it.
             itemClick(dataList[position])
         } else {
-            holder.itemView.findViewById<ConstraintLayout>(R.id.bundle_layout).setBackgroundResource(R.drawable.border_gray_5)
-            holder.itemView.findViewById<CircleImageView>(R.id.bundle_check_mark).setImageResource(R.drawable.circle_gray_border)
+            holder.itemView.findViewById<ConstraintLayout>(R.id.bundle_layout)!!.setBackgroundResource(R.drawable.border_gray_5)
+            holder.itemView.findViewById<CircleImageView>(R.id.bundle_check_mark)!!.setImageResource(R.drawable.circle_gray_border)
         }
     }
 }

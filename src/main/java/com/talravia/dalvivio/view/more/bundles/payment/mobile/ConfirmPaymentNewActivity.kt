@@ -147,7 +147,7 @@ class ConfirmPaymentNewActivity : BaseActivity<ActivityConfirmPaymentNewBinding>
         mobilePaymentViewModel.setNavigator(this)
         initView()
         // back button
-        findViewById<ImageView>(R.id.back).setOnClickListener {
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener {
             onBackPressed()
         }
     }
@@ -161,30 +161,30 @@ class ConfirmPaymentNewActivity : BaseActivity<ActivityConfirmPaymentNewBinding>
             viewModel.getTPayApi()
         }
 
-        findViewById<Button>(R.id.subscribeBtn).setOnClickListener {
+        findViewById<Button>(R.id.subscribeBtn)!!.setOnClickListener {
             val phoneNumber=getUserPhoneNumber()
             if(isValidPhoneNumber(phoneNumber!!))mobilePaymentViewModel.subscribeToMobileBundle(phoneNumber)
-            else findViewById<EditText>(R.id.phone).setError(getString(R.string.mobile_number_validation_error))
+            else findViewById<EditText>(R.id.phone)!!.setError(getString(R.string.mobile_number_validation_error))
 
         }
         if(AppPreferencesHelper(this).userLanguage.equals("en")){
-            findViewById<TextView>(R.id.bundleName).text = selectedBundle.nameEn?.capitalize()
-            findViewById<TextView>(R.id.bundlePrice).text = selectedBundle.priceEn
-            findViewById<TextView>(R.id.bundlePeriod).text =  selectedBundle.nameEn?.capitalize()
+            findViewById<TextView>(R.id.bundleName)!!.text = selectedBundle.nameEn?.capitalize()
+            findViewById<TextView>(R.id.bundlePrice)!!.text = selectedBundle.priceEn
+            findViewById<TextView>(R.id.bundlePeriod)!!.text =  selectedBundle.nameEn?.capitalize()
             // A positive duration is shown as a day count. A missing or zero duration falls back
             // to the bundle name.
             if(selectedBundle?.duration?:0 >0){
-                findViewById<TextView>(R.id.bundlePeriod).text = "${selectedBundle?.duration} days"
+                findViewById<TextView>(R.id.bundlePeriod)!!.text = "${selectedBundle?.duration} days"
             }else{
-                findViewById<TextView>(R.id.bundlePeriod).text =  selectedBundle.nameEn?.capitalize()
+                findViewById<TextView>(R.id.bundlePeriod)!!.text =  selectedBundle.nameEn?.capitalize()
             }
         }else{
-            findViewById<TextView>(R.id.bundleName).text = selectedBundle.nameAr
-            findViewById<TextView>(R.id.bundlePrice).text = selectedBundle.priceAr
+            findViewById<TextView>(R.id.bundleName)!!.text = selectedBundle.nameAr
+            findViewById<TextView>(R.id.bundlePrice)!!.text = selectedBundle.priceAr
             if(selectedBundle?.duration?:0 >0){
-                findViewById<TextView>(R.id.bundlePeriod).text = "${selectedBundle?.duration} يوم "
+                findViewById<TextView>(R.id.bundlePeriod)!!.text = "${selectedBundle?.duration} يوم "
             }else{
-                findViewById<TextView>(R.id.bundlePeriod).text =  selectedBundle.nameAr
+                findViewById<TextView>(R.id.bundlePeriod)!!.text =  selectedBundle.nameAr
             }
         }
 
@@ -224,21 +224,21 @@ class ConfirmPaymentNewActivity : BaseActivity<ActivityConfirmPaymentNewBinding>
                 // the field is locked, and the raw value is sent unchanged on subscribe.
                 if (Pattern.matches("^\\+?\\d+\$", number)) {
                     encryptedPhone = false
-                    findViewById<EditText>(R.id.phone).setText(number)
+                    findViewById<EditText>(R.id.phone)!!.setText(number)
                 } else {
                     encryptedPhone = true
-                    findViewById<EditText>(R.id.phone).setText(getString(R.string.phoneDetected))
-                    findViewById<EditText>(R.id.phone).setEnabled(false)
+                    findViewById<EditText>(R.id.phone)!!.setText(getString(R.string.phoneDetected))
+                    findViewById<EditText>(R.id.phone)!!.setEnabled(false)
                 }
 
                 // This replaces the click listener set in initView, so once a phone number
                 // arrives, subscribe follows the plain-or-hidden branch chosen above.
-                findViewById<Button>(R.id.subscribeBtn).setOnClickListener {
+                findViewById<Button>(R.id.subscribeBtn)!!.setOnClickListener {
 
                     if (!encryptedPhone) {
                         val phoneNumber=getUserPhoneNumber()
                         if(isValidPhoneNumber(phoneNumber!!))mobilePaymentViewModel.subscribeToMobileBundle(phoneNumber)
-                        else findViewById<EditText>(R.id.phone).setError(getString(R.string.mobile_number_validation_error))
+                        else findViewById<EditText>(R.id.phone)!!.setError(getString(R.string.mobile_number_validation_error))
 
                     } else mobilePaymentViewModel.subscribeToMobileBundle(number)
                 }
@@ -312,8 +312,8 @@ class ConfirmPaymentNewActivity : BaseActivity<ActivityConfirmPaymentNewBinding>
      * "962791234567".
      */
     private fun getUserPhoneNumber(): String? {
-        val countryCode = findViewById<CountryCodePicker>(R.id.countryCodePicker).selectedCountryCode
-        var phoneNumber = findViewById<EditText>(R.id.phone).text.toString()
+        val countryCode = findViewById<CountryCodePicker>(R.id.countryCodePicker)!!.selectedCountryCode
+        var phoneNumber = findViewById<EditText>(R.id.phone)!!.text.toString()
         if (phoneNumber.startsWith(countryCode)) phoneNumber = phoneNumber.replaceFirst(
             countryCode,
             ""
