@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talravia.dalvivio.R;
 import com.talravia.dalvivio.view.auth.loginNew.LoginNewViewModelImp;
-import com.talravia.dalvivio.view.countrycodepicker.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 
 /**
  * Base binding for activity_confirm_payment_new: twenty views and a nullable LoginNewViewModelImp

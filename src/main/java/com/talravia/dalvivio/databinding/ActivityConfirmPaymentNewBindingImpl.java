@@ -71,7 +71,7 @@ public class ActivityConfirmPaymentNewBindingImpl extends ActivityConfirmPayment
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[15]
             , (android.view.View) bindings[6]
-            , (com.talravia.dalvivio.view.countrycodepicker.CountryCodePicker) bindings[5]
+            , (com.hbb20.CountryCodePicker) bindings[5]
             , (android.view.View) bindings[18]
             , (android.widget.EditText) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]

@@ -37,14 +37,14 @@ class ChangePasswordViewModel @Inject constructor(
                 // value, including null, is treated as success.
                 if (it.result == "failure") {
                     setIsLoading(false)
-                    navigator?.onFailure("error in resetting password , check if you have entered a correct old password")
+                    getNavigator()?.onFailure("error in resetting password , check if you have entered a correct old password")
                 } else {
                     setIsLoading(false)
-                    navigator?.onSuccess()
+                    getNavigator()?.onSuccess()
                 }
             }, {
                 setIsLoading(false)
-                navigator?.onFailure("error in resetting password , check if you have entered a correct old password")
+                getNavigator()?.onFailure("error in resetting password , check if you have entered a correct old password")
             })
     }
 }

@@ -73,7 +73,7 @@ class EditProfileFragment : BaseController(), EditProfileNavigator {
         setProfileData(rootView)
         // Only users signed in through the facebook mode get the phone field and country picker
         // enabled here.
-        if (profileViewModel.loggedInMode == LoggedInMode.LOGGED_IN_MODE_FB.type) {
+        if (profileViewModel.getLoggedInMode() == LoggedInMode.LOGGED_IN_MODE_FB.type) {
             rootView.phoneEditText.isEnabled = true
             rootView.countryCodePicker.isEnabled = true
             rootView.countryCodePicker.isClickable = true
@@ -144,7 +144,7 @@ class EditProfileFragment : BaseController(), EditProfileNavigator {
     private fun validateData(rootView: View): Boolean {
 
         // An empty email passes; only a non-empty one has to be valid.
-        if (rootView.emailTextView.text.toString().isNotEmpty() && !isEmailValid(rootView.emailTextView.text.toString())) {
+        if (rootView.emailTextView.text.toString().isNotEmpty() && !rootView.emailTextView.text.toString().isEmailValid()) {
             rootView.emailTextView.error = rootView.context?.getString(R.string.enter_a_valid_email)
             return false
         }
@@ -161,24 +161,24 @@ class EditProfileFragment : BaseController(), EditProfileNavigator {
     private fun setUserData(rootView: View) {
 
         // The literal string "null" is treated as no value, the same as null or empty.
-        if (profileViewModel.userData.name != "null" && profileViewModel.userData.name?.isNotEmpty() == true) {
-            rootView.userNameTextView.setText(profileViewModel.userData.name)
+        if (profileViewModel.getUserData().name != "null" && profileViewModel.getUserData().name?.isNotEmpty() == true) {
+            rootView.userNameTextView.setText(profileViewModel.getUserData().name)
         }
 
 
-        if (profileViewModel.userData.email != "null" && profileViewModel.userData.email?.isNotEmpty() == true) {
-            rootView.emailTextView.setText(profileViewModel.userData.email)
+        if (profileViewModel.getUserData().email != "null" && profileViewModel.getUserData().email?.isNotEmpty() == true) {
+            rootView.emailTextView.setText(profileViewModel.getUserData().email)
         }
 
 
         // "0001-01-01" is treated as no birth date.
-        if (profileViewModel.userData.dateOfBirth != "null" && profileViewModel.userData.dateOfBirth != "0001-01-01"
-            && profileViewModel.userData.dateOfBirth?.isNotEmpty() == true
+        if (profileViewModel.getUserData().dateOfBirth != "null" && profileViewModel.getUserData().dateOfBirth != "0001-01-01"
+            && profileViewModel.getUserData().dateOfBirth?.isNotEmpty() == true
         ) {
-            rootView.birthDateTextView.setText(profileViewModel.userData.dateOfBirth)
+            rootView.birthDateTextView.setText(profileViewModel.getUserData().dateOfBirth)
         }
-        if (profileViewModel.userData.msisdn != "null" && profileViewModel.userData.msisdn?.isNotEmpty() == true) {
-            rootView.phoneEditText.setText(profileViewModel.userData.msisdn)
+        if (profileViewModel.getUserData().msisdn != "null" && profileViewModel.getUserData().msisdn?.isNotEmpty() == true) {
+            rootView.phoneEditText.setText(profileViewModel.getUserData().msisdn)
         }
     }
 
@@ -191,9 +191,9 @@ class EditProfileFragment : BaseController(), EditProfileNavigator {
         )
         rootView.genderSpinner.adapter = genderAdapter
 
-        if (profileViewModel.userData.gender != "null" && profileViewModel.userData.gender?.isNotEmpty() == true) {
+        if (profileViewModel.getUserData().gender != "null" && profileViewModel.getUserData().gender?.isNotEmpty() == true) {
             // getPosition returns -1 when the gender is not in gender_array.
-            val spinnerPosition: Int = genderAdapter.getPosition(profileViewModel.userData.gender)
+            val spinnerPosition: Int = genderAdapter.getPosition(profileViewModel.getUserData().gender)
             rootView.genderSpinner.setSelection(spinnerPosition)
 
         }
@@ -215,15 +215,15 @@ class EditProfileFragment : BaseController(), EditProfileNavigator {
             email,
             null,
             null,
-            null,
+            "2",
             name,
             selectedColor,
             null,
             null,
             null,
             phoneNumber,
-            countryCodeDigit = codeNumber,
-            userAlphaCode = codeName
+            countryCode = codeNumber,
+            countryName = codeName
         )
     }
 

@@ -31,16 +31,16 @@ class EditProfileViewModel @Inject constructor(private val api: DalvivioAPI, pre
                             // Only the exact result string "failure" counts as a failed update,
                             // and any other value reaches onSuccess.
                             if (response.result == "failure") {
-                                navigator?.onFailure("failure unable to update current user data")
+                                getNavigator()?.onFailure("failure unable to update current user data")
                             } else {
-                                navigator?.onSuccess()
+                                getNavigator()?.onSuccess()
                             }
                         },
                         { e ->
                             setIsLoading(false)
                             // Network or parsing errors end here, and the loading flag is cleared
                             // on both paths.
-                            navigator?.onFailure("error updating user data ")
+                            getNavigator()?.onFailure("error updating user data ")
                         }
                 )
     }

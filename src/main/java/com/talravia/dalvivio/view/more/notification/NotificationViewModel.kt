@@ -54,7 +54,7 @@ class NotificationViewModel @Inject constructor(private val api: DalvivioAPI, pr
                             hideLoading()
                             // A null error message falls back to a generic text so the navigator
                             // always receives a string.
-                            navigator?.onFailure(it.message?: "an error occurred")
+                            getNavigator()?.onFailure(it.message?: "an error occurred")
                         }
                 )
     }
@@ -91,13 +91,13 @@ class NotificationViewModel @Inject constructor(private val api: DalvivioAPI, pr
                             // bundle screen, everyone else to login. Success does nothing here.
                             if (response.result != "success") {
                                 if (pref.subscriberId != "")
-                                    navigator?.openBundle()
+                                    getNavigator()?.openBundle()
                                 else
-                                    navigator?.openLogin()
+                                    getNavigator()?.openLogin()
                             }
                         },
                         {
-                            navigator?.onFailure(it.message ?: "")
+                            getNavigator()?.onFailure(it.message ?: "")
                             hideLoading()
                         }
                 )

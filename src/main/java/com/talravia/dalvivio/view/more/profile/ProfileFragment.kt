@@ -19,8 +19,8 @@ import javax.inject.Inject
 
 class ProfileFragment : BaseController(),
     ProfileNavigator {
-    override val layout: Int
-        get() = R.layout.profile_fragment
+    override fun getLayout(): Int =
+        R.layout.profile_fragment
 
     /**
      * Called after profile data is refreshed into preferences, so the whole view is rebuilt from
@@ -39,7 +39,7 @@ class ProfileFragment : BaseController(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         // Injection must run before anything touches profileViewModel or the factory.
         DalvivioApp.appComponent.inject(this)
-        binding = DataBindingUtil.inflate(inflater, layout, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         val root = binding.root
         setBindingVariable()
         initUI()
@@ -57,7 +57,7 @@ class ProfileFragment : BaseController(),
     private fun setBindingVariable() {
         // The navigator is set before initUI and before the fetch so the callback can reach this
         // fragment.
-        profileViewModel.navigator = this
+        profileViewModel.setNavigator(this)
     }
 
     private fun initUI() {

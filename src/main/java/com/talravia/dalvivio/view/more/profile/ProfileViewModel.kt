@@ -33,7 +33,7 @@ class ProfileViewModel @Inject constructor(private val api: DalvivioAPI, pref: P
                                 pref.email = it.email ?: ""
                                 pref.dateOfBirth = it.dateOfBirth ?: ""
                                 pref.gender = it.gender ?: ""
-                                navigator?.updateUserData()
+                                getNavigator()?.updateUserData()
 
                             },
                             {}

@@ -26,7 +26,7 @@ import com.talravia.dalvivio.data.api.entities.categories.BlurredDialogViewEntit
 import com.talravia.dalvivio.data.local.pref.AppPreferencesHelper
 import com.talravia.dalvivio.databinding.ActivityConfirmPaymentNewBinding
 import com.talravia.dalvivio.view.auth.verifyCode.VerifyCodeActivity
-import com.talravia.dalvivio.view.countrycodepicker.CountryCodePicker
+import com.hbb20.CountryCodePicker
 import com.talravia.dalvivio.view.home.HomeViewModel
 import com.talravia.dalvivio.view.main.MainActivity
 import com.talravia.dalvivio.view.more.bundles.BundleItemViewEntity
