@@ -20,9 +20,9 @@ import com.talravia.dalvivio.DalvivioApp
 import com.talravia.dalvivio.commons.StateHolder
 import com.talravia.dalvivio.commons.ViewModelFactory
 import com.talravia.dalvivio.commons.base.BaseController
-import com.talravia.dalvivio.commons.extensions.ExtensionsUtils
+import com.talravia.dalvivio.commons.extensions.loadImg
 import com.talravia.dalvivio.commons.masteradapter.MasterAdapter
-import com.talravia.dalvivio.commons.masteradapter.RecyclerExtensions
+import com.talravia.dalvivio.commons.masteradapter.RecyclerExtensions.setUp
 import com.talravia.dalvivio.data.api.entities.categories.ContentItem
 import com.talravia.dalvivio.databinding.HistoryScreenBinding
 import com.talravia.dalvivio.view.auth.loginNewPhone.LoginNewPhoneActivity
@@ -55,7 +55,7 @@ class HistoryFragment : BaseController(), HistoryNavigator {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         DalvivioApp.appComponent.inject(this)
-        binding = DataBindingUtil.inflate(inflater, layout, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         val view: View = binding.root
 
         setBindingVariable()
@@ -110,16 +110,15 @@ class HistoryFragment : BaseController(), HistoryNavigator {
 
 
     private fun setupHistoryRecyclerView(view: View) {
-        categoriesAdapter = RecyclerExtensions
+        categoriesAdapter = view.findViewById<RecyclerView>(R.id.history_list)!!
             .setUp(
-                view.findViewById<RecyclerView>(R.id.history_list),
-                ArrayList(), { item: HistoryViewEntity ->
-                    val itemView: View = this
+                ArrayList(), { view: View, item: HistoryViewEntity ->
+                    val itemView: View = view
 
                     // loadMore rows are footer placeholders. They only show an indeterminate
                     // spinner and ignore clicks.
                     if (!item.loadMore) {
-                        val language = historyViewModel.userLanguage
+                        val language = historyViewModel.getUserLanguage()
 
                         // Keeps only the text before the first space, e.g. "2021-03-04 10:15:00"
                         // becomes "2021-03-04".
@@ -152,8 +151,7 @@ class HistoryFragment : BaseController(), HistoryNavigator {
                                 itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = item.name_ar
                             }
                         }
-                        ExtensionsUtils.loadImg(
-                            itemView.findViewById<ImageView>(R.id.episode_imageView),
+                        itemView.findViewById<ImageView>(R.id.episode_imageView)!!.loadImg(
                             item.imageUrl ?: ""
                         )
                         // A missing percentage leaves the bar at whatever value the recycled view
@@ -171,7 +169,7 @@ class HistoryFragment : BaseController(), HistoryNavigator {
                     Log.v("historyEntit", item.toString())
                     if (!item.loadMore) {
 
-                        if (historyViewModel.userLanguage == "en") {
+                        if (historyViewModel.getUserLanguage() == "en") {
                             // The full history list is mapped so the player can move between
                             // entries. The position is found by indexOf, which gives -1 if the
                             // item is absent from historyList. The ?: 0 fallback applies only when

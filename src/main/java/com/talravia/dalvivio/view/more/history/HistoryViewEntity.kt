@@ -34,5 +34,5 @@ data class HistoryViewEntity (
      * A loadMore entity stands in for a footer row, so it renders the progress bar layout and its
      * content fields are ignored.
      */
-    override val layResId get() = if(loadMore) R.layout.progress_bar else R.layout.history_item
+    override fun getLayResId() = if(loadMore) R.layout.progress_bar else R.layout.history_item
 }

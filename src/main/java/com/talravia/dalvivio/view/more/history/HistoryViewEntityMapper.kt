@@ -48,7 +48,7 @@ object HistoryViewEntityMapper {
                 name_en = name_en,
                 name_ar = name_ar,
                 duration = duration,
-                previewImageUrl = imageUrl,
+                imageUrl = imageUrl,
                 contentUrl = contentUrl,
                 current_time_in_seconds = currentTimeInSecond,
                 current_time_in_minutes = currentTimeInMinutes,

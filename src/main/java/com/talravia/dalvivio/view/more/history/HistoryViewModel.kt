@@ -67,7 +67,7 @@ class HistoryViewModel @Inject constructor(
         free: Boolean,
         contentId: String,
         contentTitle: String,
-        contentList: List<ContentItem?>,
+        contentList: List<ContentItem>,
         position: Int
     ) {
         var userRequest: UserPermissionRequest? = null
@@ -97,8 +97,8 @@ class HistoryViewModel @Inject constructor(
 
     private fun getContentData(
         contentId: String,
-        contentTitle: String?,
-        contentList: List<ContentItem?>,
+        contentTitle: String,
+        contentList: List<ContentItem>,
         position: Int
     ) {
         if (!pref.subscriberId.isNullOrBlank()) {
@@ -120,8 +120,8 @@ class HistoryViewModel @Inject constructor(
 
     private fun getContentForNonLoggedInUser(
         contentId: String,
-        contentTitle: String?,
-        contentList: List<ContentItem?>,
+        contentTitle: String,
+        contentList: List<ContentItem>,
         position: Int
     ) {
         val observable = api.getContentData(contentId, pref.countryName)
@@ -142,8 +142,8 @@ class HistoryViewModel @Inject constructor(
 
     private fun getContentForLoggedInUser(
         contentId: String,
-        contentTitle: String?,
-        contentList: List<ContentItem?>,
+        contentTitle: String,
+        contentList: List<ContentItem>,
         position: Int
     ) {
         val observable = api.getContentDataForLoggedInUser(contentId, pref.subscriberId)
@@ -164,8 +164,8 @@ class HistoryViewModel @Inject constructor(
 
     private fun openPlayerScreen(
         response: ContentItem,
-        contentTitle: String?,
-        contentList: List<ContentItem?>,
+        contentTitle: String,
+        contentList: List<ContentItem>,
         position: Int
     ) {
         if (response.contentFilesEpisodesDTOs.isNotEmpty()) {

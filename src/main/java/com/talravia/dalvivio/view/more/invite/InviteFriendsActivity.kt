@@ -48,7 +48,7 @@ class InviteFriendsActivity : BaseActivity<ActivityInviteFriendsBinding>() {
                                 // Any exception while building or launching the share chooser is
                                 // swallowed, leaving the loading indicator already hidden.
                                 try {
-                                    val text = response.getPayload()
+                                    val text = response.payload
                                     val shareIntent = Intent(Intent.ACTION_SEND)
                                     shareIntent.type = "text/plain"
                                     val subject = getString(R.string.app_name)

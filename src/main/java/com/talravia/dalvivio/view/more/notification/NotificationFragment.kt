@@ -17,7 +17,7 @@ import com.talravia.dalvivio.DalvivioApp
 import com.talravia.dalvivio.commons.StateHolder
 import com.talravia.dalvivio.commons.ViewModelFactory
 import com.talravia.dalvivio.commons.base.BaseController
-import com.talravia.dalvivio.commons.extensions.ExtensionsUtils
+import com.talravia.dalvivio.commons.extensions.loadImg
 import com.talravia.dalvivio.commons.formats.DateTimeFormatter
 import com.talravia.dalvivio.commons.masteradapter.MasterAdapter
 import com.talravia.dalvivio.commons.masteradapter.RecyclerExtensions.setUp
@@ -48,7 +48,7 @@ class NotificationFragment : BaseController(), NotificationNavigator {
         // Injection must happen before setBindingVariable and observeViewModel, which read the
         // injected view model.
         DalvivioApp.appComponent.inject(this)
-        binding = DataBindingUtil.inflate(inflater, layout, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         val view: View = binding.root
         setBindingVariable()
         initUI(view)
@@ -81,13 +81,13 @@ class NotificationFragment : BaseController(), NotificationNavigator {
     }
 
     private fun observeViewModel(view: View) {
-        notificationViewModel.getLiveData().observe(this, Observer {
+        notificationViewModel.liveData.observe(this, Observer {
             // A null list clears the adapter instead of keeping stale rows.
             updateAdapter(it.notificationList ?: listOf())
             notificationList = it.notificationList
         })
-        notificationViewModel.getStateHolderLiveData().observe(this, Observer { it ->
-            when (it.getState()) {
+        notificationViewModel.stateHolderLiveData.observe(this, Observer { it ->
+            when (it.state) {
                 StateHolder.STATE.STOP_LOADING -> {
                     view.findViewById<ContentLoadingProgressBar>(R.id.loading)!!.hide()
                 }
@@ -95,6 +95,7 @@ class NotificationFragment : BaseController(), NotificationNavigator {
                 StateHolder.STATE.LOADING -> {
                     view.findViewById<ContentLoadingProgressBar>(R.id.loading)!!.show()
                 }
+                else -> {}
             }
         })
     }
@@ -103,24 +104,24 @@ class NotificationFragment : BaseController(), NotificationNavigator {
 
     private fun setupNotificationsRecyclerView(view: View) {
         // Notifications list: date rows show a formatted date, other rows the message and image
-        val recyclerView = view.findViewById<RecyclerView>(R.id.notification_list)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.notification_list)!!
         // This binds each row: non-date rows show the message in the user's language (Arabic for
         // anything other than "en") and the image, while date rows show a formatted date.
         val cellClick: (view: View, item: NotificationItem) -> Unit = { view, it ->
-            if (!it.isDate()){
+            if (!it.isDate){
                 if (notificationViewModel.getUserLanguage() == "en")
-                    view.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = it.getMsgBodyEn()
+                    view.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = it.msgBodyEn
                 else
-                    view.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = it.getMsgBodyAr()
+                    view.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = it.msgBodyAr
                 val imgView = view.findViewById<ImageView>(R.id.episode_imageView)
                 // A missing image url is passed as an empty string rather than null.
-                ExtensionsUtils.loadImg(imgView,it.getImgUrl() ?: "")
+                imgView!!.loadImg(it.imgUrl ?: "")
             } else{
                 // Date text is only set while the fragment still has a context.
                 this.context?.let { it1 ->
                     val formatter = DateTimeFormatter(it1)
                     // A missing creation date falls back to the current time.
-                    val dateFormatted = formatter.formatHumanDate(it.getCreationDateItem() ?: Date())
+                    val dateFormatted = formatter.formatHumanDate(it.creationDateItem ?: Date())
                     view.findViewById<TextView>(R.id.date)!!.text = dateFormatted
                 }
             }
@@ -128,10 +129,9 @@ class NotificationFragment : BaseController(), NotificationNavigator {
         // Only non-date rows open details; date rows ignore taps.
         val onCellClickListener: (item: NotificationItem, position: Int) -> Unit =
             { item, _ ->
-                if (!item.isDate()) {
+                if (!item.isDate) {
                     val entity = ContentItemViewEntity(
-                        contentId = item.getContentId(),
-                        linkedFolder = false,
+                        id = item.contentId,
                     )
                     val bundle = Bundle().also {
                         // DetailsFragment reads the entity under the "contentData" key, so the key
@@ -191,11 +191,11 @@ class NotificationFragment : BaseController(), NotificationNavigator {
      */
     private fun fromEntity(it: NotificationItem):ContentItem  {
         return ContentItem(
-            contentId = it.getContentId(),
-            nameEN = it.getMsgBodyEn() ,
-            nameAR = it.getMsgBodyAr() ,
-            imgPath = it.getImgUrl(),
-            skip = SkipDTO(0L, 0L, 0L, 0L, false)
+            id = it.contentId,
+            nameEn = it.msgBodyEn ,
+            nameAr = it.msgBodyAr ,
+            imageUrl = it.imgUrl,
+            skipDTO = SkipDTO(0L, 0L, 0L, 0L, false)
         )
     }
 

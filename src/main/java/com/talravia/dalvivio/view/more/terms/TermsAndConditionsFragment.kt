@@ -8,9 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.DalvivioApp
 import com.talravia.dalvivio.commons.StateHolder
@@ -41,7 +38,7 @@ class TermsAndConditionsFragment : BaseController(), TermsNavigator {
         // The generic inflate returns ViewDataBinding, so it is cast to the generated
         // TermsScreenBinding; attachToRoot is false because the returned view is handed back to
         // the caller.
-        val mBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, container, false)
+        val mBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayout(), container, false)
         binding = mBinding as TermsScreenBinding
         val rootView = binding.root
         setBindingVariable()
@@ -112,8 +109,8 @@ class TermsAndConditionsFragment : BaseController(), TermsNavigator {
                 }
             })
 
-        // Only the two loading states change the view; ERROR and any other state leave the
-        // indicator as it is.
+        // Only the two loading states change the view; any other state leaves the indicator as it
+        // is.
         termsViewModel.stateHolderLiveData
             .observe(this, Observer<StateHolder> { state ->
                 when (state.state) {
@@ -122,9 +119,6 @@ class TermsAndConditionsFragment : BaseController(), TermsNavigator {
                     }
                     StateHolder.STATE.LOADING -> {
                         view.loading.show()
-
-                    }
-                    StateHolder.STATE.ERROR -> {
 
                     }
                     else -> {
@@ -148,6 +142,6 @@ class TermsAndConditionsFragment : BaseController(), TermsNavigator {
         }
     }
 
-    override val layout: Int
-        get() = R.layout.terms_screen
+    override fun getLayout(): Int =
+        R.layout.terms_screen
 }
