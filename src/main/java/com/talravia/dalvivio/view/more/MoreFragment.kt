@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.DalvivioApp
 import com.talravia.dalvivio.base.getMainActivity
@@ -63,8 +63,8 @@ class MoreFragment : Fragment(), MoreNavigator {
         // Fails with a null-pointer error if injection left the factory unset; the MoreViewModel
         // injected field is replaced here by the factory-built instance.
         moreViewModel = viewModelFactory?.let {
-            ViewModelProviders
-                .of(this, it)
+            ViewModelProvider(
+                this, it)
                 .get(MoreViewModel::class.java)
         }!!
         setBindingVariable()
@@ -318,7 +318,7 @@ class MoreFragment : Fragment(), MoreNavigator {
         }
         // The button shows the language to switch to, so English displays the Arabic letter and
         // anything else displays "EN".
-        val isEnglish = moreViewModel.userLanguage == "en"
+        val isEnglish = moreViewModel.getUserLanguage() == "en"
         if (isEnglish) binding.languageTextView.text = "ع" else binding.languageTextView.text =
             "EN"
 
@@ -376,7 +376,7 @@ class MoreFragment : Fragment(), MoreNavigator {
             Settings.Secure.ANDROID_ID
         )
         binding.languageTextView.setOnClickListener {
-            if (moreViewModel.userLanguage == "en") {
+            if (moreViewModel.getUserLanguage() == "en") {
                 moreViewModel.setUserLanguageApi("ar", androidId)
                 activity?.getMainActivity()?.mainViewModel?.setLanguage("ar")
                 activity?.getMainActivity()?.mainViewModel?.setIsLanguageChanged(true)
