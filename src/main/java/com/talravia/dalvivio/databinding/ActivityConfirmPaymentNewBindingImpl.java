@@ -30,7 +30,7 @@ public class ActivityConfirmPaymentNewBindingImpl extends ActivityConfirmPayment
         // This raw numeric id is used as is. Its slot, 4, is cast to ConstraintLayout below, so
         // the view carrying this id must be one.
         sViewsWithIds.put(2131362798, 4);
-        sViewsWithIds.put(R.id.countryPicker, 5);
+        sViewsWithIds.put(R.id.countryCodePicker, 5);
         sViewsWithIds.put(R.id.codeLine, 6);
         sViewsWithIds.put(2131362797, 7);
         sViewsWithIds.put(R.id.promoTitle, 8);

@@ -32,21 +32,21 @@ public class BundlesFragmentBindingImpl extends BundlesFragmentBinding  {
         // Maps each view id to its slot in the bindings array; slot 0 is the root and is absent
         // here because it is passed directly.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.line, 1);
-        sViewsWithIds.put(R.id_2.operatorLayout, 2);
-        sViewsWithIds.put(R.id_2.operator, 3);
-        sViewsWithIds.put(R.id_2.operatorSpinnerView, 4);
-        sViewsWithIds.put(R.id_2.bundleBottomLayout, 5);
-        sViewsWithIds.put(R.id_2.allPackagesInclude, 6);
-        sViewsWithIds.put(R.id_2.bundlesRecyclerView, 7);
-        sViewsWithIds.put(R.id_2.bundlesRecyclerViewForTunisia, 8);
-        sViewsWithIds.put(R.id.customizePlanButton, 9);
-        sViewsWithIds.put(R.id.myCallsText, 10);
-        sViewsWithIds.put(R.id_2.haveApromoWord, 11);
-        sViewsWithIds.put(R.id_2.redeemOffer, 12);
-        sViewsWithIds.put(R.id_2.desclaimerTV, 13);
-        sViewsWithIds.put(R.id_2.seeMoreTV, 14);
-        sViewsWithIds.put(R.id_2.bundlesContainer, 15);
+        sViewsWithIds.put(R.id.backLayout, 1);
+        sViewsWithIds.put(R.id.operatorLayout, 2);
+        sViewsWithIds.put(R.id.operator, 3);
+        sViewsWithIds.put(R.id.operatorSpinnerView, 4);
+        sViewsWithIds.put(R.id.bundleBottomLayout, 5);
+        sViewsWithIds.put(R.id.allPackagesInclude, 6);
+        sViewsWithIds.put(R.id.bundlesRecyclerView, 7);
+        sViewsWithIds.put(R.id.bundlesRecyclerViewForTunisia, 8);
+        sViewsWithIds.put(R.id.subscribeBtn, 9);
+        sViewsWithIds.put(R.id.terms, 10);
+        sViewsWithIds.put(R.id.haveApromoWord, 11);
+        sViewsWithIds.put(R.id.redeemOffer, 12);
+        sViewsWithIds.put(R.id.desclaimerTV, 13);
+        sViewsWithIds.put(R.id.seeMoreTV, 14);
+        sViewsWithIds.put(R.id.bundlesContainer, 15);
     }
 
     public BundlesFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -107,7 +107,7 @@ class BundlesFragment(bundle: Bundle? = null, private val state: SubscriptionSta
         if (!TextUtils.isEmpty(pref.operator)) mobilePaymentViewModel.dataHolder.operatorId =
             "${pref.operator}"
 
-        mobilePaymentViewModel.navigator = this
+        mobilePaymentViewModel.setNavigator(this)
         mobilePaymentViewModel.getTPayApi()
         observeViewModel()
 
@@ -151,7 +151,7 @@ class BundlesFragment(bundle: Bundle? = null, private val state: SubscriptionSta
 
         }
 
-        userBundleId = mobilePaymentViewModel.userBundleId
+        userBundleId = mobilePaymentViewModel.getUserBundleId()
         mobilePaymentViewModel.selectedOperator?.apply { mobilePaymentViewModel.getBundlesByOperator(this) }
         return view
     }
@@ -179,8 +179,8 @@ class BundlesFragment(bundle: Bundle? = null, private val state: SubscriptionSta
         })
 
         // A blank id from the view model never overwrites one that is already held.
-        if (mobilePaymentViewModel.userBundleId.isNotEmpty())
-            userBundleId = mobilePaymentViewModel.userBundleId
+        if (mobilePaymentViewModel.getUserBundleId().isNotEmpty())
+            userBundleId = mobilePaymentViewModel.getUserBundleId()
 
     }
 
@@ -326,13 +326,13 @@ class BundlesFragment(bundle: Bundle? = null, private val state: SubscriptionSta
         val verifyScreen = MobileVerifyFragment()
 
         // The Arabic header is set inline only for "ar". Other languages use the string resource.
-        if (mobilePaymentViewModel.userLanguage == "ar") {
+        if (mobilePaymentViewModel.getUserLanguage() == "ar") {
             verifyScreen.headerText = "انت علي وشك تغيير باقتك ! تأكيد"
         } else {
             verifyScreen.headerText = getString(R.string.change_bundle_message)
         }
 
-        verifyScreen.settingScreen = false
+        verifyScreen.isSettingScreen = false
         // This flag makes onAttach reload the bundles and userBundleId when this controller is
         // shown again after the verify screen.
         refreshBundles = true
@@ -455,7 +455,7 @@ class BundlesFragment(bundle: Bundle? = null, private val state: SubscriptionSta
         // The reload only happens after a plan-change verification started. A normal reattach
         // keeps the current list.
         if (refreshBundles) {
-            userBundleId = mobilePaymentViewModel.userBundleId
+            userBundleId = mobilePaymentViewModel.getUserBundleId()
             mobilePaymentViewModel.selectedOperator?.apply { mobilePaymentViewModel.getBundlesByOperator(this) }
         }
 

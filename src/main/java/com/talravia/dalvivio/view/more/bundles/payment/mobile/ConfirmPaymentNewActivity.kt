@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.DalvivioApp
@@ -55,7 +55,7 @@ class ConfirmPaymentNewActivity : BaseActivity<ActivityConfirmPaymentNewBinding>
     @Inject lateinit var homeViewModel :HomeViewModel
 
     override fun onOTPSendSuccess() {
-            myToast(this,"onOTPSendSuccess")
+            myToast("onOTPSendSuccess")
     }
 
     override fun onResendFailure(message: String) {
@@ -63,14 +63,14 @@ class ConfirmPaymentNewActivity : BaseActivity<ActivityConfirmPaymentNewBinding>
     }
 
     override fun onSubscribeFailure(message: String) {
-        myToast(this,getString(R.string.subscriptionFail))
+        myToast(getString(R.string.subscriptionFail))
     }
 
     override fun onResendSuccess() {
     }
 
     override fun onChangePlanCodeSent(bundleItemViewEntity: BundleItemViewEntity) {
-        myToast(this,"onChangePlanCodeSent")
+        myToast("onChangePlanCodeSent")
     }
 
     override fun onOperatorListLoaded(
@@ -131,7 +131,7 @@ class ConfirmPaymentNewActivity : BaseActivity<ActivityConfirmPaymentNewBinding>
         super.onCreate(savedInstanceState)
         DalvivioApp.appComponent.inject(this)
         viewModel =
-                ViewModelProviders.of(this, viewModelFactory).get(ConfirmPaymentViewModel::class.java)
+                ViewModelProvider(this, viewModelFactory).get(ConfirmPaymentViewModel::class.java)
         // selectedBundle is read unconditionally in initView, so the "bundle" extra must be set
         // before this screen starts.
         intent?.extras?.let {
@@ -163,7 +163,7 @@ class ConfirmPaymentNewActivity : BaseActivity<ActivityConfirmPaymentNewBinding>
 
         findViewById<Button>(R.id.subscribeBtn)!!.setOnClickListener {
             val phoneNumber=getUserPhoneNumber()
-            if(isValidPhoneNumber(phoneNumber!!))mobilePaymentViewModel.subscribeToMobileBundle(phoneNumber)
+            if(phoneNumber!!.isValidPhoneNumber())mobilePaymentViewModel.subscribeToMobileBundle(phoneNumber)
             else findViewById<EditText>(R.id.phone)!!.setError(getString(R.string.mobile_number_validation_error))
 
         }
@@ -196,16 +196,16 @@ class ConfirmPaymentNewActivity : BaseActivity<ActivityConfirmPaymentNewBinding>
         // whether it is shown.
         viewModel.stateHolderLiveData.observe(this) {
             if (it.state == StateHolder.STATE.LOADING) {
-                loadingDialog(this, true)
+                loadingDialog(true)
             } else {
-                loadingDialog(this, false)
+                loadingDialog(false)
             }
         }
         mobilePaymentViewModel.stateHolderLiveData.observe(this) {
             if (it.state == StateHolder.STATE.LOADING) {
-                loadingDialog(this, true)
+                loadingDialog(true)
             } else {
-                loadingDialog(this, false)
+                loadingDialog(false)
             }
         }
     }
@@ -237,7 +237,7 @@ class ConfirmPaymentNewActivity : BaseActivity<ActivityConfirmPaymentNewBinding>
 
                     if (!encryptedPhone) {
                         val phoneNumber=getUserPhoneNumber()
-                        if(isValidPhoneNumber(phoneNumber!!))mobilePaymentViewModel.subscribeToMobileBundle(phoneNumber)
+                        if(phoneNumber!!.isValidPhoneNumber())mobilePaymentViewModel.subscribeToMobileBundle(phoneNumber)
                         else findViewById<EditText>(R.id.phone)!!.setError(getString(R.string.mobile_number_validation_error))
 
                     } else mobilePaymentViewModel.subscribeToMobileBundle(number)

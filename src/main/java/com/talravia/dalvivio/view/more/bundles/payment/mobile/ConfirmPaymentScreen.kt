@@ -98,7 +98,7 @@ class ConfirmPaymentScreen(bundle: Bundle? = null) : BaseController(bundle) {
 
         view.confirmButton.setOnClickListener {
             val userPhoneNumber = getUserPhoneNumber(view)
-            if (isValidPhoneNumber(userPhoneNumber)) {
+            if (userPhoneNumber.isValidPhoneNumber()) {
                 onConfirmClicked(userPhoneNumber)
                 disableConfirmButton(view)
                 initConfirmTimer(view)
@@ -133,8 +133,8 @@ class ConfirmPaymentScreen(bundle: Bundle? = null) : BaseController(bundle) {
                 showHiddenViews(view, it)
         })
 
-        viewModel.getStateHolderLiveData().observe(this@ConfirmPaymentScreen) { stateHolder ->
-            when (stateHolder.getState()) {
+        viewModel.stateHolderLiveData.observe(this@ConfirmPaymentScreen) { stateHolder ->
+            when (stateHolder.state) {
                 // Assumes the host is always SubscriptionActivity; any other host makes this cast
                 // throw.
                 StateHolder.STATE.LOADING -> (activity as SubscriptionActivity).showLoading()
@@ -145,19 +145,19 @@ class ConfirmPaymentScreen(bundle: Bundle? = null) : BaseController(bundle) {
 
     private fun observeToViewModel(view: View) {
         // A null data holder makes this throw, so the view model must never post null.
-        viewModel.getLiveData().observe(this) { dataHolder: MobilePaymentDataHolder? ->
+        viewModel.liveData.observe(this) { dataHolder: MobilePaymentDataHolder? ->
             updateUi(view, dataHolder!!)
         }
     }
 
     private fun updateUi(view: View, dataHolder: MobilePaymentDataHolder) {
-        if (dataHolder.getPhoneNumber()?.isNotEmpty() == true) {
-            view.phoneEditText.setText(dataHolder.getPhoneNumber())
+        if (dataHolder.phoneNumber?.isNotEmpty() == true) {
+            view.phoneEditText.setText(dataHolder.phoneNumber)
             // Replaces the listener set in initView, so once a prefilled number arrives, confirm
             // no longer disables the button or starts the 30 s timer.
             view.confirmButton.setOnClickListener {
                 val userPhoneNumber = getUserPhoneNumber(view)
-                if (isValidPhoneNumber(userPhoneNumber)) {
+                if (userPhoneNumber.isValidPhoneNumber()) {
                     onConfirmClicked(userPhoneNumber)
                 } else {
                     view.phoneEditText.error = view.context.getString(R.string.mobile_number_validation_error)
@@ -165,7 +165,7 @@ class ConfirmPaymentScreen(bundle: Bundle? = null) : BaseController(bundle) {
             }
         }
         // A bundle that is already paid closes this screen straight away.
-        if (dataHolder.getHasPayment() == true) {
+        if (dataHolder.hasPayment == true) {
             activity?.onBackPressed()
         }
     }
