@@ -471,7 +471,7 @@ class SettingsFragment : BaseController() , SettingsNavigator,
             // Facebook login is configured with the connect flag before the hidden login button is
             // clicked, so the result goes to registerViewModel as a social connection.
             mainActivity.configureFacebookLogin(
-                rootView.findViewById(R.id.facebookLoginButton),
+                rootView.findViewById<LoginButton>(R.id.facebookLoginButton)!!,
                 registerViewModel, true
             )
 
