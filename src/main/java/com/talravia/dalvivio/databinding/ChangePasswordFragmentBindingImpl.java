@@ -34,19 +34,19 @@ public class ChangePasswordFragmentBindingImpl extends ChangePasswordFragmentBin
         sViewsWithIds = new SparseIntArray();
         // Slots 0 and 1 (signupLayout and loading) are not mapped by id; they come from their
         // binding tags.
-        sViewsWithIds.put(R.id_2.card_view, 2);
-        sViewsWithIds.put(R.id_2.toolbarLayout, 3);
-        sViewsWithIds.put(R.id.line, 4);
-        sViewsWithIds.put(R.id_2.layout, 5);
-        sViewsWithIds.put(R.id_2.oldPasswordEditText, 6);
-        sViewsWithIds.put(R.id_2.newPasswordEditText, 7);
+        sViewsWithIds.put(R.id.card_view, 2);
+        sViewsWithIds.put(R.id.toolbarLayout, 3);
+        sViewsWithIds.put(R.id.backLayout, 4);
+        sViewsWithIds.put(R.id.layout, 5);
+        sViewsWithIds.put(R.id.oldPasswordEditText, 6);
+        sViewsWithIds.put(R.id.newPasswordEditText, 7);
         sViewsWithIds.put(R.id.confirmButton, 8);
-        sViewsWithIds.put(R.id_2.oldPasswordInputLayout, 9);
-        sViewsWithIds.put(R.id_2.oldPasswordEditText1, 10);
+        sViewsWithIds.put(R.id.oldPasswordInputLayout, 9);
+        sViewsWithIds.put(R.id.oldPasswordEditText1, 10);
         sViewsWithIds.put(R.id.newPasswordInputLayout, 11);
-        sViewsWithIds.put(R.id_2.newPasswordEditText1, 12);
-        sViewsWithIds.put(R.id_2.confirmPasswordInputLayout, 13);
-        sViewsWithIds.put(R.id_2.confirmPasswordEditText, 14);
+        sViewsWithIds.put(R.id.newPasswordEditText1, 12);
+        sViewsWithIds.put(R.id.confirmPasswordInputLayout, 13);
+        sViewsWithIds.put(R.id.confirmPasswordEditText, 14);
     }
 
     public ChangePasswordFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
