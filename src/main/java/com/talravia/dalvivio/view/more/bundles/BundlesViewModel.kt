@@ -49,8 +49,7 @@ class BundlesViewModel @Inject constructor(
     data class DataHolder(
         var operatorId: String? = null,
         var paymentToken: String? = null,
-        var packageId: String? = null,
-        var freePeriod: Int = 0,
+        var selectedBundle: BundleItemViewEntity? = null,
         var subscriptionContractId: String? = null
     ) : Parcelable
 
@@ -75,8 +74,7 @@ class BundlesViewModel @Inject constructor(
     }
 
     fun updateSelectedBundle(bundle: BundleItemViewEntity) {
-        dataHolder.packageId = bundle.bundleId
-        dataHolder.freePeriod = bundle.freePeriod ?: 0
+        dataHolder.selectedBundle = bundle
         liveData.value = dataHolder
     }
 
@@ -148,11 +146,11 @@ class BundlesViewModel @Inject constructor(
     fun subscribeToMobileBundle(msisdn: String, promoCode: String = "") {
         showLoading()
         val request = SubscribeRequest(
-            packageId = dataHolder.packageId,
+            packageId = dataHolder.selectedBundle?.bundleId,
             msisdn = msisdn,
             operatorCode = dataHolder.operatorId,
             language = getUserLanguage(),
-            freePeriod = dataHolder.freePeriod,
+            freePeriod = dataHolder.selectedBundle?.freePeriod ?: 0,
             promoCode = promoCode
         )
         subscription = paymentApi.subscribeToMobileBundles(request)
@@ -236,7 +234,7 @@ class BundlesViewModel @Inject constructor(
     }
 
     private fun pinRequest(msisdn: String, pinCode: String?, ipAddress: String?) = VerifyPinRequest(
-        packageId = dataHolder.packageId,
+        packageId = dataHolder.selectedBundle?.bundleId,
         msisdn = msisdn,
         operatorCode = dataHolder.operatorId,
         pinCode = pinCode,
