@@ -323,9 +323,9 @@ class MoreFragment : Fragment(), MoreNavigator {
             "EN"
 
         fragmentView.findViewById<LinearLayout>(R.id.supportLayout)!!.setOnClickListener { openSendEmailIntent() }
-        fragmentView.findViewById<Button>(R.id.signInButton)
+        fragmentView.findViewById<Button>(R.id.signInButton)!!
             .setOnClickListener { openLoginActivity(fragmentView) }
-        fragmentView.findViewById<TextView>(R.id.signupTextView)
+        fragmentView.findViewById<TextView>(R.id.signupTextView)!!
             .setOnClickListener { openSignUpActivity(fragmentView) }
         fragmentView.findViewById<TextView>(R.id.legalTextView)!!.setOnClickListener {
             activity?.getMainActivity()?.addFragment(
@@ -444,7 +444,7 @@ class MoreFragment : Fragment(), MoreNavigator {
             View.GONE
         fragmentView.findViewById<ImageView>(R.id.appLogo)!!.visibility =
             View.GONE
-        fragmentView.findViewById<LinearLayout>(R.id.historyLayout)
+        fragmentView.findViewById<LinearLayout>(R.id.historyLayout)!!
             .setOnClickListener { activity?.getMainActivity()?.addFragment(HistoryFragment()) }
         fragmentView.findViewById<LinearLayout>(R.id.notificationLayout)!!.setOnClickListener {
             activity?.getMainActivity()?.addFragment(
