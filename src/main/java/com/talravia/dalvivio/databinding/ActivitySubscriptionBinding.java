@@ -15,9 +15,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talravia.dalvivio.R;
+import com.talravia.dalvivio.view.auth.loginNew.LoginNewViewModelImp;
 
 /**
- * Base binding for activity_subscription; it exposes the views the screen uses and declares no variables.
+ * Base binding for activity_subscription; it exposes the views the screen uses and one variable,
+ * the login view model.
  */
 public abstract class ActivitySubscriptionBinding extends ViewDataBinding {
 
@@ -39,6 +41,9 @@ public abstract class ActivitySubscriptionBinding extends ViewDataBinding {
   @NonNull
   public final View view;
 
+  @Nullable
+  protected LoginNewViewModelImp mViewModel;
+
   protected ActivitySubscriptionBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView closeBtn, ChangeHandlerFrameLayout container, ImageView horizontal, TextView logout, MaterialButton payByPhoneBtn, ImageView threeMonthsFree, LinearLayout toolbar, View view) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -50,6 +55,13 @@ public abstract class ActivitySubscriptionBinding extends ViewDataBinding {
     this.threeMonthsFree = threeMonthsFree;
     this.toolbar = toolbar;
     this.view = view;
+  }
+
+  public abstract void setViewModel(@Nullable LoginNewViewModelImp viewModel);
+
+  @Nullable
+  public LoginNewViewModelImp getViewModel() {
+    return mViewModel;
   }
 
   @NonNull
