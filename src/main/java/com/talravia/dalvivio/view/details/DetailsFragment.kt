@@ -146,9 +146,9 @@ class DetailsFragment : BaseController, DetailsNavigator {
     private fun getData() {
         if (args.getSerializable(CONTENT_DATA) != null) {
             contentData = args.getSerializable(CONTENT_DATA) as ContentItemViewEntity
-            detailsViewModel.getContentData(contentData.getId() ?: "")
-            detailsViewModel.getTrailer(contentData.getId() ?: "")
-            detailsViewModel.getComments("${contentData.getId()}", 0)
+            detailsViewModel.getContentData(contentData.id ?: "")
+            detailsViewModel.getTrailer(contentData.id ?: "")
+            detailsViewModel.getComments("${contentData.id}", 0)
         }
     }
 
@@ -157,7 +157,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
         // Comments are reloaded from offset 0 each time the activity resumes, so changes made in
         // CommentsActivity show up here.
         if (::detailsViewModel.isInitialized && ::contentData.isInitialized){
-            detailsViewModel.getComments("${contentData.getId()}", 0)
+            detailsViewModel.getComments("${contentData.id}", 0)
 
         }
 
@@ -188,7 +188,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
             root.commentsRecycler.adapter = CommentsRecyclerAdapter(commentsList, { _ ->
                 startActivity(
                     Intent(root.context, CommentsActivity::class.java)
-                        .putExtra("id", contentData.getId())
+                        .putExtra("id", contentData.id)
                         .putExtra("showComments", true)
                 )
             })
@@ -198,7 +198,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
             // Comment ids are compared as text with the deleted id. Removing at the found index
             // keeps the adapter in step with the list, because the adapter holds the same list
             // object.
-            val comment = commentsList.firstOrNull { dto -> "${dto.getId()}" == it }
+            val comment = commentsList.firstOrNull { dto -> "${dto.id}" == it }
             if (comment != null) {
                 val index = commentsList.indexOf(comment)
                 commentsList.removeAt(index)
@@ -250,7 +250,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
                         // The count shown is the server's like count plus one; the server value
                         // itself is not updated. Un-liking shows the unmodified server count
                         // again.
-                        root.likesTextView.text = "${contentItemLocal.getLikes() + 1}"
+                        root.likesTextView.text = "${contentItemLocal.likes + 1}"
                     }
 
                 } else {
@@ -278,7 +278,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
                     root.likesImage.setImageDrawable(drawable)
                     likeFlag = false
                     if (::contentItemLocal.isInitialized) {
-                        root.likesTextView.text = "${contentItemLocal.getLikes()}"
+                        root.likesTextView.text = "${contentItemLocal.likes}"
 
                     }
                 } else {
@@ -319,10 +319,10 @@ class DetailsFragment : BaseController, DetailsNavigator {
 
         detailsViewModel.contentData.observe(this, Observer {
             contentItemLocal = it
-            url = it.getVideoUrl() ?: ""
-            root.likesTextView.text = "${it.getLikes()}"
-            root.ratingTextView.text = "${it.getRating()}"
-            if (it.getFavorite() == true) {
+            url = it.videoUrl ?: ""
+            root.likesTextView.text = "${it.likes}"
+            root.ratingTextView.text = "${it.rating}"
+            if (it.favorite == true) {
                 favFlag = true
                 root.favImageView.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -340,7 +340,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
                 favFlag = false
             }
 
-            if (it.getLike() == true) {
+            if (it.like == true) {
                 likeFlag = true
 
                 root.likesImage.setImageDrawable(
@@ -359,41 +359,41 @@ class DetailsFragment : BaseController, DetailsNavigator {
                 likeFlag = false
             }
             if (detailsViewModel.getUserLanguage() == "en") {
-                root.toolBarTitle.text = it.getName_en()
-                root.contentTitle.text = it.getName_en()
+                root.toolBarTitle.text = it.name_en
+                root.contentTitle.text = it.name_en
                 setContentData(root, it)
-                root.descTextView.text = it.getDescription_en()
-                root.castTextView.text = "Cast : ${it.getCast_en()}"
-                if (it.getProgressDTO() != null) {
+                root.descTextView.text = it.description_en
+                root.castTextView.text = "Cast : ${it.cast_en}"
+                if (it.progressDTO != null) {
                     root.continueWatchingString.text =
-                        "Continue Watching\n" + it.getProgressDTO()!!.getNameEn()
+                        "Continue Watching\n" + it.progressDTO!!.nameEn
                     root.timeLifting.text =
-                        "remaining " + it.getProgressDTO()!!.getTimeLeftEn()
+                        "remaining " + it.progressDTO!!.timeLeftEn
                     root.progress.progress =
-                        it.getProgressDTO()!!.getProgress_percentage().toInt()
+                        it.progressDTO!!.progress_percentage.toInt()
                 } else {
                     root.continueWatching.visibility = View.GONE
 
                 }
             } else {
-                root.toolBarTitle.text = it.getName_ar()
-                root.contentTitle.text = it.getName_ar()
+                root.toolBarTitle.text = it.name_ar
+                root.contentTitle.text = it.name_ar
                 setContentData(root, it)
-                root.descTextView.text = it.getDescription_ar()
-                root.castTextView.text = "طاقم العمل : ${it.getCast_ar()}"
-                if (it.getProgressDTO() != null) {
+                root.descTextView.text = it.description_ar
+                root.castTextView.text = "طاقم العمل : ${it.cast_ar}"
+                if (it.progressDTO != null) {
                     root.continueWatchingString.text =
-                        "مواصلة المشاهدة \n" + it.getProgressDTO()!!.getNameAr()
+                        "مواصلة المشاهدة \n" + it.progressDTO!!.nameAr
                     root.timeLifting.text =
-                        "متبقي " + it.getProgressDTO()!!.getTimeLeftAr()
+                        "متبقي " + it.progressDTO!!.timeLeftAr
                     root.progress.progress =
-                        it.getProgressDTO()!!.getProgress_percentage().toInt()
+                        it.progressDTO!!.progress_percentage.toInt()
                 } else {
                     root.continueWatching.visibility = View.GONE
 
                 }
             }
-            if (it.getCastList() == null || it.getCastList()!!.isEmpty()) {
+            if (it.castList == null || it.castList!!.isEmpty()) {
                 root.castTextView.visibility = View.GONE
             } else {
                 root.castTextView.visibility = View.VISIBLE
@@ -406,11 +406,11 @@ class DetailsFragment : BaseController, DetailsNavigator {
                     fullString.append("طاقم العمل : ")
 
                 }
-                fullString.append(if (it.getCastList() != null) it.getCastList()!!
+                fullString.append(if (it.castList != null) it.castList!!
                     .map { cast ->
                         when {
-                            detailsViewModel.getUserLanguage() == "en" -> cast.getNameEn()
-                            else -> cast.getNameAr()
+                            detailsViewModel.getUserLanguage() == "en" -> cast.nameEn
+                            else -> cast.nameAr
                         }
                     }
                     .joinToString(",") else null
@@ -440,7 +440,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
                     // the text maps to the earlier position. Any exception from an out-of-range
                     // span is caught below. The spans set before the failure stay in place and the
                     // rest of the names are left unclickable.
-                    for (item in it.getCastList()!!) {
+                    for (item in it.castList!!) {
                         if (detailsViewModel.getUserLanguage() == "en") {
                             spannableString.setSpan(
                                 myClickableSpan(
@@ -481,38 +481,38 @@ class DetailsFragment : BaseController, DetailsNavigator {
                 root.castTextView.movementMethod =
                     LinkMovementMethod.getInstance() //to be able to make our clickable text to be clickable
             }
-            root.contentImage.loadImg(it.getImageUrl() ?: "")
+            root.contentImage.loadImg(it.imageUrl ?: "")
 
             // Tabs appear only when both episodes and recommendations exist. The checks further
             // down hide them again otherwise.
-            if (it.getContentFilesEpisodesDTOs().isNotEmpty() && it.getRecommendedContents().isNotEmpty()) {
+            if (it.contentFilesEpisodesDTOs.isNotEmpty() && it.recommendedContents.isNotEmpty()) {
                 root.tabs.visibility = View.VISIBLE
             }
 
             // setEpisodes runs before setupOnClickHeaderImage. Because of that order, the header's
             // play action takes precedence when a content URL exists.
-            setEpisodes(root, it.getContentFilesEpisodesDTOs())
+            setEpisodes(root, it.contentFilesEpisodesDTOs)
             // When no profile name is present, the stored user name from preferences is shown.
-            root.commentUserName.text = it.getUserImageDetails()?.getProfileBGName() ?: AppPreferencesHelper(activity!!).getName()
+            root.commentUserName.text = it.userImageDetails?.getProfileBGName() ?: AppPreferencesHelper(activity!!).getName()
             val colorWrap = DrawableCompat.wrap(root.commentUserName.background)
             // If the profile colour is missing, the default tint is used; parseColor throws on
             // malformed colour text.
-            DrawableCompat.setTint(colorWrap, Color.parseColor(it.getUserImageDetails()?.getProfileBGColor() ?: "#9F1F63"))
+            DrawableCompat.setTint(colorWrap, Color.parseColor(it.userImageDetails?.getProfileBGColor() ?: "#9F1F63"))
             root.commentUserName.background = colorWrap
 
             root.addCommentLayout.setOnClickListener { _ ->
                 startActivity(
                     Intent(activity, CommentsActivity::class.java)
-                        .putExtra("id", it.getId())
-                        .putExtra("name", it.getUserImageDetails()?.getProfileBGName())
+                        .putExtra("id", it.id)
+                        .putExtra("name", it.userImageDetails?.getProfileBGName())
                 )
             }
             root.seeMore.setOnClickListener { _ ->
                 startActivity(
                     Intent(activity, CommentsActivity::class.java)
-                        .putExtra("id", it.getId())
+                        .putExtra("id", it.id)
                         .putExtra("showComments", true)
-                        .putExtra("name", contentItemLocal.getUserImageDetails()?.getProfileBGName())
+                        .putExtra("name", contentItemLocal.userImageDetails?.getProfileBGName())
 
                 )
             }
@@ -527,7 +527,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
                 root.recommendedRecyclerView.visibility = View.GONE
                 root.episodesRecyclerView.visibility = View.GONE
             }
-            val recommendedContents = it.getRecommendedContents()
+            val recommendedContents = it.recommendedContents
             if (recommendedContents.isNotEmpty()) {
                 setupRecommendedRecyclerView(root, recommendedContents)
             } else {
@@ -550,13 +550,13 @@ class DetailsFragment : BaseController, DetailsNavigator {
 
             setupOnClickHeaderImage(root, it)
             // The header player is shown only when the item has a video URL.
-            if (it.getVideoUrl().isNullOrEmpty()) {
+            if (it.videoUrl.isNullOrEmpty()) {
                 root.player_view.visibility = View.GONE
             } else {
                 val contentItem = it
                 val playbackTimerAction: (Long) -> Unit = {
                     root.player_view.visibility = View.VISIBLE
-                    playVideo(contentItem.getVideoUrl() ?: "", root.player_view)
+                    playVideo(contentItem.videoUrl ?: "", root.player_view)
                 }
                 val playbackTimerError: (Throwable) -> Unit = {
                 }
@@ -572,7 +572,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
                     )
             }
             // With neither episodes nor recommendations, all section headers are hidden.
-            if (it.getContentFilesEpisodesDTOs().isEmpty() && it.getRecommendedContents().isEmpty()) {
+            if (it.contentFilesEpisodesDTOs.isEmpty() && it.recommendedContents.isEmpty()) {
                 root.tabs.visibility = View.GONE
                 root.episodesTextView.visibility = View.GONE
                 root.recommendedTextView.visibility = View.GONE
@@ -585,23 +585,23 @@ class DetailsFragment : BaseController, DetailsNavigator {
     }
 
     private fun setupOnClickHeaderImage(root: View, contentItem: ContentItem) {
-        if (!contentItem.getContentUrl().isNullOrEmpty()){
+        if (!contentItem.contentUrl.isNullOrEmpty()){
             root.playLayout.setOnClickListener {
                 scrollStopHeaderVideo = false
                 releasePlayer(playerView)
                 if (detailsViewModel.getUserLanguage() == "en") {
                     detailsViewModel.checkUserPermission(
-                        contentItem.getFree(),
-                        contentItem.getId() ?: "",
-                        contentItem.getName_en() ?: "",
+                        contentItem.free,
+                        contentItem.id ?: "",
+                        contentItem.name_en ?: "",
                         listOf(contentItem),
                         0
                     )
                 } else {
                     detailsViewModel.checkUserPermission(
-                        contentItem.getFree(),
-                        contentItem.getId() ?: "",
-                        contentItem.getName_ar() ?: "",
+                        contentItem.free,
+                        contentItem.id ?: "",
+                        contentItem.name_ar ?: "",
                         listOf(contentItem),
                         0
                     )
@@ -625,17 +625,17 @@ class DetailsFragment : BaseController, DetailsNavigator {
                 releasePlayer(playerView)
                 if (detailsViewModel.getUserLanguage() == "en") {
                     detailsViewModel.checkUserPermission(
-                        episodes[0].getFree(),
-                        episodes[0].getId() ?: "",
-                        episodes[0].getName_en() ?: "",
+                        episodes[0].free,
+                        episodes[0].id ?: "",
+                        episodes[0].name_en ?: "",
                         episodes,
                         0
                     )
                 } else {
                     detailsViewModel.checkUserPermission(
-                        episodes[0].getFree(),
-                        episodes[0].getId() ?: "",
-                        episodes[0].getName_ar() ?: "",
+                        episodes[0].free,
+                        episodes[0].id ?: "",
+                        episodes[0].name_ar ?: "",
                         episodes,
                         0
                     )
@@ -691,9 +691,9 @@ class DetailsFragment : BaseController, DetailsNavigator {
                         if (detailsViewModel.getUserLanguage() == "en") {
                             // Trailers go straight to playback without the permission check that
                             // episodes use.
-                            hasTrailerPermissionSuccess(episodes[index].getNameEn() ?: "", episodes, index)
+                            hasTrailerPermissionSuccess(episodes[index].nameEn ?: "", episodes, index)
                         } else {
-                            hasTrailerPermissionSuccess(episodes[index].getNameAr() ?: "", episodes, index)
+                            hasTrailerPermissionSuccess(episodes[index].nameAr ?: "", episodes, index)
                         }
                     }
                 )
@@ -706,15 +706,15 @@ class DetailsFragment : BaseController, DetailsNavigator {
     private fun setContentData(root: View, contentItem: ContentItem) {
         val lang = detailsViewModel.getUserLanguage()
         // A missing duration becomes 0, which formats as "00".
-        val time= timeUnitToFullTime(contentItem.getDuration()?.toLong() ?: 0L, TimeUnit.MINUTES)
+        val time= timeUnitToFullTime(contentItem.duration?.toLong() ?: 0L, TimeUnit.MINUTES)
 
         if (lang == "en") {
-            if (contentItem.getCategory_en() != null && !contentItem.getCategory_en()
+            if (contentItem.category_en != null && !contentItem.category_en
                     .isNullOrEmpty()) {
                 // Every comma in the built string is replaced by a coloured dash, including any
                 // comma inside the category name itself.
                 root.catAndGenreTextView.text = Html.fromHtml(
-                    "${contentItem.getProductionYear()}, ${contentItem.getCategory_en()}  ,  ${ time}"
+                    "${contentItem.productionYear}, ${contentItem.category_en}  ,  ${ time}"
                         .replace(
                             ",",
                             "<font size='15' color='#880F50'><big>-</big></font>"
@@ -722,17 +722,17 @@ class DetailsFragment : BaseController, DetailsNavigator {
                 )
             } else
                 root.catAndGenreTextView.text = Html.fromHtml(
-                    "${contentItem.getProductionYear()}, ${contentData.getCategory_en()}  ,  ${ time}"
+                    "${contentItem.productionYear}, ${contentData.category_en}  ,  ${ time}"
                         .replace(
                             ",",
                             "<font size='15' color='#880F50'><big>-</big></font>"
                         )
                 )
         } else {
-            if (contentItem.getCategory_ar() != null && !contentItem.getCategory_ar()
+            if (contentItem.category_ar != null && !contentItem.category_ar
                     .isNullOrEmpty()) {
                 root.catAndGenreTextView.text = Html.fromHtml(
-                    "${contentItem.getProductionYear()}, ${contentItem.getCategory_ar()}  ,  ${ time}"
+                    "${contentItem.productionYear}, ${contentItem.category_ar}  ,  ${ time}"
                         .replace(
                             ",",
                             "<font size='15' color='#880F50'><big>-</big></font>"
@@ -740,7 +740,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
                 )
             } else
                 root.catAndGenreTextView.text = Html.fromHtml(
-                    "${contentItem.getProductionYear()}, ${contentData.getCategory_ar()}  ,  ${ time}"
+                    "${contentItem.productionYear}, ${contentData.category_ar}  ,  ${ time}"
                         .replace(
                             ",",
                             "<font size='15' color='#880F50'><big>-</big></font>"
@@ -781,10 +781,10 @@ class DetailsFragment : BaseController, DetailsNavigator {
         try {
             playerView = root.player_view
             root.shareTextView.setOnClickListener {
-                actionShareApp(contentData.getId() ?: "")
+                actionShareApp(contentData.id ?: "")
             }
             root.shareImageView.setOnClickListener {
-                actionShareApp(contentData.getId() ?: "")
+                actionShareApp(contentData.id ?: "")
             }
             root.favLayout.setOnClickListener {
                 this.favAction(root)
@@ -810,7 +810,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
             }
             // The header image is loaded from the args here and loaded again from the server data
             // later.
-            root.contentImage.loadImg(contentData.getImageUrl() ?: "")
+            root.contentImage.loadImg(contentData.imageUrl ?: "")
         } catch (e: Exception) {
             e.message?.let {
                 Log.d("DetailsFragment", it)
@@ -822,7 +822,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
     private fun favAction(root: View) {
         // A subscriber id that is empty is treated as a guest and sent to login. A null id falls
         // through to the favourite calls.
-        if (detailsViewModel.getUserData().getSubscriberId()?.isEmpty() == true) {
+        if (detailsViewModel.getUserData().subscriberId?.isEmpty() == true) {
             root.context?.let {
                 Toast.makeText(
                     it,
@@ -837,17 +837,17 @@ class DetailsFragment : BaseController, DetailsNavigator {
             // favFlag mirrors the server state set by the observers, so a tap either removes or
             // adds.
             if (favFlag) {
-                detailsViewModel.deleteFromFav(contentData.getId() ?: "")
+                detailsViewModel.deleteFromFav(contentData.id ?: "")
             } else {
                 if (::contentData.isInitialized)
-                    detailsViewModel.addToFav(contentData.getId() ?: "")
+                    detailsViewModel.addToFav(contentData.id ?: "")
             }
 
         }
     }
 
     private fun likeAction(root: View) {
-        if (detailsViewModel.getUserData().getSubscriberId()?.isEmpty() == true) {
+        if (detailsViewModel.getUserData().subscriberId?.isEmpty() == true) {
             root.context?.let {
                 startActivity(Intent(activity, LoginNewPhoneActivity::class.java))
                 activity?.overridePendingTransition(R.anim.slide_up, R.anim.no_change)
@@ -856,9 +856,9 @@ class DetailsFragment : BaseController, DetailsNavigator {
         } else {
             // likeFlag decides between un-like and like, in the same way as favFlag.
             if (likeFlag) {
-                detailsViewModel.deleteFromLike(contentData.getId() ?: "")
+                detailsViewModel.deleteFromLike(contentData.id ?: "")
             } else {
-                detailsViewModel.addToLike(contentData.getId() ?: "")
+                detailsViewModel.addToLike(contentData.id ?: "")
 
             }
         }
@@ -939,17 +939,17 @@ class DetailsFragment : BaseController, DetailsNavigator {
                     // Episodes go through checkUserPermission with their free flag and their index
                     // in the full list.
                     detailsViewModel.checkUserPermission(
-                        episodes[index].getFree(),
-                        episodes[index].getId() ?: "",
-                        episodes[index].getName_en() ?: "",
+                        episodes[index].free,
+                        episodes[index].id ?: "",
+                        episodes[index].name_en ?: "",
                         episodes,
                         index
                     )
                 } else {
                     detailsViewModel.checkUserPermission(
-                        episodes[index].getFree(),
-                        episodes[index].getId() ?: "",
-                        episodes[index].getName_ar() ?: "",
+                        episodes[index].free,
+                        episodes[index].id ?: "",
+                        episodes[index].name_ar ?: "",
                         episodes,
                         index
                     )
@@ -960,40 +960,40 @@ class DetailsFragment : BaseController, DetailsNavigator {
 
     private fun setEpisodesItems(episodes: List<ContentItem>) {
         episodesAdapter.update(episodes.map {
-            var contentDuration: String? = it.getDuration()
+            var contentDuration: String? = it.duration
             // The duration can arrive as the literal text "null". In that case, and when it is
             // empty, the minutes suffix is not added and the raw value is passed on.
             if (contentDuration != null && contentDuration.isNotEmpty() && contentDuration != "null" )
                 contentDuration += getString(R.string.min)
 
             EpisodeItemViewEntity(
-                id = it.getId(),
-                imageUrl = it.getImageUrl(),
-                name_en = it.getName_en(),
-                name_ar = it.getName_ar(),
-                contentUrl = it.getContentUrl(),
+                id = it.id,
+                imageUrl = it.imageUrl,
+                name_en = it.name_en,
+                name_ar = it.name_ar,
+                contentUrl = it.contentUrl,
                 duration = contentDuration,
-                description_en = it.getDescription_en(),
-                description_ar = it.getDescription_ar(),
+                description_en = it.description_en,
+                description_ar = it.description_ar,
             ) })
     }
 
     private fun setTrailerItems(episodes: List<ContentItem>) {
         trailersAdapter.update(episodes.map {
-            var contentDuration: String? = it.getDuration()
+            var contentDuration: String? = it.duration
             // Same duration handling as the episodes list: the suffix is skipped for null, empty
             // or "null" values.
             if (contentDuration != null && contentDuration.isNotEmpty() && contentDuration != "null" )
                 contentDuration += getString(R.string.min)
             EpisodeItemViewEntity(
-                id = it.getId(),
-                imageUrl = it.getImageUrl(),
-                name_en = it.getNameEn(),
-                name_ar = it.getNameAr(),
-                contentUrl = it.getContentUrl(),
+                id = it.id,
+                imageUrl = it.imageUrl,
+                name_en = it.nameEn,
+                name_ar = it.nameAr,
+                contentUrl = it.contentUrl,
                 duration = contentDuration,
-                description_en = it.getDescriptionEn(),
-                description_ar = it.getDescriptionAr()
+                description_en = it.descriptionEn,
+                description_ar = it.descriptionAr
             )
         })
     }
@@ -1016,11 +1016,11 @@ class DetailsFragment : BaseController, DetailsNavigator {
     private fun setRecommendedItems(episodes: List<ContentItem>) {
         videoContentAdapter.update(episodes.map {
             VideoItemViewEntity(
-                id = it.getId(),
-                name_ar = it.getName_ar(),
-                name_en = it.getName_en(),
-                imageUrl = it.getImageUrl(),
-                isFreeForUnAuthorizedUsers = it.getFree(),
+                id = it.id,
+                name_ar = it.name_ar,
+                name_en = it.name_en,
+                imageUrl = it.imageUrl,
+                isFreeForUnAuthorizedUsers = it.free,
             )
         })
     }
@@ -1094,7 +1094,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
                     }else{
                         // After a login to paid content, the subscription screen opens only when
                         // the payment status is explicitly false.
-                        if (model?.getPaymentStatus() ==  false) {
+                        if (model?.paymentStatus ==  false) {
                             startActivity(Intent(activity, SubscriptionActivity::class.java))
                             activity?.overridePendingTransition(R.anim.slide_up, R.anim.no_change)
                         }
@@ -1207,15 +1207,15 @@ class DetailsFragment : BaseController, DetailsNavigator {
     override fun hasPermissionSuccess(title: String, contentList: List<ContentItem>, position: Int) {
         // Items with "3gp" quality open the 3gp player; all others open the normal player. The
         // main content id from the args is passed along, together with the position in the list.
-        if (contentList[position].getQuality() == "3gp") {
+        if (contentList[position].quality == "3gp") {
             val bundle = Bundle().apply {
-                putString(NormalPlayerScreen.CONTENT_ID, contentData.getId())
+                putString(NormalPlayerScreen.CONTENT_ID, contentData.id)
                 putInt(NormalPlayerScreen.CURRENT_POSITION, position)
             }
             (activity as MainActivity).addFragment(Player3gpScreen(bundle))
         }else{
             val bundle = Bundle().apply {
-                putString(NormalPlayerScreen.CONTENT_ID, contentData.getId())
+                putString(NormalPlayerScreen.CONTENT_ID, contentData.id)
                 putInt(NormalPlayerScreen.CURRENT_POSITION, position)
             }
             (activity as MainActivity).addFragment(NormalPlayerScreen(bundle))
@@ -1224,16 +1224,16 @@ class DetailsFragment : BaseController, DetailsNavigator {
     }
 
     override fun hasTrailerPermissionSuccess(title: String, contentList: List<ContentItem>, position: Int) {
-        if (contentList[position].getQuality() == "3gp") {
+        if (contentList[position].quality == "3gp") {
             val bundle = Bundle().apply {
                 // Trailers pass the selected trailer's own id rather than the main content id.
-                putString(NormalPlayerScreen.CONTENT_ID, contentList[position].getId())
+                putString(NormalPlayerScreen.CONTENT_ID, contentList[position].id)
                 putInt(NormalPlayerScreen.CURRENT_POSITION, position)
             }
             (activity as MainActivity).addFragment(Player3gpScreen(bundle))
         }else{
             val bundle = Bundle().apply {
-                putString(NormalPlayerScreen.CONTENT_ID, contentList[position].getId())
+                putString(NormalPlayerScreen.CONTENT_ID, contentList[position].id)
                 putInt(NormalPlayerScreen.CURRENT_POSITION, position)
             }
             (activity as MainActivity).addFragment(NormalPlayerScreen(bundle))

@@ -81,7 +81,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                 },
                 {
                     hideLoading()
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                 })
     }
     private fun reportComment(contentId: ReportComment) {
@@ -105,7 +105,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                 },
                 {
                     hideLoading()
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                 })
     }
 
@@ -131,7 +131,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                 },
                 {
                     hideLoading()
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                 })
     }
 
@@ -201,7 +201,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                 },
                 {
                     hideLoading()
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                 })
 
     }
@@ -226,7 +226,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                 },
                 {
                     hideLoading()
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                 })
     }
 
@@ -249,7 +249,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                 },
                 {
                     hideLoading()
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                 })
     }
 
@@ -269,7 +269,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                     contentData.postValue(it)
                 },
                 {
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                     hideLoading()
                 })
     }
@@ -289,7 +289,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                     trailerData.postValue(it.trailerDTOS)
                 },
                 {
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                     hideLoading()
                 })
     }
@@ -313,7 +313,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                 },
                 {
                     hideLoading()
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                 })
 
     }
@@ -337,7 +337,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                 },
                 {
                     hideLoading()
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                 })
 
     }
@@ -362,7 +362,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                 },
                 {
                     hideLoading()
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                 })
 
     }
@@ -387,7 +387,7 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
                 },
                 {
                     hideLoading()
-                    navigator?.onErrorOccoured()
+                    getNavigator()?.onErrorOccoured()
                 })
 
     }
@@ -428,17 +428,17 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
         // Paid content is allowed while the stored bundle end date lies in the future
         if(free){
             if(pref.currentUserLoggedInMode!=0) {
-                navigator?.hasPermissionSuccess(contentTitle,contentList, position)
+                getNavigator()?.hasPermissionSuccess(contentTitle,contentList, position)
             }else{
-                navigator?.openFreeContent(contentTitle,contentList, position)
+                getNavigator()?.openFreeContent(contentTitle,contentList, position)
             }
         }else if(currentDate.before(EndDate)){
-           navigator?.hasPermissionSuccess(contentTitle,contentList, position)
+           getNavigator()?.hasPermissionSuccess(contentTitle,contentList, position)
 
         }else{
            if(pref.subscriberId.length>0)
-               navigator?.openBundle()
-           else navigator?.openLogin()
+               getNavigator()?.openBundle()
+           else getNavigator()?.openLogin()
         }
     }
 
@@ -480,17 +480,17 @@ class DetailsViewModel @Inject constructor(private val api: DalvivioAPI,pref: Pr
         Log.v("sssseeee","viewmodel  id  "+contentList[position].episode_id+"   pos  "+position)
         if(free){
             if(pref.currentUserLoggedInMode!=0) {
-                navigator?.hasTrailerPermissionSuccess(contentTitle,contentList, position)
+                getNavigator()?.hasTrailerPermissionSuccess(contentTitle,contentList, position)
             }else{
-                navigator?.openFreeContent(contentTitle,contentList, position)
+                getNavigator()?.openFreeContent(contentTitle,contentList, position)
             }
         }else if(currentDate.before(EndDate)){
-            navigator?.hasTrailerPermissionSuccess(contentTitle,contentList, position)
+            getNavigator()?.hasTrailerPermissionSuccess(contentTitle,contentList, position)
 
         }else{
             if(pref.subscriberId.length>0)
-                navigator?.openBundle()
-            else navigator?.openLogin()
+                getNavigator()?.openBundle()
+            else getNavigator()?.openLogin()
         }
     }
 

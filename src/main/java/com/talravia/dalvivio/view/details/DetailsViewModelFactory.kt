@@ -16,7 +16,7 @@ class DetailsViewModelFactory @Inject constructor(
      * Ignores modelClass and always builds DetailsViewModel, so the cast holds only when that
      * class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DetailsViewModel(api, pref) as T
     }
 }

@@ -49,7 +49,7 @@ class EpisodesListViewModel @Inject constructor(
 
         }, {
             hideLoading()
-            navigator?.onErrorOccoured()
+            getNavigator()?.onErrorOccoured()
         })
 
 
@@ -75,7 +75,7 @@ class EpisodesListViewModel @Inject constructor(
 
             }, {
 
-                navigator?.onErrorOccoured()
+                getNavigator()?.onErrorOccoured()
                 hideLoading()
 
             }

@@ -227,20 +227,20 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
             view.next_layout.visibility = View.GONE
             view.previos_layout.visibility = View.GONE
         } else {
-            if (item.getCurrentPosition() == 0)
+            if (item.currentPosition == 0)
                 view.previos_layout.visibility = View.GONE
             else view.previos_layout.visibility = View.VISIBLE
             // Next is hidden on the last episode; previous is hidden on the first.
-            if (item.getCurrentPosition() == item.getEpisodeItems()?.size?.minus(1)) view.next_layout.visibility =
+            if (item.currentPosition == item.episodeItems?.size?.minus(1)) view.next_layout.visibility =
                     View.GONE else view.next_layout.visibility = View.VISIBLE
         }
         if (viewmodel.getUserLanguage() == "en") {
-            view.player_title_text_view.text = item.getItemTitleEn()
+            view.player_title_text_view.text = item.itemTitleEn
         } else
-            view.player_title_text_view.text = item.getItemTitleAr()
+            view.player_title_text_view.text = item.itemTitleAr
 
         val bundle = Bundle()
-        bundle.putString("contentName", item.getItemTitleAr())
+        bundle.putString("contentName", item.itemTitleAr)
         bundle.putString("geoLocation", AppPreferencesHelper(view.context).getCountryName())
         Firebase.analytics.logEvent("PlayingContent", bundle)
         AppEventsLogger.newLogger(activity).logEvent("PlayingContent", bundle)
@@ -248,18 +248,18 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
 
         view.previos_layout.setOnClickListener {
             sendUserActivity()
-            viewmodel.getContentData(item.getContentId() ?: "", item.getCurrentPosition().minus(1), "-1", 0)
+            viewmodel.getContentData(item.contentId ?: "", item.currentPosition.minus(1), "-1", 0)
         }
 
         view.next_layout.setOnClickListener {
             sendUserActivity()
-            viewmodel.getContentData(item.getContentId() ?: "", item.getCurrentPosition().plus(1), "-1", 0)
+            viewmodel.getContentData(item.contentId ?: "", item.currentPosition.plus(1), "-1", 0)
         }
 
         // Releases any current player before building one for the new item, so two never play
         // together.
         releasePlayer()
-        val videoUri = Uri.parse(item.getContentUrl())
+        val videoUri = Uri.parse(item.contentUrl)
         initPlayer(view, videoUri, true)
 
     }
@@ -361,7 +361,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
     @SuppressLint("SetTextI18n")
     override fun onGetContentDataSuccess(contentItem: PlayerViewEntity) {
         this.contentItem = contentItem
-        Log.v("NormalPlayer", "onGetContentDataSuccess ${this.contentItem!!.getContentUrl()}")
+        Log.v("NormalPlayer", "onGetContentDataSuccess ${this.contentItem!!.contentUrl}")
 
         val appPreferencesHelper = AppPreferencesHelper(activity!! as Context)
         val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
@@ -378,7 +378,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
 
         // Free content or an unexpired subscription plays. Otherwise a known subscriber is sent to
         // subscribe, and anyone else is sent to log in, with request code 225.
-        if (contentItem.getFree() == true || currentDate.before(subscriptionExpiryDate)) {
+        if (contentItem.free == true || currentDate.before(subscriptionExpiryDate)) {
             view?.let { initUi(it, contentItem) }
         } else {
             if (appPreferencesHelper.getSubscriberId().isNotEmpty()) {
@@ -425,7 +425,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
 
             initView(screenView)
 
-            val videoUri = Uri.parse(this.contentItem?.getContentUrl())
+            val videoUri = Uri.parse(this.contentItem?.contentUrl)
             val bandwidthMeter = DefaultBandwidthMeter()
             val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
             this.trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
@@ -519,7 +519,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                 releasePlayer()
                 initView(screenView)
                 val roomItem = args.getParcelable<ContentFile>("roomItem")
-                val videoUri = Uri.parse(roomItem!!.getContentUrl())
+                val videoUri = Uri.parse(roomItem!!.contentUrl)
                 val bandwidthMeter = DefaultBandwidthMeter()
                 val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
                 this.trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
@@ -642,7 +642,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
             // Room playback is reported with type "1" and returns no earlier: if contentItem is
             // also set, a second report is sent below.
             if (rooms) {
-                viewmodel.sendUserActivity(roomItem!!.getId().toString(), currentTime, secondsDisplay
+                viewmodel.sendUserActivity(roomItem!!.id.toString(), currentTime, secondsDisplay
                         ?: 0,
                         "1",
                         totalTime,
@@ -656,11 +656,11 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
 
             // Logged-out users go through a separate view-model call. Films report the content id
             // with type "2"; episodes report the episode id with type "1".
-            if (viewmodel.getLoggedInMode() == LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getType()) {
+            if (viewmodel.getLoggedInMode() == LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.type) {
 
                 if (contentItem?.isFilm() == true)
                     viewmodel.sendUserActivityIfNonLogged(
-                            contentItem?.getContentId() ?: "",
+                            contentItem?.contentId ?: "",
                             currentTime,
                             secondsDisplay
                                     ?: 0,
@@ -669,7 +669,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                             totalSecond)
                 else
                     viewmodel.sendUserActivityIfNonLogged(
-                            contentItem?.getEpisodeId() ?: "",
+                            contentItem?.episodeId ?: "",
                             currentTime,
                             secondsDisplay
                                     ?: 0,
@@ -680,7 +680,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
 
                 if (contentItem?.isFilm() == true)
                     viewmodel.sendUserActivity(
-                            contentItem?.getContentId() ?: "",
+                            contentItem?.contentId ?: "",
                             currentTime,
                             secondsDisplay
                                     ?: 0,
@@ -689,7 +689,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                             totalSecond)
                 else
                     viewmodel.sendUserActivity(
-                            contentItem?.getEpisodeId() ?: "",
+                            contentItem?.episodeId ?: "",
                             currentTime,
                             secondsDisplay
                                     ?: 0,
@@ -806,13 +806,13 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
             } else {
                 // The item's stored time is used only when it is neither zero nor exactly 60000
                 // ms.
-                if (contentItem?.getCurrentTimeInMilli() != 0L && contentItem?.getCurrentTimeInMilli() != 60000L) {
-                    player?.seekTo(contentItem!!.getCurrentTimeInMilli())
+                if (contentItem?.currentTimeInMilli != 0L && contentItem?.currentTimeInMilli != 60000L) {
+                    player?.seekTo(contentItem!!.currentTimeInMilli)
                 }
             }
             // This seek runs on every path and uses the item's stored time, so the final position
             // is the item's time whichever branch ran above. It throws if contentItem is null.
-            player?.seekTo(contentItem!!.getCurrentTimeInMilli())
+            player?.seekTo(contentItem!!.currentTimeInMilli)
 
             val duration = view.player_view.player.duration
 
@@ -838,7 +838,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                                     // the elapsed play time of the current stretch in
                                     // milliseconds.
                                     viewedMilisec = it
-                                    if (contentItem!!.getSkipDTO() != null && contentItem!!.getSkipDTO()?.getSkipped() == true)
+                                    if (contentItem!!.skipDTO != null && contentItem!!.skipDTO?.getSkipped() == true)
                                         showSkipIntro()
                                 },
                                         { })
@@ -870,14 +870,14 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
         val customControlView: LinearLayout = player_view.findViewById(R.id.controllerLayout)
         val skipIntro = customControlView.findViewById<Button>(R.id.skipIntro)
         skipIntro.visibility = View.GONE
-        if (contentItem!!.getSkipDTO() != null) {
+        if (contentItem!!.skipDTO != null) {
             val toInSeconds: Long
             // Throws if any skip minute or second field is null.
-            val fromInSeconds = contentItem!!.getSkipDTO()?.getFromMinutes()!! * 60 +
-                    contentItem!!.getSkipDTO()?.getFromSecondss()!!
+            val fromInSeconds = contentItem!!.skipDTO?.getFromMinutes()!! * 60 +
+                    contentItem!!.skipDTO?.getFromSecondss()!!
 
-            toInSeconds = contentItem!!.getSkipDTO()?.getToMinutes()!! * 60 +
-                    contentItem!!.getSkipDTO()?.getToSeconds()!!
+            toInSeconds = contentItem!!.skipDTO?.getToMinutes()!! * 60 +
+                    contentItem!!.skipDTO?.getToSeconds()!!
 
             // The skip button shows only while the position, in whole seconds, is between the from
             // and to times inclusive. Tapping it jumps to the to time.

@@ -163,7 +163,7 @@ class PlayerViewModel @Inject constructor(
 
                 // The navigator may be null if no view is attached, in which case the result is
                 // dropped.
-                navigator?.onGetContentDataSuccess(
+                getNavigator()?.onGetContentDataSuccess(
                     PlayerViewEntityMapper.toViewEntity(
                         it,
                         position,
@@ -193,7 +193,7 @@ class PlayerViewModel @Inject constructor(
                 .doOnTerminate {
                 }
                 .subscribe({
-                    navigator?.onGetContentDataSuccess(
+                    getNavigator()?.onGetContentDataSuccess(
                         PlayerViewEntityMapper.toViewEntity(
                             it,
                             position,
