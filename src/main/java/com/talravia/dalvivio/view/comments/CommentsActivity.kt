@@ -173,14 +173,14 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(), DetailsNavigat
         })
         detailsViewModel.commentupdated.observe(this, {
             findViewById<EditText>(R.id.addComment).setText("")
-            myToast(this, getString(R.string.commentEdited))
+            myToast(getString(R.string.commentEdited))
         })
         detailsViewModel.commentReported.observe(this, {
-            myToast(this, getString(R.string.reported))
+            myToast(getString(R.string.reported))
         })
         detailsViewModel.commentAdded.observe(this, {
             findViewById<EditText>(R.id.addComment).setText("")
-            myToast(this, getString(R.string.commentAdded))
+            myToast(getString(R.string.commentAdded))
         })
 
     }

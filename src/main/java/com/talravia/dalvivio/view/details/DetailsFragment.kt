@@ -52,7 +52,8 @@ import com.bluelinelabs.conductor.Controller
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.LoopingMediaSource
@@ -61,7 +62,8 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
@@ -445,21 +447,21 @@ class DetailsFragment : BaseController, DetailsNavigator {
                             spannableString.setSpan(
                                 myClickableSpan(
                                     activity!!,
-                                    item.getNameEn()
+                                    item.nameEn
                                 ),
                                 startIndex,
-                                fullString.indexOf(item.getNameEn()) + item.getNameEn().length,
+                                fullString.indexOf(item.nameEn) + item.nameEn.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            startIndex = fullString.indexOf(item.getNameEn()) + item.getNameEn().length + 1
+                            startIndex = fullString.indexOf(item.nameEn) + item.nameEn.length + 1
                         } else {
                             spannableString.setSpan(
-                                myClickableSpan(activity!!, item.getNameAr()),
+                                myClickableSpan(activity!!, item.nameAr),
                                 startIndex,
-                                fullString.indexOf(item.getNameAr()) + item.getNameAr().length,
+                                fullString.indexOf(item.nameAr) + item.nameAr.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            startIndex = fullString.indexOf(item.getNameAr()) + item.getNameAr().length + 1
+                            startIndex = fullString.indexOf(item.nameAr) + item.nameAr.length + 1
                         }
                     }
                 } catch (e: Exception) {
@@ -493,18 +495,18 @@ class DetailsFragment : BaseController, DetailsNavigator {
             // play action takes precedence when a content URL exists.
             setEpisodes(root, it.contentFilesEpisodesDTOs)
             // When no profile name is present, the stored user name from preferences is shown.
-            root.commentUserName.text = it.userImageDetails?.getProfileBGName() ?: AppPreferencesHelper(activity!!).getName()
+            root.commentUserName.text = it.userImageDetails?.profileBGName ?: AppPreferencesHelper(activity!!).getName()
             val colorWrap = DrawableCompat.wrap(root.commentUserName.background)
             // If the profile colour is missing, the default tint is used; parseColor throws on
             // malformed colour text.
-            DrawableCompat.setTint(colorWrap, Color.parseColor(it.userImageDetails?.getProfileBGColor() ?: "#9F1F63"))
+            DrawableCompat.setTint(colorWrap, Color.parseColor(it.userImageDetails?.profileBGColor ?: "#9F1F63"))
             root.commentUserName.background = colorWrap
 
             root.addCommentLayout.setOnClickListener { _ ->
                 startActivity(
                     Intent(activity, CommentsActivity::class.java)
                         .putExtra("id", it.id)
-                        .putExtra("name", it.userImageDetails?.getProfileBGName())
+                        .putExtra("name", it.userImageDetails?.profileBGName)
                 )
             }
             root.seeMore.setOnClickListener { _ ->
@@ -512,7 +514,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
                     Intent(activity, CommentsActivity::class.java)
                         .putExtra("id", it.id)
                         .putExtra("showComments", true)
-                        .putExtra("name", contentItemLocal.userImageDetails?.getProfileBGName())
+                        .putExtra("name", contentItemLocal.userImageDetails?.profileBGName)
 
                 )
             }
@@ -1020,7 +1022,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
                 name_ar = it.name_ar,
                 name_en = it.name_en,
                 imageUrl = it.imageUrl,
-                isFreeForUnAuthorizedUsers = it.free,
+                free = it.free,
             )
         })
     }
@@ -1137,15 +1139,15 @@ class DetailsFragment : BaseController, DetailsNavigator {
     private fun initPlayer(mp4VideoUri: Uri,playerView: PlayerView) {
 
         //bandwidth meter to measure and adapt to changes in network conditions during playback
-        val bandwidthMeterA = DefaultBandwidthMeter();
+        val bandwidthMeterA = DefaultBandwidthMeter.Builder(context!!).build();
 
         //track selector that will be used to create the player
-        val trackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory());
+        val trackSelector = DefaultTrackSelector(context!!, AdaptiveTrackSelection.Factory());
         // A new player is created on every call, and the player field is overwritten each time.
-        val renderersFactory = DefaultRenderersFactory(context)
+        val renderersFactory = DefaultRenderersFactory(context!!)
         val loadControl = DefaultLoadControl()
         //create the player
-        player= ExoPlayerFactory.newSimpleInstance(context,renderersFactory,trackSelector,loadControl,null)
+        player= SimpleExoPlayer.Builder(context!!,renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build()
 
         playerView.requestFocus()
 
@@ -1156,14 +1158,14 @@ class DetailsFragment : BaseController, DetailsNavigator {
 
         //init Data Source Factory
         val mediaDataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(
-            context,
-            Util.getUserAgent(context, "exoplayer2example"),
+            context!!,
+            Util.getUserAgent(context!!, "exoplayer2example"),
             bandwidthMeterA
         )
 
         //Create media source
-        val videoSource = HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(mp4VideoUri)
-        HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(mp4VideoUri)
+        val videoSource = HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(MediaItem.fromUri(mp4VideoUri))
+        HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(MediaItem.fromUri(mp4VideoUri))
         val mediaSource: MediaSource = videoSource
         val loopingSource = LoopingMediaSource(mediaSource)
 
@@ -1171,8 +1173,8 @@ class DetailsFragment : BaseController, DetailsNavigator {
         player.prepare(mediaSource)
         // On a playback error, the player is stopped and prepared again, this time with the
         // looping wrapper around the same HLS source.
-        player.addListener(object : Player.EventListener {
-            override fun onPlayerError(error: ExoPlaybackException) {
+        player.addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
                 player.stop()
                 player.prepare(loopingSource)
 
@@ -1186,15 +1188,14 @@ class DetailsFragment : BaseController, DetailsNavigator {
 
 
             override fun onTracksChanged(
-                trackGroups: TrackGroupArray?,
-                trackSelections: TrackSelectionArray?
+                tracks: Tracks
             ) {
 
             }
 
         })
 
-        playerView.getPlayer().getDuration();
+        playerView.getPlayer()?.getDuration();
 
     }
 

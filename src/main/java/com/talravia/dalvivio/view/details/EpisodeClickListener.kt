@@ -20,7 +20,7 @@ class EpisodeClickListener(
      */
     override fun invoke(p1: EpisodeItemViewEntity, p2: Int) {
         // Nothing happens unless the language is "en".
-        if (fragment.detailsViewModel.userLanguage == "en") {
+        if (fragment.detailsViewModel.getUserLanguage() == "en") {
             // Only a quality of exactly "3gp" picks the 3gp player; every other value uses the
             // normal player.
             if (episodes[p2].quality == "3gp") {

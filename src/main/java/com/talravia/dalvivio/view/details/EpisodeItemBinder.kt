@@ -13,7 +13,7 @@ class EpisodeItemBinder(private val fragment: DetailsFragment) :
     override fun invoke(view: View, episode: EpisodeItemViewEntity) {
         // Any language other than "en" falls back to the Arabic name and description, separated by
         // a blank line.
-        if (fragment.detailsViewModel.userLanguage == "en") view.findViewById<TextView>(R.id.episodeTitleTextView).text =
+        if (fragment.detailsViewModel.getUserLanguage() == "en") view.findViewById<TextView>(R.id.episodeTitleTextView).text =
             episode.name_en + "\n\n" + episode.description_en
         else view.findViewById<TextView>(R.id.episodeTitleTextView).text =
             episode.name_ar + "\n\n" + episode.description_ar

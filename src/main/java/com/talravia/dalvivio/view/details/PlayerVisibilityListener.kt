@@ -21,7 +21,7 @@ class PlayerVisibilityListener(
         view.findViewById<PlayerView>(R.id.player_view).visibility = View.VISIBLE
         // Taps on the video surface are forwarded to the play layout so both start playback the
         // same way.
-        view.findViewById<PlayerView>(R.id.player_view).videoSurfaceView.setOnClickListener {
+        view.findViewById<PlayerView>(R.id.player_view).videoSurfaceView?.setOnClickListener {
             view.findViewById<LinearLayout>(R.id.playLayout).performClick()
         }
         // Release the header video once the app bar is fully collapsed, play it again otherwise

@@ -13,7 +13,7 @@ data class ResolutionItemViewEntity(
 ):
         Serializable, AbstractItemViewEntity {
 
-    override val layResId: Int
-        get() = R.layout.dialog_list_item
+    override fun getLayResId(): Int =
+        R.layout.dialog_list_item
 
 }

@@ -45,8 +45,8 @@ class ResolutionMenu(context: Context) : RelativePopupWindow(context) {
             animationStyle = 0
         }
 
-        itemsAdapter = contentView.stringsRecyclerView.setUp(itemList = arrayListOf(),
-                onBindItemView = { itemView, item ->
+        itemsAdapter = contentView.stringsRecyclerView.setUp(items = arrayListOf<ResolutionItemViewEntity>(),
+                bindHolder = { item -> val itemView = this
                     defaultVideoFormat?.let {
                         // Heights are compared as strings, so two null heights also count as a
                         // match and the row is marked Auto.
@@ -59,8 +59,8 @@ class ResolutionMenu(context: Context) : RelativePopupWindow(context) {
                     }
 
                 },
-                onItemViewClicked = { item, _ ->
-                    onItemClicked(item)
+                itemClick = { _ ->
+                    onItemClicked(this)
                     dismiss()
                 })
     }

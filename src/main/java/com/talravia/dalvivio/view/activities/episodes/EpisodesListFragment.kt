@@ -90,9 +90,9 @@ class EpisodesListFragment : Fragment() {
         episodesAdapter = with(RecyclerExtensions) {
             binding.episodesRecyclerView.setUp(
                 ArrayList(),
-                bindData = { item: EpisodeItemViewEntity ->
+                bindHolder = { item: EpisodeItemViewEntity ->
 
-                    if (episodesListViewModel.userLanguage == "en") {
+                    if (episodesListViewModel.getUserLanguage() == "en") {
                         findViewById<TextView>(R.id.episodeTitleTextView).text =
                             item.name_en
                         findViewById<TextView>(R.id.episodeDescTextView).text =
@@ -107,8 +107,8 @@ class EpisodesListFragment : Fragment() {
                     findViewById<ImageView>(R.id.episode_imageView)
                         .loadImg(item.imageUrl ?: "")
                 },
-                onItemClicked = { _: Int ->
-                    episodesListViewModel.userLanguage == "en"
+                itemClick = { _: Int ->
+                    episodesListViewModel.getUserLanguage() == "en"
                 }
             )
         }

@@ -40,7 +40,8 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -50,7 +51,8 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
@@ -97,8 +99,8 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
 
 
 
-    override val layout: Int
-        get() = R.layout.activity_player
+    override fun getLayout(): Int =
+        R.layout.activity_player
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<PlayerViewModel>
@@ -223,7 +225,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
 
     @SuppressLint("SetTextI18n")
     private fun initUi(view: View, item: PlayerViewEntity) {
-        if (item.isFilm() == true) {
+        if (item.isFilm == true) {
             view.next_layout.visibility = View.GONE
             view.previos_layout.visibility = View.GONE
         } else {
@@ -243,7 +245,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
         bundle.putString("contentName", item.itemTitleAr)
         bundle.putString("geoLocation", AppPreferencesHelper(view.context).getCountryName())
         Firebase.analytics.logEvent("PlayingContent", bundle)
-        AppEventsLogger.newLogger(activity).logEvent("PlayingContent", bundle)
+        AppEventsLogger.newLogger(activity!!).logEvent("PlayingContent", bundle)
 
 
         view.previos_layout.setOnClickListener {
@@ -418,7 +420,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
         // onGetContentDataSuccess.
         if (bundle.containsKey("contentItem")) {
             val content = bundle.getSerializable("contentItem") as ContentItem
-            this.contentItem = PlayerViewEntityMapper.toViewEntity(contentItem = content, 0, "", 0)
+            this.contentItem = PlayerViewEntityMapper.toViewEntity(remoteItem = content, 0, "", 0)
             releasePlayer()
 
 
@@ -426,20 +428,19 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
             initView(screenView)
 
             val videoUri = Uri.parse(this.contentItem?.contentUrl)
-            val bandwidthMeter = DefaultBandwidthMeter()
+            val bandwidthMeter = DefaultBandwidthMeter.Builder(context!!).build()
             val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
-            this.trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
+            this.trackSelector = DefaultTrackSelector(context!!, videoTrackSelectionFactory)
             val renderersFactory = DefaultRenderersFactory(
-                    context
+                    context!!
             )
             val loadControl = DefaultLoadControl()
-            this.player = ExoPlayerFactory.newSimpleInstance(
-                    context,
-                    renderersFactory,
-                    trackSelector,
-                    loadControl,
-                    null
-            )
+            this.player = SimpleExoPlayer.Builder(
+                    context!!,
+                    renderersFactory)
+                    .setTrackSelector(trackSelector)
+                    .setLoadControl(loadControl)
+                    .build()
 
 
 
@@ -449,47 +450,48 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
             player_view.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS)
 
             val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(
-                    context,
-                    Util.getUserAgent(context, "exoplayer2example"), bandwidthMeter
+                    context!!,
+                    Util.getUserAgent(context!!, "exoplayer2example"), bandwidthMeter
             )
 
             val videoSource1: MediaSource = HlsMediaSource.Factory(
                     dataSourceFactory
             )
-                    .createMediaSource(videoUri)
+                    .createMediaSource(MediaItem.fromUri(videoUri))
 
 
             val videoSource: MediaSource = HlsMediaSource.Factory(
                     dataSourceFactory
             )
-                    .createMediaSource(videoUri)
+                    .createMediaSource(MediaItem.fromUri(videoUri))
 
 
             val loopingSource = LoopingMediaSource(videoSource1)
             player?.prepare(videoSource1)
-            player?.addListener(object : Player.EventListener {
+            player?.addListener(object : Player.Listener {
 
                 // Left empty because only track and error events matter here.
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
                 // On any playback error, restarts with a looping copy of the same HLS source.
-                override fun onPlayerError(error: ExoPlaybackException) {
+                override fun onPlayerError(error: PlaybackException) {
                     player?.stop()
 //prepare the player with the new source
                     player?.prepare(loopingSource)
                     player?.setPlayWhenReady(true)
                 }
 
-                override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+                override fun onTracksChanged(tracks: Tracks) {
+                    val trackSelections = player?.currentTrackSelections
 
 
                     // Formats are collected only once, on the first track change. Later changes,
                     // including quality picks, leave the menu list and autoQuality as they were.
                     if (listOfFormats.isEmpty()) {
                         this@NormalPlayerScreen.selectedFormat =
-                                trackSelections?.get(0)?.selectedFormat
+                                (trackSelections?.get(0) as? ExoTrackSelection)?.selectedFormat
 
                         if (autoQuality == null) {
-                            autoQuality = trackSelections?.get(0)?.selectedFormat
+                            autoQuality = (trackSelections?.get(0) as? ExoTrackSelection)?.selectedFormat
                         }
 
                         // Takes at most the first four formats of the first selection. The loop
@@ -508,7 +510,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
             this.player?.playWhenReady = true
 
 
-            val duration = player_view.player.duration
+            val duration = player_view.player?.duration
 
 
 
@@ -520,41 +522,40 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                 initView(screenView)
                 val roomItem = args.getParcelable<ContentFile>("roomItem")
                 val videoUri = Uri.parse(roomItem!!.contentUrl)
-                val bandwidthMeter = DefaultBandwidthMeter()
+                val bandwidthMeter = DefaultBandwidthMeter.Builder(context!!).build()
                 val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
-                this.trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
+                this.trackSelector = DefaultTrackSelector(context!!, videoTrackSelectionFactory)
                 val renderersFactory = DefaultRenderersFactory(
-                        context
+                        context!!
                 )
                 val loadControl = DefaultLoadControl()
-                this.player = ExoPlayerFactory.newSimpleInstance(
-                        context,
-                        renderersFactory,
-                        trackSelector,
-                        loadControl,
-                        null
-                )
+                this.player = SimpleExoPlayer.Builder(
+                        context!!,
+                        renderersFactory)
+                        .setTrackSelector(trackSelector)
+                        .setLoadControl(loadControl)
+                        .build()
                 player_view.setUseController(true)
                 player_view.requestFocus()
                 player_view.player = player
                 player_view.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS)
                 val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(
-                        context,
-                        Util.getUserAgent(context, "exoplayer2example"), bandwidthMeter
+                        context!!,
+                        Util.getUserAgent(context!!, "exoplayer2example"), bandwidthMeter
                 )
                 val videoSource1: MediaSource = HlsMediaSource.Factory(
                         dataSourceFactory
                 )
-                        .createMediaSource(videoUri)
+                        .createMediaSource(MediaItem.fromUri(videoUri))
                 val videoSource: MediaSource = HlsMediaSource.Factory(
                         dataSourceFactory
                 )
-                        .createMediaSource(videoUri)
+                        .createMediaSource(MediaItem.fromUri(videoUri))
                 val loopingSource = LoopingMediaSource(videoSource1)
                 player?.prepare(videoSource1)
-                player?.addListener(object : Player.EventListener {
+                player?.addListener(object : Player.Listener {
                     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
-                    override fun onPlayerError(error: ExoPlaybackException) {
+                    override fun onPlayerError(error: PlaybackException) {
 //stop the player first
                         player?.stop()
 //prepare the player with the new source
@@ -562,15 +563,16 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                         player?.setPlayWhenReady(true)
                     }
 
-                    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+                    override fun onTracksChanged(tracks: Tracks) {
+                        val trackSelections = player?.currentTrackSelections
                         if (listOfFormats.isEmpty()) {
                             selectedFormat =
-                                    trackSelections?.get(0)?.selectedFormat
+                                    (trackSelections?.get(0) as? ExoTrackSelection)?.selectedFormat
 
 
 
                             if (autoQuality == null) {
-                                autoQuality = trackSelections?.get(0)?.selectedFormat
+                                autoQuality = (trackSelections?.get(0) as? ExoTrackSelection)?.selectedFormat
 
                             }
 
@@ -588,7 +590,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                 player?.playWhenReady = true
 
 
-                val duration = player_view.player.duration
+                val duration = player_view.player?.duration
                 player_view.hideController()
                 player_view.setUseController(false)
                 player_view.setControllerVisibilityListener {
@@ -658,7 +660,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
             // with type "2"; episodes report the episode id with type "1".
             if (viewmodel.getLoggedInMode() == LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.type) {
 
-                if (contentItem?.isFilm() == true)
+                if (contentItem?.isFilm == true)
                     viewmodel.sendUserActivityIfNonLogged(
                             contentItem?.contentId ?: "",
                             currentTime,
@@ -678,7 +680,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                             totalSecond)
             } else {
 
-                if (contentItem?.isFilm() == true)
+                if (contentItem?.isFilm == true)
                     viewmodel.sendUserActivity(
                             contentItem?.contentId ?: "",
                             currentTime,
@@ -712,20 +714,19 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
     private fun initPlayer(view: View, mp4VideoUri: Uri, onChangeItem: Boolean = false) {
         initView(view)
         if (player == null || onChangeItem) {
-            val bandwidthMeter = DefaultBandwidthMeter()
+            val bandwidthMeter = DefaultBandwidthMeter.Builder(view.context).build()
             val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
-            this.trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
+            this.trackSelector = DefaultTrackSelector(view.context, videoTrackSelectionFactory)
             val renderersFactory = DefaultRenderersFactory(
                     view.context
             )
             val loadControl = DefaultLoadControl()
-            this.player = ExoPlayerFactory.newSimpleInstance(
+            this.player = SimpleExoPlayer.Builder(
                     view.context,
-                    renderersFactory,
-                    trackSelector,
-                    loadControl,
-                    null
-            )
+                    renderersFactory)
+                    .setTrackSelector(trackSelector)
+                    .setLoadControl(loadControl)
+                    .build()
 
 
 
@@ -742,21 +743,21 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
             val videoSource1: MediaSource = HlsMediaSource.Factory(
                     dataSourceFactory
             )
-                    .createMediaSource(mp4VideoUri)
+                    .createMediaSource(MediaItem.fromUri(mp4VideoUri))
 
 
             val videoSource: MediaSource = HlsMediaSource.Factory(
                     dataSourceFactory
             )
-                    .createMediaSource(mp4VideoUri)
+                    .createMediaSource(MediaItem.fromUri(mp4VideoUri))
 
 
             val loopingSource = LoopingMediaSource(videoSource1)
             player?.prepare(videoSource1)
-            player?.addListener(object : Player.EventListener {
+            player?.addListener(object : Player.Listener {
 
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
-                override fun onPlayerError(error: ExoPlaybackException) {
+                override fun onPlayerError(error: PlaybackException) {
 //stop the player first
                     player?.stop()
 //prepare the player with the new source
@@ -764,17 +765,18 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                     player?.setPlayWhenReady(true)
                 }
 
-                override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+                override fun onTracksChanged(tracks: Tracks) {
+                    val trackSelections = player?.currentTrackSelections
 
                     if (listOfFormats.isEmpty()) {
                         this@NormalPlayerScreen.selectedFormat =
-                                trackSelections?.get(0)?.selectedFormat
+                                (trackSelections?.get(0) as? ExoTrackSelection)?.selectedFormat
 
                         if (autoQuality == null) {
-                            autoQuality = trackSelections?.get(0)?.selectedFormat
+                            autoQuality = (trackSelections?.get(0) as? ExoTrackSelection)?.selectedFormat
                             val defaultFormat = view.quality_value
                             defaultFormat.text =
-                                    "${trackSelections?.get(0)?.selectedFormat?.height} p (auto)"
+                                    "${(trackSelections?.get(0) as? ExoTrackSelection)?.selectedFormat?.height} p (auto)"
 
                         }
 
@@ -806,24 +808,24 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
             } else {
                 // The item's stored time is used only when it is neither zero nor exactly 60000
                 // ms.
-                if (contentItem?.currentTimeInMilli != 0L && contentItem?.currentTimeInMilli != 60000L) {
-                    player?.seekTo(contentItem!!.currentTimeInMilli)
+                if (contentItem?.currentTimeInMilli != 0 && contentItem?.currentTimeInMilli != 60000) {
+                    player?.seekTo(contentItem!!.currentTimeInMilli.toLong())
                 }
             }
             // This seek runs on every path and uses the item's stored time, so the final position
             // is the item's time whichever branch ran above. It throws if contentItem is null.
-            player?.seekTo(contentItem!!.currentTimeInMilli)
+            player?.seekTo(contentItem!!.currentTimeInMilli.toLong())
 
-            val duration = view.player_view.player.duration
+            val duration = view.player_view.player?.duration
 
 
             var disposable: Disposable? = null
-            player?.addListener(object : Player.EventListener {
+            player?.addListener(object : Player.Listener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     super.onPlayerStateChanged(playWhenReady, playbackState)
 
                     if (Player.STATE_ENDED == playbackState) {
-                        if (contentItem?.isFilm() == false)
+                        if (contentItem?.isFilm == false)
                             view.next_layout.performClick()
                     }
 
@@ -838,7 +840,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                                     // the elapsed play time of the current stretch in
                                     // milliseconds.
                                     viewedMilisec = it
-                                    if (contentItem!!.skipDTO != null && contentItem!!.skipDTO?.getSkipped() == true)
+                                    if (contentItem!!.skipDTO != null && contentItem!!.skipDTO?.skipped == true)
                                         showSkipIntro()
                                 },
                                         { })
@@ -873,11 +875,11 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
         if (contentItem!!.skipDTO != null) {
             val toInSeconds: Long
             // Throws if any skip minute or second field is null.
-            val fromInSeconds = contentItem!!.skipDTO?.getFromMinutes()!! * 60 +
-                    contentItem!!.skipDTO?.getFromSecondss()!!
+            val fromInSeconds = contentItem!!.skipDTO?.fromMinutes!! * 60 +
+                    contentItem!!.skipDTO?.fromSecondss!!
 
-            toInSeconds = contentItem!!.skipDTO?.getToMinutes()!! * 60 +
-                    contentItem!!.skipDTO?.getToSeconds()!!
+            toInSeconds = contentItem!!.skipDTO?.toMinutes!! * 60 +
+                    contentItem!!.skipDTO?.toSeconds!!
 
             // The skip button shows only while the position, in whole seconds, is between the from
             // and to times inclusive. Tapping it jumps to the to time.

@@ -43,11 +43,11 @@ class PlayerViewModel @Inject constructor(
         viewershipDisposable?.clear()
         viewershipDisposable = CompositeDisposable()
         val request = LastVideoActivityRequest(
-            subscriberId = pref.subscriberId,
-            videoDuration = sec.toString(),
-            videoCurrentTime = min.toString(),
-            videoId = contentId,
-            contentTypeId = type,
+            userId = pref.subscriberId,
+            seconds = sec.toString(),
+            minutes = min.toString(),
+            contentId = contentId,
+            type = type,
             viewedMin = viewedMin,
             viewedSec = viewedSec,
             userType = 2
@@ -85,11 +85,11 @@ class PlayerViewModel @Inject constructor(
         // Non-logged users are keyed by the Firebase token instead of a subscriber id, with
         // userType 1 rather than 2.
         val request = LastVideoActivityRequest(
-            firebaseId = pref.firebaseToken,
-            videoDuration = sec.toString(),
-            videoCurrentTime = min.toString(),
-            videoId = contentId,
-            contentTypeId = type,
+            firebaseToken = pref.firebaseToken,
+            seconds = sec.toString(),
+            minutes = min.toString(),
+            contentId = contentId,
+            type = type,
             viewedMin = viewedMin,
             viewedSec = viewedSec,
             userType = 1
@@ -124,7 +124,7 @@ class PlayerViewModel @Inject constructor(
                    val response = withContext(Dispatchers.IO) {
                        gameBallRepository.sendEvent(
                            event = ViewershipEvent(viewedMinutes = viewedMinutes),
-                           phone = it
+                           playerUniqueId = it
                        )
                    }
                }
