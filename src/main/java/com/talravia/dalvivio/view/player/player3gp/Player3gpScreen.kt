@@ -41,7 +41,7 @@ import com.talravia.dalvivio.view.player3gp.player.IjkPlayer
 import com.talravia.dalvivio.view.subscriptionNew.SubscriptionActivity
 import com.bluelinelabs.conductor.Controller
 import com.facebook.appevents.AppEventsLogger
-import com.google.android.exoplayer2.ui.PlayerView
+import com.talravia.dalvivio.view.player3gp.PlayerView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
@@ -320,7 +320,7 @@ class Player3gpScreen(bundle: Bundle? = null) : BaseController(bundle), PlayerNa
             (activity as MainActivity).addFragment(test)
         }
 
-        if (viewmodel.userLanguage == "en") {
+        if (viewmodel.getUserLanguage() == "en") {
             view.findViewById<TextView>(R.id.player_title_text_view).text = item.itemTitleEn
         } else {
             view.findViewById<TextView>(R.id.player_title_text_view).text = item.itemTitleAr
@@ -337,7 +337,7 @@ class Player3gpScreen(bundle: Bundle? = null) : BaseController(bundle), PlayerNa
 
         Firebase.analytics.logEvent("PlayingContent", bundle)
 
-        val AppEventsLogger: AppEventsLogger = AppEventsLogger.newLogger(activity)
+        val AppEventsLogger: AppEventsLogger = AppEventsLogger.newLogger(activity!!)
         AppEventsLogger.logEvent("PlayingContent" , bundle)
 
 
@@ -472,7 +472,7 @@ class Player3gpScreen(bundle: Bundle? = null) : BaseController(bundle), PlayerNa
 
             // Logged-out users go through a separate call. Films report contentId with type "2",
             // and episodes report episodeId with type "1". A null id is sent as "".
-            if (viewmodel.loggedInMode==LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.type) {
+            if (viewmodel.getLoggedInMode()==LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.type) {
                 if (contentItem.isFilm == true) {
                     viewmodel.sendUserActivityIfNonLogged(contentItem.contentId ?: "" , totalCurrentMinute1 , currentSecond , "2" , totalCurrentMinute, totalSeconds)
                 }else
@@ -512,11 +512,11 @@ class Player3gpScreen(bundle: Bundle? = null) : BaseController(bundle), PlayerNa
                 // A position saved in the view model takes priority over the item's stored one. It
                 // is cleared after the seek so that it applies only once. A stored value of 0 or
                 // 60000 is not used for seeking.
-                if (viewmodel.currentTimeInMillis > 0) {
-                    player?.seekTo(viewmodel.currentTimeInMillis)
+                if (viewmodel.getCurrentTimeInMillis() > 0) {
+                    player?.seekTo(viewmodel.getCurrentTimeInMillis())
                     viewmodel.setCurrentItemTimeInMillis(0, 0)
                 } else if (contentItem.currentTimeInMilli != 0 && contentItem.currentTimeInMilli != 60000) {
-                    player?.seekTo(contentItem.currentTimeInMilli)
+                    player?.seekTo(contentItem.currentTimeInMilli.toLong())
                 }
 
 
