@@ -25,6 +25,8 @@ import com.google.firebase.crashlytics.internal.common.h_2
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import com.cyvazo.android.core.api.Smartlook
+import com.talravia.dalvivio.di.shofaha.DaggerShofahaAppComponent
+import com.talravia.dalvivio.di.shofaha.ShofahaAppComponent
 import dagger.hilt.android.HiltAndroidApp
 import events.ContentEventBus
 import events.ContentRateWatchEvent
@@ -67,6 +69,8 @@ class DalvivioApp : BaseApplication(), ActivityTracker  {
      */
     override fun onCreate() {
         super.onCreate()
+        appComponent = DaggerShofahaAppComponent.builder().appModule(com.talravia.dalvivio.di.AppModule(this))
+            .networkModule(com.talravia.dalvivio.di.NetworkModule(this)).build()
         val config = AdjustConfig(
             this,
             "YOUR_ADJUST_APP_TOKEN",
@@ -172,6 +176,9 @@ class DalvivioApp : BaseApplication(), ActivityTracker  {
      * duration of 25 publishes LoadingState.
      */
     companion object {
+        /** The view screens' Dagger graph (DaggerShofahaAppComponent), built in onCreate. */
+        lateinit var appComponent: ShofahaAppComponent
+
         // Publishes LoadingState once the duration reaches the threshold of the given tier.
         fun scheduleRefreshIfStale(app: DalvivioApp, tier: String?, duration: Long) {
             val interval = when (tier) {

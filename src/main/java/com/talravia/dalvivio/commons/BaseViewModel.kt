@@ -90,16 +90,15 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
         return pref.getCountryName()
     }
 
-    fun getUserLanguage(): String {
-        return pref.userLanguage
-    }
+    val userLanguage: String
+        get() = pref.userLanguage
 
     /**
      * Built fresh from preferences on each call; countryCode is filled from the stored country
      * name.
      */
-    fun getUserData(): User {
-        return User(
+    val userData: User
+        get() = User(
             subscriberId = pref.subscriberId,
             name = pref.name,
             countryCode = pref.countryName,
@@ -108,7 +107,6 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
             email = pref.email,
             gender = pref.gender
         )
-    }
 
     fun getNavigator(): N? {
         return mNavigator
