@@ -18,6 +18,7 @@ import com.talravia.dalvivio.data.repositories.GameBallRepositoryImp
 import com.talravia.dalvivio.data.repositories.ReelsRepositoryImp
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 
+import com.example.shaerdmodule.short_link.data.ShortLinkService
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
@@ -95,7 +96,7 @@ class NetworkModule(private val app: DalvivioApp) {
     @Provides
     @Reusable
     internal fun provideReelsRepository(api: ReelsApi, preferencesHelper: PreferencesHelper): ReelsRepository {
-        return ReelsRepositoryImp(preferencesHelper, api)
+        return ReelsRepositoryImp(preferencesHelper, api, getRetrofit(app).create(ShortLinkService::class.java))
     }
 
     @Provides
