@@ -108,9 +108,8 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
             gender = pref.gender
         )
 
-    fun getNavigator(): N? {
-        return mNavigator
-    }
+    val navigator: N?
+        get() = mNavigator
 
     fun setNavigator(navigator: N?) {
         mNavigator = navigator

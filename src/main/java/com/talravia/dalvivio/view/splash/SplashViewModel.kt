@@ -37,7 +37,7 @@ class SplashViewModel @Inject constructor(
     private fun generateTokenWithServerTime(message: String, time_stamp : String){
         val generateTokenRequest = GenerateTokenRequest(
                 message = message,
-                time_stamp = time_stamp
+                timestamp = time_stamp
         )
         val task = api.generateToken(generateTokenRequest).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -66,7 +66,7 @@ class SplashViewModel @Inject constructor(
     private fun generateTokenApi(timeStamp: String, message: String) {
         val generateTokenRequest = GenerateTokenRequest(
                 message = message,
-                time_stamp = timeStamp
+                timestamp = timeStamp
         )
         val task = api.generateToken(generateTokenRequest).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -107,14 +107,14 @@ class SplashViewModel @Inject constructor(
                     pref.firebaseToken = token ?: ""
 
                     val nonLoggedInRequest = NonLoggedInDeviceTokenRequest(
-                            token_firebase = token ?: "",
-                            app_name = deviceName,
+                            firbase_token = token ?: "",
+                            device_name = deviceName,
                             app_version = appVersion,
-                            os_number = companyName,
+                            device_company = companyName,
                             os_version = osVersion,
-                            unique_id = companyName + "_"+ deviceId,
-                            site_name = "1",
-                            country_code = pref.countryName
+                            unique_device_id = companyName + "_"+ deviceId,
+                            action = "1",
+                            geo_name = pref.countryName
                     )
 
 
