@@ -227,11 +227,11 @@ class SplashActivity : AppCompatActivity(), SplashNavigator, Subscription {
             val deviceID = android.provider.Settings.Secure.getString(baseContext.contentResolver,
                 android.provider.Settings.Secure.ANDROID_ID)
             splashViewModel.sendNotificationData(
-                deviceModel = name,
-                deviceType = manufacturer,
+                deviceName = name,
+                companyName = manufacturer,
                 appVersion = version.toString(),
                 osVersion = Build.VERSION.SDK_INT.toString(),
-                deviceID = deviceID,
+                deviceId = deviceID,
 
             )
 

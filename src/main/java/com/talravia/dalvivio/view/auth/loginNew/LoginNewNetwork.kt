@@ -16,12 +16,12 @@ interface LoginNewNetwork {
      * Both login variants answer with an OTP-generation response, so logging in starts a PIN step
      * and does not give a session directly.
      */
-    suspend fun login(loginData: JsonObject?): NetworkResult<GenerateOtpResponse>
+    suspend fun login(loginData: JsonObject): NetworkResult<GenerateOtpResponse>
 
-    suspend fun loginDirect(loginData: GeneratePinInput?): NetworkResult<GenerateOtpResponse>
+    suspend fun loginDirect(loginData: GeneratePinInput): NetworkResult<GenerateOtpResponse>
 
 
-    suspend fun verifyPhone(verifyData: JsonObject?): NetworkResult<RegisterDataModel>
+    suspend fun verifyPhone(verifyData: JsonObject): NetworkResult<RegisterDataModel>
 
-    suspend fun forgotPassword(forgotData: JsonObject?): NetworkResult<RegisterDataModel>
+    suspend fun forgotPassword(forgotData: JsonObject): NetworkResult<RegisterDataModel>
 }

@@ -31,7 +31,7 @@ class LoginNewNetworkImp @Inject constructor() : LoginNewNetwork {
             // stream.
             val response = api.loginNew(loginData).await()
             if (response.isSuccessful) {
-                NetworkResult.Success(response.body())
+                NetworkResult.Success(response.body()!!)
             } else {
                 val errorBody = response.errorBody()?.string()
                 // A null or whitespace-only error body skips JSON parsing and falls through to an
@@ -54,7 +54,7 @@ class LoginNewNetworkImp @Inject constructor() : LoginNewNetwork {
         return safeCall {
             val response = api.loginPhoneDirect(loginData).await()
             if (response.isSuccessful) {
-                NetworkResult.Success(response.body())
+                NetworkResult.Success(response.body()!!)
             } else {
                 val errorBody = response.errorBody()?.string()
                 if (!Strings.isEmptyOrWhitespace(errorBody)) {
@@ -73,7 +73,7 @@ class LoginNewNetworkImp @Inject constructor() : LoginNewNetwork {
         return safeCall {
             val response = api.forgotPassword(forgotData).await()
             if (response.isSuccessful) {
-                NetworkResult.Success(response.body())
+                NetworkResult.Success(response.body()!!)
             } else {
                 val errorBody = response.errorBody()?.string()
                 if (!Strings.isEmptyOrWhitespace(errorBody)) {
@@ -94,7 +94,7 @@ class LoginNewNetworkImp @Inject constructor() : LoginNewNetwork {
                 if (response.body()?.result.equals("failure")) {
                     NetworkResult.Error(NetworkException(response.body()?.message))
                 } else {
-                    NetworkResult.Success(response.body())
+                    NetworkResult.Success(response.body()!!)
                 }
             } else {
                 val errorBody = response.errorBody()?.string()

@@ -33,7 +33,7 @@ class RegisterNewNetworkImp @Inject constructor() : RegisterNewNetwork {
         safeCall {
             val response = api.loginNew(registerData).await()
             return@safeCall if (response.isSuccessful) {
-                NetworkResult.Success(response.body())
+                NetworkResult.Success(response.body()!!)
             } else {
                 // The error body stream can be read once only, so it is read into a string first.
                 val newString = response.errorBody()?.string()
@@ -57,7 +57,7 @@ class RegisterNewNetworkImp @Inject constructor() : RegisterNewNetwork {
                 // A 2xx response counts only if the body's result is "success". Otherwise the
                 // body's own message is passed on.
                 if (response.body()?.result == "success")
-                    NetworkResult.Success(response.body())
+                    NetworkResult.Success(response.body()!!)
                 else NetworkResult.Error(NetworkException(response.body()?.message))
             } else {
                 val newString = response.errorBody()?.string()
@@ -75,7 +75,7 @@ class RegisterNewNetworkImp @Inject constructor() : RegisterNewNetwork {
             val response = api.connectSocialAccounts(registerData).await()
             return@safeCall if (response.isSuccessful) {
                 if (response.body()?.result == "success")
-                    NetworkResult.Success(response.body())
+                    NetworkResult.Success(response.body()!!)
                 else NetworkResult.Error(NetworkException(response.body()?.message))
             } else {
                 val newString = response.errorBody()?.string()
@@ -94,7 +94,7 @@ class RegisterNewNetworkImp @Inject constructor() : RegisterNewNetwork {
             return@safeCall if (response.isSuccessful) {
                 // Success needs status 1. Any other status gives an Error with an empty message.
                 if (response.body()?.status == 1)
-                    NetworkResult.Success(response.body())
+                    NetworkResult.Success(response.body()!!)
                 else NetworkResult.Error(NetworkException(""))
             } else {
                 val newString = response.errorBody()?.string()
