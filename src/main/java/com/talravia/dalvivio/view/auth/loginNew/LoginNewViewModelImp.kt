@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.talravia.gameball.events.InstallEvent
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.base.NetworkResult
-import com.talravia.dalvivio.base.SingleLiveEvent
+import com.talravia.dalvivio.commons.SingleLiveEvent
 import com.talravia.dalvivio.data.api.BasicResponse
 import com.talravia.dalvivio.data.api.DalvivioAPI
 import com.talravia.dalvivio.data.api.entities.GeneratePinInput
@@ -102,7 +102,7 @@ class LoginNewViewModelImp @Inject constructor(
                 return@launch
             }
             val GeneratePinInput = GeneratePinInput(
-                msisdn = view_phoneLiveData.value ?: "",
+                phoneNumber = view_phoneLiveData.value ?: "",
                 language = pref.userLanguage,
                 geoLocation = geoLocation
             )
@@ -125,8 +125,8 @@ class LoginNewViewModelImp @Inject constructor(
                     me = networkResult.data
                     // True only when a challenge id equals InstallEvent.id. Null or empty
                     // challenges give false.
-                    pref.hasInstallEvent =
-                        me?.challenges?.firstOrNull { it?.id == InstallEvent.id } != null
+                    pref.setHasInstallEvent(
+                        me?.challenges?.firstOrNull { it?.id == InstallEvent.id } != null)
                 }
                 is NetworkResult.Error -> {
                     progressStatus.value = false
@@ -227,7 +227,7 @@ class LoginNewViewModelImp @Inject constructor(
                 // later reads it from pref.countryName.
                 pref.countryName = geoLocation
                 // Anything other than an explicit true, including null, stores false.
-                pref.hasPayment = networkResult.data?.paymentStatus == true
+                pref.setHasPayment(networkResult.data?.paymentStatus == true)
                 // The signup event is tracked at most once, because the flag is cleared right
                 // after.
                 if (pref.isFirstSignup) {
@@ -261,14 +261,14 @@ class LoginNewViewModelImp @Inject constructor(
                 // A null token is stored, and sent, as an empty string.
                 pref.firebaseToken = firebaseToken ?: ""
                 val req = NonLoggedInDeviceTokenRequest(
-                    deviceModel = osVersion,
-                    token = firebaseToken ?: "",
-                    deviceName = deviceName,
-                    brand = companyName,
-                    os = "1",
-                    appVersion = appVersion,
-                    country = pref.countryName,
-                    deviceId = "${companyName}_$deviceId"
+                    os_version = osVersion,
+                    firbase_token = firebaseToken ?: "",
+                    device_name = deviceName,
+                    device_company = companyName,
+                    action = "1",
+                    app_version = appVersion,
+                    geo_name = pref.countryName,
+                    unique_device_id = "${companyName}_$deviceId"
                 )
                 // observeOn(mainThread) makes the success and error callbacks run on the main
                 // thread, so both can use progressStatus.value directly.
