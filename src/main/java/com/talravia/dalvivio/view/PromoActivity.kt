@@ -102,7 +102,7 @@ class PromoActivity : BaseActivity<ActivityPromoBinding>(), PurchasesUpdatedList
     private fun clicks() {
         applyCode.setOnClickListener {
             if (TextUtils.isEmpty(promoCode.text.toString())){
-                myToast(this, getString(R.string.enterPromoCode))
+                myToast(getString(R.string.enterPromoCode))
                 return@setOnClickListener
             }
             // Play-store check: paymentType 1 and no package or operator fields.
@@ -235,14 +235,14 @@ class PromoActivity : BaseActivity<ActivityPromoBinding>(), PurchasesUpdatedList
      */
     private fun observe() {
         viewModel.progressStatus.observe(this, {
-            loadingDialog(this, it)
+            loadingDialog(it)
         })
         viewModel.showAlert.observe(this, {
-            myToast(this, it)
+            myToast(it)
         })
 
         viewModel.promoCodeError.observe(this, {
-            myToast(this, getString(it))
+            myToast(getString(it))
         })
         // The code-entry panel is hidden before the null check, so even an invalid promo shows the
         // result panel; back restores the entry panel.
@@ -250,7 +250,7 @@ class PromoActivity : BaseActivity<ActivityPromoBinding>(), PurchasesUpdatedList
             promoCodeLin.visibility = LinearLayout.GONE
             promoSuccessLinear.visibility = LinearLayout.VISIBLE
             if (it.paymentPackageDTO == null) {
-                myToast(this, getString(R.string.invaildPromo))
+                myToast(getString(R.string.invaildPromo))
                 return@observe
             }
             if (typePhone){

@@ -102,20 +102,20 @@ class BridgeAuthActivity : BaseActivity<ActivityBridgeAuthBinding>() {
 
 
     private fun clicks() {
-        findViewById<ConstraintLayout>(R.id.facebookConstrain).setOnClickListener {
-            findViewById<LoginButton>(R.id.facebookLoginButton).performClick()
+        findViewById<ConstraintLayout>(R.id.facebookConstrain)!!.setOnClickListener {
+            findViewById<LoginButton>(R.id.facebookLoginButton)!!.performClick()
         }
-        findViewById<ConstraintLayout>(R.id.googleConstrain).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.googleConstrain)!!.setOnClickListener {
             configureGoogleLogin(viewModel)
         }
-        findViewById<ImageView>(R.id.back).setOnClickListener {
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener {
             onBackPressed()
         }
-        findViewById<Button>(R.id.login).setOnClickListener {
+        findViewById<Button>(R.id.login)!!.setOnClickListener {
             startActivityForResult(Intent(this, LoginNewActivity::class.java), 226)
             overridePendingTransition(R.anim.slide_up, R.anim.no_change);
         }
-        findViewById<Button>(R.id.register).setOnClickListener {
+        findViewById<Button>(R.id.register)!!.setOnClickListener {
             startActivityForResult(Intent(this, RegisterNewActivity::class.java), 226)
             overridePendingTransition(R.anim.slide_up, R.anim.no_change);
         }

@@ -19,7 +19,7 @@ class TelephonyManagerAccess(val context: Context) {
     fun getNetworkCountryIso() : String?{
         // Null when the device lacks telephony; otherwise the ISO code in lower case, possibly
         // empty.
-        val value = telephonyManager?.networkCountryIso?.toLowerCase()
+        val value = telephonyManager?.networkCountryIso?.lowercase()
         return value
     }
 }

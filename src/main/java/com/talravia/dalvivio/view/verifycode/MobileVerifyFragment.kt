@@ -102,13 +102,13 @@ class MobileVerifyFragment : BaseController()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         // Injection must come first, because verifyCodeViewModel is used by setBindingVariable and
         // by the observer below.
-        DalvivioApp.getAppComponent().inject(this)
-        binding = DataBindingUtil.inflate(inflater, layout, container, false)
+        DalvivioApp.appComponent.inject(this)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         val view: View = binding.root
         setBindingVariable()
         initUI()
         // Loading is shown through the host, so the host must be MainActivity or the cast throws.
-        verifyCodeViewModel.getStateHolderLiveData().observe(this,
+        verifyCodeViewModel.stateHolderLiveData.observe(this,
             Observer { state ->
                 if (state.state === StateHolder.STATE.LOADING) {
                     (activity as MainActivity).showLoading()

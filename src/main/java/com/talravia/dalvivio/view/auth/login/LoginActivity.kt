@@ -95,10 +95,10 @@ class LoginActivity : BaseActivity(), LoginNavigator {
         loginViewModel.stateHolderLiveData.observe(this, Observer { data ->
             when(data.state) {
                 StateHolder.STATE.LOADING -> {
-                    findViewById<ContentLoadingProgressBar>(R.id.loading).visibility = View.VISIBLE
+                    findViewById<ContentLoadingProgressBar>(R.id.loading)!!.visibility = View.VISIBLE
                 }
                 else -> {
-                    findViewById<ContentLoadingProgressBar>(R.id.loading).visibility = View.GONE
+                    findViewById<ContentLoadingProgressBar>(R.id.loading)!!.visibility = View.GONE
                 }
             }
         })

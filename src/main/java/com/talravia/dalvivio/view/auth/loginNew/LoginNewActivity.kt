@@ -69,46 +69,46 @@ class LoginNewActivity : BaseActivity<ActivityLoginNewBinding>() {
     }
 
     private fun clicks() {
-        findViewById<TextView>(R.id.register).setOnClickListener {
+        findViewById<TextView>(R.id.register)!!.setOnClickListener {
             val intent = Intent(this, RegisterNewActivity::class.java)
             startActivityForResult(intent, 66)
             overridePendingTransition(R.anim.slide_up, R.anim.no_change)
         }
 
-        findViewById<TextView>(R.id.forgetPassword).setOnClickListener {
+        findViewById<TextView>(R.id.forgetPassword)!!.setOnClickListener {
             val intent = Intent(this, ForgetNewActivity::class.java)
             startActivity(intent)
             overridePendingTransition(R.anim.slide_up, R.anim.no_change)
         }
-        findViewById<ConstraintLayout>(R.id.phoneConstrain).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.phoneConstrain)!!.setOnClickListener {
             val intent = Intent(this, LoginNewPhoneActivity::class.java)
             startActivityForResult(intent, 66)
             overridePendingTransition(R.anim.slide_up, R.anim.no_change)
         }
-        findViewById<ImageView>(R.id.back).setOnClickListener {
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener {
             onBackPressed()
         }
-        findViewById<ConstraintLayout>(R.id.facebookConstrain).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.facebookConstrain)!!.setOnClickListener {
             // The visible Facebook row forwards its tap to the SDK LoginButton, whose callbacks
             // were set up in configureFacebookLogin during onCreate.
-            findViewById<com.facebook.login.widget.LoginButton>(R.id.facebookLoginButton).performClick()
+            findViewById<com.facebook.login.widget.LoginButton>(R.id.facebookLoginButton)!!.performClick()
         }
-        findViewById<ConstraintLayout>(R.id.googleConstrain).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.googleConstrain)!!.setOnClickListener {
             configureGoogleLogin(registerViewModel)
         }
     }
 
     private fun observe() {
         viewModel.progressStatus.observe(this) {
-            loadingDialog(this, it)
+            loadingDialog(it)
         }
 
         this.viewModel.showAlert.observe(this) {
-            myToast(this, getString(it))
+            myToast(getString(it))
         }
 
         this.viewModel.showStringAlert.observe(this) {
-            myToast(this, it)
+            myToast(it)
         }
 
         // Preferences are written before the notification data is sent and the result is set, so
@@ -131,11 +131,11 @@ class LoginNewActivity : BaseActivity<ActivityLoginNewBinding>() {
 
 
         registerViewModel.progressStatus.observe(this) {
-            loadingDialog(this, it)
+            loadingDialog(it)
         }
 
         registerViewModel.showAlert.observe(this) {
-            myToast(this, it)
+            myToast(it)
         }
 
         // For social login the subscriber id is taken from the response's message field, and both

@@ -128,12 +128,12 @@ override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out
 
     private fun clicks() {
 
-        findViewById<TextView>(R.id.moreOptions).paintFlags = findViewById<TextView>(R.id.moreOptions).paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        findViewById<TextView>(R.id.moreOptions).setOnClickListener {
+        findViewById<TextView>(R.id.moreOptions)!!.paintFlags = findViewById<TextView>(R.id.moreOptions)!!.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        findViewById<TextView>(R.id.moreOptions)!!.setOnClickListener {
             startActivity(Intent(this, RegisterNewActivity::class.java))
             overridePendingTransition(R.anim.slide_up, R.anim.no_change)
         }
-        findViewById<MaterialButton>(R.id.login).setOnClickListener {
+        findViewById<MaterialButton>(R.id.login)!!.setOnClickListener {
             val fullNumber = if (dataBinding.phone.text.isNullOrBlank()) null else dataBinding.countryCodePicker.fullNumber
             viewModel.view_phoneLiveData.value = fullNumber
             if (!isPhoneValid()) {

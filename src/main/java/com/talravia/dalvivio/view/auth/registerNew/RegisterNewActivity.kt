@@ -65,11 +65,11 @@ class RegisterNewActivity : BaseActivity<ActivityRegisterNewBinding>() {
     }
 
     private fun clicks() {
-        findViewById<Button>(R.id.register).setOnClickListener {
+        findViewById<Button>(R.id.register)!!.setOnClickListener {
             // The password field's visibility doubles as the form's state: hidden means the email
             // has not been checked yet, so the button asks the view model to check it; visible
             // means a full register or login submit.
-            if (findViewById<EditText>(R.id.password).visibility == View.GONE) {
+            if (findViewById<EditText>(R.id.password)!!.visibility == View.GONE) {
                 viewModel.registerNew("check")
             } else {
                 viewModel.registerNew("register")
@@ -79,37 +79,37 @@ class RegisterNewActivity : BaseActivity<ActivityRegisterNewBinding>() {
         // the English word is coloured, otherwise the Arabic one; the matched part opens the
         // policies screen.
         var myText = "علي"
-        if (findViewById<TextView>(R.id.policesString).text.contains("our")) {
+        if (findViewById<TextView>(R.id.policesString)!!.text.contains("our")) {
             myText = "our"
         }
-        findViewById<TextView>(R.id.policesString).changePartTextColor(
-            findViewById<TextView>(R.id.policesString).text.toString(), myText, Color.parseColor("#9F1F63"), true
+        findViewById<TextView>(R.id.policesString)!!.changePartTextColor(
+            findViewById<TextView>(R.id.policesString)!!.text.toString(), myText, Color.parseColor("#9F1F63"), true
         ) {
             startActivity(Intent(this, PoliciesActivity::class.java))
             overridePendingTransition(R.anim.slide_up, R.anim.no_change)
         }
-        findViewById<TextView>(R.id.goLogin).setOnClickListener {
+        findViewById<TextView>(R.id.goLogin)!!.setOnClickListener {
             // Request code 66 is matched in onActivityResult, so both places must change together.
             startActivityForResult(Intent(this, LoginNewActivity::class.java), 66)
             overridePendingTransition(R.anim.slide_up, R.anim.no_change)
         }
-        findViewById<ConstraintLayout>(R.id.facebookConstrain).setOnClickListener {
-            findViewById<LoginButton>(R.id.facebookLoginButton).performClick()
+        findViewById<ConstraintLayout>(R.id.facebookConstrain)!!.setOnClickListener {
+            findViewById<LoginButton>(R.id.facebookLoginButton)!!.performClick()
         }
-        findViewById<ImageView>(R.id.back).setOnClickListener {
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener {
             onBackPressed()
         }
-        findViewById<ConstraintLayout>(R.id.googleConstrain).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.googleConstrain)!!.setOnClickListener {
             configureGoogleLogin(viewModel)
         }
-        findViewById<TextView>(R.id.forgetPassword).setOnClickListener {
+        findViewById<TextView>(R.id.forgetPassword)!!.setOnClickListener {
             startActivity(Intent(this, ForgetNewActivity::class.java))
         }
     }
 
     private fun observe() {
-        viewModel.progressStatus.observe(this) { loadingDialog(this, it) }
-        viewModel.showAlert.observe(this) { myToast(this, it) }
+        viewModel.progressStatus.observe(this) { loadingDialog(it) }
+        viewModel.showAlert.observe(this) { myToast(it) }
         viewModel.registerSuccess.observe(this) { it ->
             pref.setCurrentUserLoggedInMode(LoggedInMode.LOGGED_IN_MODE_FB)
             pref.setSubscriberId(it.subscriberId.toString())
@@ -127,27 +127,27 @@ class RegisterNewActivity : BaseActivity<ActivityRegisterNewBinding>() {
         // treated as new and gets the create-password hint.
         viewModel.checkEmailSuccess.observe(this) {
             if (it.userType == "old") {
-                findViewById<EditText>(R.id.password).visibility = View.VISIBLE
-                findViewById<EditText>(R.id.password).hint = getString(R.string.enter_password)
-                findViewById<TextView>(R.id.forgetPassword).visibility = View.VISIBLE
+                findViewById<EditText>(R.id.password)!!.visibility = View.VISIBLE
+                findViewById<EditText>(R.id.password)!!.hint = getString(R.string.enter_password)
+                findViewById<TextView>(R.id.forgetPassword)!!.visibility = View.VISIBLE
             } else {
-                findViewById<EditText>(R.id.password).visibility = View.VISIBLE
-                findViewById<EditText>(R.id.password).hint = getString(R.string.create_password)
+                findViewById<EditText>(R.id.password)!!.visibility = View.VISIBLE
+                findViewById<EditText>(R.id.password)!!.hint = getString(R.string.create_password)
             }
             // With TYPE_NULL the email cannot be typed into; a tap on it instead resets the form
             // to the unchecked state.
-            findViewById<EditText>(R.id.email).inputType = InputType.TYPE_NULL
-            findViewById<EditText>(R.id.email).setOnClickListener {
-                if (findViewById<EditText>(R.id.password).visibility == View.VISIBLE) {
-                    findViewById<EditText>(R.id.password).visibility = View.GONE
-                    findViewById<EditText>(R.id.password).setText("")
-                    findViewById<TextView>(R.id.forgetPassword).visibility =
+            findViewById<EditText>(R.id.email)!!.inputType = InputType.TYPE_NULL
+            findViewById<EditText>(R.id.email)!!.setOnClickListener {
+                if (findViewById<EditText>(R.id.password)!!.visibility == View.VISIBLE) {
+                    findViewById<EditText>(R.id.password)!!.visibility = View.GONE
+                    findViewById<EditText>(R.id.password)!!.setText("")
+                    findViewById<TextView>(R.id.forgetPassword)!!.visibility =
                         View.GONE
-                    findViewById<EditText>(R.id.email).inputType =
+                    findViewById<EditText>(R.id.email)!!.inputType =
                         InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     // The listener removes itself so that later taps on the editable email do
                     // nothing extra.
-                    findViewById<EditText>(R.id.email).setOnClickListener(null)
+                    findViewById<EditText>(R.id.email)!!.setOnClickListener(null)
                 }
             }
         }

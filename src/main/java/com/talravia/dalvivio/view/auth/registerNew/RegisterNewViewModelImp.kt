@@ -49,13 +49,13 @@ class RegisterNewViewModelImp @Inject constructor() :
      * The string is shown to the user as is. It holds either a localized validation message or a
      * server error message.
      */
-    val showAlert: MutableLiveData<String?> = MutableLiveData()
+    val showAlert: MutableLiveData<String> = MutableLiveData()
 
-    val checkEmailSuccess: MutableLiveData<GenerateOtpResponse?> = MutableLiveData()
-    val registerSuccess: MutableLiveData<GenerateOtpResponse?> = MutableLiveData()
-    val socialLoginSuccess: MutableLiveData<LoginDataModel?> = MutableLiveData()
-    val connectSocial: MutableLiveData<BasicResponse?> = MutableLiveData()
-    val promoCodeLive: MutableLiveData<PromeDataModel?> = MutableLiveData()
+    val checkEmailSuccess: MutableLiveData<GenerateOtpResponse> = MutableLiveData()
+    val registerSuccess: MutableLiveData<GenerateOtpResponse> = MutableLiveData()
+    val socialLoginSuccess: MutableLiveData<LoginDataModel> = MutableLiveData()
+    val connectSocial: MutableLiveData<BasicResponse> = MutableLiveData()
+    val promoCodeLive: MutableLiveData<PromeDataModel> = MutableLiveData()
     val promoCodeError: SingleLiveEvent<Int?> = SingleLiveEvent()
 
 
@@ -145,7 +145,7 @@ class RegisterNewViewModelImp @Inject constructor() :
                 // other failure clears the spinner and says nothing.
                 if (result.exception is NetworkException) {
                     if (!TextUtils.isEmpty(result.exception.message)) {
-                        showAlert.value = result.exception.message
+                        showAlert.value = result.exception.message!!
                     }
                 }
             }
@@ -197,7 +197,7 @@ class RegisterNewViewModelImp @Inject constructor() :
                     progressStatus.value = false
                     if (result.exception is NetworkException) {
                         if (!TextUtils.isEmpty(result.exception.message)) {
-                            showAlert.value = result.exception.message
+                            showAlert.value = result.exception.message!!
                         }
                     }
                 }
@@ -235,7 +235,7 @@ class RegisterNewViewModelImp @Inject constructor() :
                 progressStatus.value = false
                 if (result.exception is NetworkException) {
                     if (!TextUtils.isEmpty(result.exception.message)) {
-                        showAlert.value = result.exception.message
+                        showAlert.value = result.exception.message!!
                     }
                 }
             }
@@ -266,7 +266,7 @@ class RegisterNewViewModelImp @Inject constructor() :
                     // The server's own message wins when there is one. Any other failure falls
                     // back to the generic invalid-promo string.
                     result.exception is NetworkException && !TextUtils.isEmpty(result.exception.message) -> {
-                        showAlert.value = result.exception.message
+                        showAlert.value = result.exception.message!!
                     }
                     else -> {
                         // This is a one-shot event, so a rotated or re-attached observer does not

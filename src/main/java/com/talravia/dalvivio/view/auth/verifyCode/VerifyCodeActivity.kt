@@ -123,14 +123,14 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
     }
 
     private fun clicks() {
-        findViewById<ImageView>(R.id.back).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener { onBackPressed() }
 
         dataBinding.resendCode.setOnClickListener {
             startTimer()
             mobilePaymentViewModel.resendPinCode(phone)
         }
 
-        findViewById<Button>(R.id.verify).setOnClickListener {
+        findViewById<Button>(R.id.verify)!!.setOnClickListener {
             // Subscription flows verify the pin through the payment view model with this device's
             // IPv4 address. Every other type verifies the phone through the login view model.
             if (type.equals("subscribe")) {
@@ -139,7 +139,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
                 // field.
                 val phone = bundle?.getString("phone", "")
                 mobilePaymentViewModel.verifyPinCode(
-                    phone!!, findViewById<EditText>(R.id.pinCodeE).text.toString(), getIpv4HostAddress()
+                    phone!!, findViewById<EditText>(R.id.pinCodeE)!!.text.toString(), getIpv4HostAddress()
                 )
             } else {
                 viewModel.verifyPhone(geoName)
@@ -193,8 +193,8 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
 
                 // A null or empty code is written as-is. The click below then runs the same verify
                 // path as a manual tap.
-                findViewById<EditText>(R.id.pinCodeE).setText(pinCode)
-                findViewById<Button>(R.id.verify).performClick()
+                findViewById<EditText>(R.id.pinCodeE)!!.setText(pinCode)
+                findViewById<Button>(R.id.verify)!!.performClick()
             }
         }
     }
@@ -270,7 +270,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
 
     override fun onSubscribeSuccess() {
         val success = getString(R.string.payment_success_yo_can_enjoy_with_all_dalvivio_features)
-        myToast(this, success)
+        myToast(success)
 
         // The caller receives RESULT_OK with type "verify". Analytics below still run, because
         // finish() does not stop this method.
@@ -318,7 +318,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
     }
 
     override fun onVerifyFailure(message: String) {
-        myToast(this, message)
+        myToast(message)
     }
 
     private fun navigateAfterVerification() {
@@ -334,7 +334,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
     }
 
     override fun onVerifyCancelSuccess() {
-        myToast(this, "VerifyCancelSuccess")
+        myToast("VerifyCancelSuccess")
     }
 
     override fun onResendSuccess() {
@@ -387,7 +387,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
     private fun observe() {
         viewModel.apply {
             progressStatus.observe(this@VerifyCodeActivity, Observer {
-                loadingDialog(this@VerifyCodeActivity, it)
+                this@VerifyCodeActivity.loadingDialog(it)
             })
 
             // Loading state from the payment view model drives the same activity, next to the
@@ -400,10 +400,10 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
             })
 
             showAlert.observe(this@VerifyCodeActivity, Observer {
-                myToast(this@VerifyCodeActivity, getString(it))
+                this@VerifyCodeActivity.myToast(getString(it))
             })
             showStringAlert.observe(this@VerifyCodeActivity, Observer {
-                myToast(this@VerifyCodeActivity, it)
+                this@VerifyCodeActivity.myToast(it)
             })
 
             // The login is persisted before the result is set. The caller receives type

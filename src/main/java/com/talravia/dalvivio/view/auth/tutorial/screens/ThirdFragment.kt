@@ -21,13 +21,13 @@ class ThirdFragment : BaseController() {
 
         // The casts assume this page is always hosted as a child of TutorialScreen; any other
         // parent throws ClassCastException on click.
-        v.findViewById<Button>(R.id.signUpButton).setOnClickListener {
+        v.findViewById<Button>(R.id.signUpButton)!!.setOnClickListener {
             (parentController as TutorialScreen).setSignUpScreenSelected()
         }
 
         // Tapping the login frame hands control to the parent screen rather than starting an
         // activity here.
-        v.findViewById<FrameLayout>(R.id.loginFrameLayout).setOnClickListener {
+        v.findViewById<FrameLayout>(R.id.loginFrameLayout)!!.setOnClickListener {
             (parentController as TutorialScreen).onLoginFrameClicked()
         }
 
