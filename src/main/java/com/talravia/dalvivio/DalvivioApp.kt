@@ -179,6 +179,9 @@ class DalvivioApp : BaseApplication(), ActivityTracker  {
         /** The view screens' Dagger graph (DaggerShofahaAppComponent), built in onCreate. */
         lateinit var appComponent: ShofahaAppComponent
 
+        /** True until the phone sign-in screen has asked the operator for the line's number in this run. */
+        var getmssid = true
+
         // Publishes LoadingState once the duration reaches the threshold of the given tier.
         fun scheduleRefreshIfStale(app: DalvivioApp, tier: String?, duration: Long) {
             val interval = when (tier) {

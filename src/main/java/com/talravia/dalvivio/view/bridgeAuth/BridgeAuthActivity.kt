@@ -62,7 +62,7 @@ class BridgeAuthActivity : BaseActivity<ActivityBridgeAuthBinding>() {
         type = intent?.extras?.getString("type", "") ?: ""
 
         // The Facebook LoginButton receives taps forwarded from facebookConstrain in clicks().
-        configureFacebookLogin(findViewById(R.id.facebookLoginButton), viewModel)
+        configureFacebookLogin(findViewById<LoginButton>(R.id.facebookLoginButton)!!, viewModel)
         // pref is created before observe() registers callbacks that write to it.
         pref = AppPreferencesHelper(this)
         clicks()

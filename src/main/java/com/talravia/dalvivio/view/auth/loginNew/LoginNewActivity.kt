@@ -60,9 +60,9 @@ class LoginNewActivity : BaseActivity<ActivityLoginNewBinding>() {
         observe()
         clicks()
 
-        val loginButton = findViewById<com.facebook.login.widget.LoginButton>(R.id.facebookLoginButton)
+        val loginButton = findViewById<com.facebook.login.widget.LoginButton>(R.id.facebookLoginButton)!!
         configureFacebookLogin(loginButton, registerViewModel)
-        val textView: TextView = findViewById(R.id.forgetPassword)
+        val textView: TextView = findViewById<TextView>(R.id.forgetPassword)!!
         // Adds the underline to the existing paint flags with OR, so the other flags stay set.
         textView.setPaintFlags(textView.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG);
 

@@ -58,9 +58,9 @@ class RegisterNewActivity : BaseActivity<ActivityRegisterNewBinding>() {
         super.onCreate(savedInstanceState)
         DalvivioApp.appComponent.inject(this)
         pref = AppPreferencesHelper(this)
-        getDataBinding().viewModel = viewModel
+        dataBinding.viewModel = viewModel
         observe()
-        configureFacebookLogin(findViewById(R.id.facebookLoginButton), viewModel)
+        configureFacebookLogin(findViewById<LoginButton>(R.id.facebookLoginButton)!!, viewModel)
         clicks()
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.base.NetworkResult
-import com.talravia.dalvivio.base.SingleLiveEvent
+import com.talravia.dalvivio.commons.SingleLiveEvent
 import com.talravia.dalvivio.data.api.BasicResponse
 import com.talravia.dalvivio.data.api.entities.LoginDataModel
 import com.talravia.dalvivio.data.api.entities.PromeDataModel
