@@ -107,7 +107,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
 
         dataBinding.viewModel = viewModel
 
-        mobilePaymentViewModel.navigator = this
+        mobilePaymentViewModel.setNavigator(this)
 
         observe()
         startTimer()
@@ -249,8 +249,8 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
     }
 
     override fun onOperatorListLoaded(
-        operator: BlurredDialogViewEntity?,
-        list: MutableList<BlurredDialogViewEntity>
+        operator: BlurredDialogViewEntity,
+        list: List<BlurredDialogViewEntity>
     ) {
     }
 
@@ -258,9 +258,9 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
     }
 
     override fun startMobileBundlesScreen(
-        selectedOperator: BlurredDialogViewEntity?,
-        bundles: MutableList<BundleItemViewEntity>,
-        operatorsList: MutableList<BlurredDialogViewEntity>,
+        selectedOperator: BlurredDialogViewEntity,
+        bundles: List<BundleItemViewEntity>,
+        operatorsList: List<BlurredDialogViewEntity>,
         selectedBundle: BundleItemViewEntity?
     ) {
     }
@@ -343,7 +343,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
     override fun onResendFailure(message: String) {
     }
 
-    override fun onChangePlanCodeSent(bundleItemViewEntity: BundleItemViewEntity) {
+    override fun onChangePlanCodeSent(bundleItemViewEntity: BundleItemViewEntity?) {
     }
 
     fun sendNotificationData(type: String) {
@@ -409,7 +409,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
             // The login is persisted before the result is set. The caller receives type
             // "verifySuccess" with the response as a Parcelable under "data".
             verifyPhoneSuccess.observe(this@VerifyCodeActivity, Observer {
-                pref.currentUserLoggedInMode = LoggedInMode.LOGGED_IN_MODE_MOBILE
+                pref.setCurrentUserLoggedInMode(LoggedInMode.LOGGED_IN_MODE_MOBILE)
                 pref.bundle = it.paymentExpiration
                 // A null subscriber id is stored as "".
                 pref.subscriberId = it.subscriberId?.toString() ?: ""
