@@ -9,10 +9,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.talravia.dalvivio.R
 
-val Activity.back: ImageView get() = findViewById(R.id.back)
-val Activity.promoCodeLin: LinearLayout get() = findViewById(R.id.promoCodeLin)
-val Activity.promoCode: EditText get() = findViewById(R.id.promoCode)
-val Activity.applyCode: Button get() = findViewById(R.id.applyCode)
-val Activity.promoSuccessLinear: LinearLayout get() = findViewById(R.id.promoSuccessLinear)
-val Activity.subscribeBtn: Button get() = findViewById(R.id.subscribeBtn)
-val Activity.terms: TextView get() = findViewById(R.id.terms)
+val Activity.back: ImageView get() = findViewById<ImageView>(R.id.back)!!
+val Activity.promoCodeLin: LinearLayout get() = findViewById<LinearLayout>(R.id.promoCodeLin)!!
+val Activity.promoCode: EditText get() = findViewById<EditText>(R.id.promoCode)!!
+val Activity.applyCode: Button get() = findViewById<Button>(R.id.applyCode)!!
+val Activity.promoSuccessLinear: LinearLayout get() = findViewById<LinearLayout>(R.id.promoSuccessLinear)!!
+val Activity.subscribeBtn: Button get() = findViewById<Button>(R.id.subscribeBtn)!!
+val Activity.terms: TextView get() = findViewById<TextView>(R.id.terms)!!
