@@ -17,26 +17,40 @@ class MaterialDialog(val windowContext: Context) : AlertDialog(windowContext) {
         show()
         return this
     }
+
+    fun title(res: Int? = null, text: CharSequence? = null): MaterialDialog {
+        setTitle(text ?: res?.let { windowContext.getString(it) })
+        return this
+    }
+
+    fun message(res: Int? = null, text: CharSequence? = null): MaterialDialog {
+        setMessage(text ?: res?.let { windowContext.getString(it) })
+        return this
+    }
+
+    fun positiveButton(
+        res: Int? = null,
+        text: CharSequence? = null,
+        click: ((MaterialDialog) -> Unit)? = null
+    ): MaterialDialog {
+        setButton(DialogInterface.BUTTON_POSITIVE, text ?: res?.let { windowContext.getString(it) }) { _, _ ->
+            click?.invoke(this)
+            dismiss()
+        }
+        return this
+    }
 }
 
-fun MaterialDialog.title(res: Int? = null, text: CharSequence? = null): MaterialDialog {
-    setTitle(text ?: res?.let { windowContext.getString(it) })
-    return this
-}
+// The library's 2.x releases had these as extension functions, and some callers import them by
+// those names; the members above take the calls.
+fun MaterialDialog.title(res: Int? = null, text: CharSequence? = null): MaterialDialog =
+    title(res, text)
 
-fun MaterialDialog.message(res: Int? = null, text: CharSequence? = null): MaterialDialog {
-    setMessage(text ?: res?.let { windowContext.getString(it) })
-    return this
-}
+fun MaterialDialog.message(res: Int? = null, text: CharSequence? = null): MaterialDialog =
+    message(res, text)
 
 fun MaterialDialog.positiveButton(
     res: Int? = null,
     text: CharSequence? = null,
     click: ((MaterialDialog) -> Unit)? = null
-): MaterialDialog {
-    setButton(DialogInterface.BUTTON_POSITIVE, text ?: res?.let { windowContext.getString(it) }) { _, _ ->
-        click?.invoke(this)
-        dismiss()
-    }
-    return this
-}
+): MaterialDialog = positiveButton(res, text, click)

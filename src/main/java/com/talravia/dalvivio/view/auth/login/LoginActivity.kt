@@ -196,8 +196,8 @@ class LoginActivity : BaseActivity(), LoginNavigator {
         val emailListPermissions = listOf("public_profile", "email")
         facebookLoginButton.setReadPermissions(emailListPermissions)
         facebookLoginButton?.registerCallback(callbackManager,
-            object : FacebookCallback<LoginResult?> {
-                override fun onSuccess(loginResult: LoginResult?) {
+            object : FacebookCallback<LoginResult> {
+                override fun onSuccess(loginResult: LoginResult) {
 
                     if (!isNetworkConnected()) {
                         userLoginError(
@@ -223,7 +223,7 @@ class LoginActivity : BaseActivity(), LoginNavigator {
     private fun requestFacebookData() {
         val graphRequest =
             GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken()) { `object`, response ->
-                val json = response.jsonObject
+                val json = response?.jsonObject
                 try {
                     if (json != null) {
                         val email = json.getString("email")

@@ -199,7 +199,7 @@ override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out
             sendNotificationData()
         }
         viewModel.onSendNotificationDataSuccess.observe(this) {
-            pref.setSubscriberId("${it.subscriberId}")
+            pref.setSubscriberId("${it!!.subscriberId}")
             pref.setBundle(it.paymentExpiration)
             val intent = Intent(this, VerifyCodeActivity::class.java)
             intent.putExtra("bundle", it.paymentExpiration)

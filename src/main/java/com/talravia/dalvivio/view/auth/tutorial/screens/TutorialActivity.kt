@@ -160,7 +160,7 @@ class TutorialActivity : AppCompatActivity(), TutorialNavigator {
     fun requestFacebookData() {
         val request: GraphRequest =
             GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken()) { user, response ->
-                val obj: JSONObject? = response.jsonObject
+                val obj: JSONObject? = response?.jsonObject
                 try {
                     if (obj != null) {
                         obj.let {
