@@ -90,15 +90,20 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
         return pref.getCountryName()
     }
 
+    fun getUserLanguage(): String {
+        return pref.userLanguage
+    }
+
+    /** The same as getUserLanguage(), for the callers that read it as a property. */
     val userLanguage: String
-        get() = pref.userLanguage
+        @JvmName("userLanguageProperty") get() = getUserLanguage()
 
     /**
      * Built fresh from preferences on each call; countryCode is filled from the stored country
      * name.
      */
-    val userData: User
-        get() = User(
+    fun getUserData(): User {
+        return User(
             subscriberId = pref.subscriberId,
             name = pref.name,
             countryCode = pref.countryName,
@@ -107,9 +112,20 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
             email = pref.email,
             gender = pref.gender
         )
+    }
 
-    val navigator: N?
-        get() = mNavigator
+    /** The same as getUserData(), for the callers that read it as a property. */
+    val userData: User
+        @JvmName("userDataProperty") get() = getUserData()
+
+    fun getNavigator(): N? {
+        return mNavigator
+    }
+
+    /** The same as getNavigator() and setNavigator(), for the callers that use it as a property. */
+    var navigator: N?
+        @JvmName("navigatorProperty") get() = getNavigator()
+        @JvmName("navigatorPropertySet") set(value) = setNavigator(value)
 
     fun setNavigator(navigator: N?) {
         mNavigator = navigator
