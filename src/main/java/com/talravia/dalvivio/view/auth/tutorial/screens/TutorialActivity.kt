@@ -90,7 +90,7 @@ class TutorialActivity : AppCompatActivity(), TutorialNavigator {
         super.onCreate(savedInstanceState)
         DalvivioApp.appComponent.inject(this)
         tutorialViewModel.setNavigator(this)
-        LocaleUtils.changeLang(this, tutorialViewModel.userLanguage)
+        LocaleUtils.changeLang(this, tutorialViewModel.getUserLanguage())
 
         callbackManager = CallbackManager.Factory.create();
 
