@@ -56,7 +56,7 @@ class RegisterNewViewModelImp @Inject constructor() :
     val socialLoginSuccess: MutableLiveData<LoginDataModel> = MutableLiveData()
     val connectSocial: MutableLiveData<BasicResponse> = MutableLiveData()
     val promoCodeLive: MutableLiveData<PromeDataModel> = MutableLiveData()
-    val promoCodeError: SingleLiveEvent<Int?> = SingleLiveEvent()
+    val promoCodeError: SingleLiveEvent<Int> = SingleLiveEvent()
 
 
     /**

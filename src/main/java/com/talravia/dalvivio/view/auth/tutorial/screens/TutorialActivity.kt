@@ -96,7 +96,7 @@ class TutorialActivity : AppCompatActivity(), TutorialNavigator {
 
         setContentView(R.layout.tutorial_activity)
 
-        container = findViewById(R.id.container)
+        container = findViewById<ViewGroup>(R.id.container)!!
         router = Conductor.attachRouter(this, container, savedInstanceState)
 
         // A "from" extra skips the normal tutorial: "loggedIn" goes to login and any other value
