@@ -59,48 +59,56 @@ class NetworkModule(private val app: DalvivioApp) {
 
     @Provides
     @Reusable
+    @JvmName("provideDalvivioPaymentApi\$app_release")
     internal fun provideDalvivioPaymentApi(context: Context): DalvivioPaymentAPI {
         return getRetrofitPayment(context).create(DalvivioPaymentAPI::class.java)
     }
 
     @Provides
     @Reusable
+    @JvmName("provideDalvivioTPayApi\$app_release")
     internal fun provideDalvivioTPayApi(context: Context): TpayApi {
         return getRetrofitTpayApi(context).create(TpayApi::class.java)
     }
 
     @Provides
     @Reusable
+    @JvmName("provideDalvivioApi\$app_release")
     internal fun provideDalvivioApi(context: Context): DalvivioAPI {
         return getRetrofit(context).create(DalvivioAPI::class.java)
     }
 
     @Provides
     @Reusable
+    @JvmName("provideReelsApi\$app_release")
     internal fun provideReelsApi(context: Context): ReelsApi {
         return getRetrofitForReels(context).create(ReelsApi::class.java)
     }
 
     @Provides
     @Reusable
+    @JvmName("provideGameBallApi\$app_release")
     internal fun provideGameBallApi(context: Context): GameBallApi {
         return getGameBallRetrofit(context).create(GameBallApi::class.java)
     }
 
     @Provides
     @Reusable
+    @JvmName("provideGameBallRepository\$app_release")
     internal fun provideGameBallRepository(api: GameBallApi, preferencesHelper: PreferencesHelper): GameBallRepository {
         return GameBallRepositoryImp(api, preferencesHelper)
     }
 
     @Provides
     @Reusable
+    @JvmName("provideReelsRepository\$app_release")
     internal fun provideReelsRepository(api: ReelsApi, preferencesHelper: PreferencesHelper): ReelsRepository {
         return ReelsRepositoryImp(preferencesHelper, api, getRetrofit(app).create(ShortLinkService::class.java))
     }
 
     @Provides
     @Reusable
+    @JvmName("provideDalvivioApi2\$app_release")
     internal fun provideDalvivioApi2(context: Context): DalvivioApi2 {
         return getRetrofit2(context).create(DalvivioApi2::class.java)
     }
