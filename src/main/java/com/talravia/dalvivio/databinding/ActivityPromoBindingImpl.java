@@ -100,6 +100,11 @@ public class ActivityPromoBindingImpl extends ActivityPromoBinding {
     }
     
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound; clearing the flags only marks the pending bind as done.

@@ -62,6 +62,11 @@ public class ItemOnBoardingLayoutBindingImpl extends ItemOnBoardingLayoutBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
