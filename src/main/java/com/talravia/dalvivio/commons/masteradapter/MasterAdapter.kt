@@ -8,7 +8,7 @@ import android.view.View
  */
 class MasterAdapter<ITEM : AbstractItemViewEntity>(
     private val items: MutableList<ITEM>,
-    private val bindHolder: ((view: View, item: ITEM) -> Unit),
+    private val bindHolder: (View.(item: ITEM) -> Unit),
     private val itemClick: ITEM.(Int) -> Unit = {},
     private val onTextChanged: ITEM.(String) -> Unit = {}
 ) : AbstractAdapter<ITEM>(items) {

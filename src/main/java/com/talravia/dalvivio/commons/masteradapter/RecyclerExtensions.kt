@@ -12,7 +12,7 @@ object RecyclerExtensions {
      */
     fun <ITEM : AbstractItemViewEntity> RecyclerView.setUp(
         items: MutableList<ITEM>,
-        bindHolder: ((view: View, item: ITEM) -> Unit),
+        bindHolder: (View.(item: ITEM) -> Unit),
         itemClick: ITEM.(Int) -> Unit = {},
         textChanged: ITEM.(String) -> Unit = {},
         manager: RecyclerView.LayoutManager = LinearLayoutManager(context)
