@@ -27,9 +27,7 @@ public class ActivityCategoryBindingArImpl extends ActivityCategoryBinding  {
         sViewsWithIds.put(R.id.contentRv, 4);
         sViewsWithIds.put(R.id.categories_rv, 5);
         sViewsWithIds.put(R.id.loading, 6);
-        // These two ids are given as raw numbers, not R.id names, so they break silently if the
-        // resource ids are renumbered; they fill slots 7 and 8.
-        sViewsWithIds.put(R.id.collapsingToolbar, 7);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 7);
         sViewsWithIds.put(R.id.toolbarBlurView, 8);
         sViewsWithIds.put(R.id.appLogo, 9);
         sViewsWithIds.put(R.id.pageTitle, 10);
@@ -45,7 +43,7 @@ public class ActivityCategoryBindingArImpl extends ActivityCategoryBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityCategoryBindingArImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // collapsingToolbar and toolbarBlurView come from slots 7 and 8, the two raw-number ids.
+        // collapsingToolbar and toolbarBlurView come from slots 7 and 8.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]

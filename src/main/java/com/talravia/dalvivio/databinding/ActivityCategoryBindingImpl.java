@@ -27,13 +27,13 @@ public class ActivityCategoryBindingImpl extends ActivityCategoryBinding  {
         sViewsWithIds.put(R.id.contentRv, 4);
         sViewsWithIds.put(R.id.categoriesRv, 5);
         sViewsWithIds.put(R.id.loading, 6);
-        sViewsWithIds.put(R.id.collapsingToolbar, 7);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 7);
         sViewsWithIds.put(R.id.toolbarBlurView, 8);
         sViewsWithIds.put(R.id.appLogo, 9);
         sViewsWithIds.put(R.id.pageTitle, 10);
         sViewsWithIds.put(R.id.moreLayout, 11);
         sViewsWithIds.put(com.talravia.dalvivio.R.id.moreTextView, 12);
-        sViewsWithIds.put(com.gameball.gameball.R.id.container, 13);
+        sViewsWithIds.put(com.talravia.dalvivio.R.id.container, 13);
     }
     // views
     @NonNull

@@ -23,7 +23,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         // the constructor must appear here or that slot stays null.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131363049, 1);
-        sViewsWithIds.put(com.hbb20.R.id.scrollView, 2);
+        sViewsWithIds.put(com.talravia.dalvivio.R.id.scrollView, 2);
         sViewsWithIds.put(2131363171, 3);
         sViewsWithIds.put(2131362187, 4);
         sViewsWithIds.put(com.talravia.dalvivio.R.id.continueTitle, 5);

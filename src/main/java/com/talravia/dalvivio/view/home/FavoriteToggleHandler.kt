@@ -11,7 +11,7 @@ class FavoriteToggleHandler(private val homeFragment: HomeFragment) :
     override fun invoke(itemValue: ContentItem, b: Boolean?, imgView: TextView) {
         // Users with no subscriber id are sent to sign-up and no favorite call is made, so the
         // heart icon keeps its old state.
-        if (homeFragment.homeViewModel.userData.subscriberId.isNullOrEmpty()) {
+        if (homeFragment.homeViewModel.getUserData().subscriberId.isNullOrEmpty()) {
             homeFragment.openSignUpActivity()
         } else {
             // Only an explicit false removes; both true and null take the add path.

@@ -92,7 +92,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection must happen before homeViewModel is used, including in setBindingVariable.
-        DalvivioApp.getAppComponent().inject(this)
+        DalvivioApp.appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, layout, container, false)
         val rootView: View = binding.root
 
@@ -118,9 +118,9 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
 
     private fun getHomeScreenData() {
         Log.v("testMain", "main")
-        homeViewModel.getHomeAd_2()
-        homeViewModel.getSliderData_2()
-        homeViewModel.getMenuData_2()
+        homeViewModel.getHomeAd()
+        homeViewModel.getSliderData()
+        homeViewModel.getMenuData()
         homeViewModel.getHomeCategories()
         homeViewModel.refreshBundle()
     }
@@ -152,7 +152,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
     }
 
     private fun observe(rootView: View) {
-        homeViewModel.homeAd.observe(viewLifecycleOwner, rootView::invokeHomeAd1)
+        homeViewModel.homeAd.observe(viewLifecycleOwner, HomeFragmentPopupObserver(rootView)::invoke)
         homeViewModel.sliderData.observe(viewLifecycleOwner) {
             // The list is cleared before the null check. A null emission leaves the slider empty.
             sliderItemArrayList.clear()
@@ -206,16 +206,16 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                         if (subscriberId.isNullOrBlank()) {
                             openSignUpActivity()
                         } else {
-                            homeViewModel.addToFav(itemId)
+                            homeViewModel.addToFav(itemId.id ?: "")
                         }
                     }
                     adapter.setOnPlayClicked {
 
                         val subscriberId = homeViewModel.getUserData().subscriberId
                         if (subscriberId.isNullOrBlank()) {
-                            homeViewModel.getContentForNonLoggedInUser(it)
+                            homeViewModel.getContentForNonLoggedInUser(it.id ?: "")
                         } else {
-                            homeViewModel.getContentForLoggedInUser(it)
+                            homeViewModel.getContentForLoggedInUser(it.id ?: "")
                         }
                     }
                 } else {
@@ -250,15 +250,15 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                         if (subscriberId.isNullOrBlank()) {
                             openSignUpActivity()
                         } else {
-                            homeViewModel.addToFav(itemId)
+                            homeViewModel.addToFav(itemId.id ?: "")
                         }
                     }
                     adapter.setOnPlayClicked { itemId ->
                         val subscriberId = homeViewModel.getUserData().subscriberId
                         if (subscriberId.isNullOrBlank()) {
-                            homeViewModel.getContentForNonLoggedInUser(itemId)
+                            homeViewModel.getContentForNonLoggedInUser(itemId.id ?: "")
                         } else {
-                            homeViewModel.getContentForLoggedInUser(itemId)
+                            homeViewModel.getContentForLoggedInUser(itemId.id ?: "")
                         }
                     }
                 }
@@ -299,17 +299,17 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // The Glide listener may not run on the UI thread, so the dialog is
@@ -453,7 +453,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                     // The first menu item's id goes to menuItems[0]. Any other id goes to
                     // menuItems[1], so the list must hold at least two items when one is picked.
                     if (menuItems.isNotEmpty()) {
-                        if (it == menuItems[0].id) {
+                        if (it.id == menuItems[0].id) {
                             onPause1()
                             (activity as MainActivity).onCategorySelected(getMenuItem(menuItems[0]))
                         } else {
@@ -521,7 +521,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
             {
                 // Rows flagged loadMore are neither bound nor clickable.
                 if (!it.loadMore) {
-                    loadImageWithCorners(findViewById<ImageView>(R.id.item_image_view), it.imageUrl, 14)
+                    findViewById<ImageView>(R.id.item_image_view).loadImageWithCorners(it.imageUrl, 14)
                     if (homeViewModel.getUserLanguage() == "en") {
                         findViewById<TextView>(R.id.item_title_text).text = it.titleEn
                     } else {
@@ -555,7 +555,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                     }
                 }
             },
-            layoutManager = LinearLayoutManager(rootView.context, LinearLayoutManager.HORIZONTAL, false)
+            manager = LinearLayoutManager(rootView.context, LinearLayoutManager.HORIZONTAL, false)
         )
 
         loadMoreListener(rootView)
@@ -703,7 +703,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                 it.genre_ar,
                 it.category_ar,
                 isFeaturedVideo = it.isFeaturedVideo,
-                free = it.free,
+                isFree = it.free,
                 videoUrl = it.videoUrl,
             )
         }

@@ -6,14 +6,14 @@ import com.talravia.dalvivio.data.api.entities.categories.ContentItem
 interface HomeFragmentNavigator {
     fun hasPermissionSuccess(
         contentTitle: String,
-        contentList: List<ContentItem>?,
+        contentList: List<ContentItem>,
         position: Int,
         episodeId: String,
         contentType: String = ""
     )
 
     fun hasRoomsPermissionSuccess(
-        contentFile: ContentFile?
+        contentFile: ContentFile
     )
 
     fun onErrorOccoured()

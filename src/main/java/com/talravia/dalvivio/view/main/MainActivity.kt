@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.talravia.gameball.GameBallWidget
@@ -88,7 +88,7 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
      * instance. An OPEN_CONTENT_DETAILS match returns early, so OPEN_BUNDLES is not checked after
      * it.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         val bundle = intent?.extras
@@ -104,7 +104,7 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
         // handle notification content details action
         if (contentId != null && contentId != "-1") {
             if (contentId.isNotEmpty() && clickAction != null && clickAction.isNotEmpty() && clickAction == NotificationViewEntity.ClickAction.OPEN_CONTENT_DETAILS.type) {
-                val contentViewEntity = ContentItemViewEntity( contentId = contentId )
+                val contentViewEntity = ContentItemViewEntity( id = contentId )
                 val bundleNew = Bundle()
                 bundleNew.putSerializable( "contentData" , contentViewEntity )
                 addFragment(DetailsFragment( bundleNew ))
@@ -126,7 +126,7 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
     override fun onCreate(savedInstanceState: Bundle?) {
         DalvivioApp.appComponent.inject(this)
         setup()
-        LocaleUtils.changeLang(this,mainViewModel.userLanguage)
+        LocaleUtils.changeLang(this,mainViewModel.getUserLanguage())
         super.onCreate(savedInstanceState)
         checkNotificationPermission()
         // After a configuration change the router already holds its restored root, so a new
@@ -214,7 +214,7 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
      * here.
      */
     override fun onResume() {
-        LocaleUtils.changeLang(this,mainViewModel.userLanguage)
+        LocaleUtils.changeLang(this,mainViewModel.getUserLanguage())
         super.onResume()
         // Reads getIntent(), so the same notification extras are handled again on every resume,
         // not just once.
@@ -226,7 +226,7 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
        if (intent.getStringExtra(CONTENT_ID_FROM_DEEP_LINK) == null){
            return
        }
-        val contentViewEntity = ContentItemViewEntity( contentId = intent.getStringExtra(
+        val contentViewEntity = ContentItemViewEntity( id = intent.getStringExtra(
             CONTENT_ID_FROM_DEEP_LINK))
         onItemClicked(contentViewEntity)
     }
@@ -238,7 +238,7 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
         // handle notification content details action
         if (contentId != null && contentId != "-1") {
             if (contentId.isNotEmpty() && clickAction != null && clickAction.isNotEmpty() && clickAction == NotificationViewEntity.ClickAction.OPEN_CONTENT_DETAILS.type) {
-                val contentViewEntity = ContentItemViewEntity( contentId = contentId )
+                val contentViewEntity = ContentItemViewEntity( id = contentId )
                 val bundleNew = Bundle()
                 bundleNew.putSerializable( "contentData" , contentViewEntity )
 
@@ -269,12 +269,12 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
     }
 
     /**
-     * mainViewModel comes from field injection; the ViewModelProviders result is not assigned to
+     * mainViewModel comes from field injection; the ViewModelProvider result is not assigned to
      * it.
      */
     private fun setup(){
         mainViewModel.setNavigator(this)
-        ViewModelProviders.of(this, viewModelFactory).get(MainViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java)
         mainViewModel.getProfileData()
     }
 
@@ -284,7 +284,7 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
      */
     fun onCategorySelected(viewEntity: BlurredDialogViewEntity) {
         val bundle = Bundle()
-        if (mainViewModel.userLanguage == "en")
+        if (mainViewModel.getUserLanguage() == "en")
         bundle.putString ( "CatName" , viewEntity.name_en )
         else
             bundle.putString ( "CatName" , viewEntity.name_ar )

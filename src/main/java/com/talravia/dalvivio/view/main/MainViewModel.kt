@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.talravia.gameball.GameBallRepository
 import com.talravia.gameball.events.InstallEvent
 import com.talravia.gameball.events.WatchAndWinEvent
-import com.talravia.dalvivio.base.SingleLiveEvent
+import com.talravia.dalvivio.commons.SingleLiveEvent
 import com.talravia.dalvivio.commons.BaseViewModel
 import com.talravia.dalvivio.data.api.DalvivioAPI
 import com.talravia.dalvivio.data.api.DalvivioPaymentAPI
@@ -67,9 +67,9 @@ class MainViewModel @Inject constructor(private val paymentApi: DalvivioPaymentA
             // Only the exact result "none" clears the flag; any other value, including null, sets
             // it.
             if (it.result == "none")
-                pref.hasPayment = false
+                pref.setHasPayment(false)
             else
-                pref.hasPayment = true
+                pref.setHasPayment(true)
 
         }, {
         })

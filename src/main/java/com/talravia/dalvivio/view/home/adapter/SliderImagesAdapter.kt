@@ -13,22 +13,21 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.talravia.dalvivio.R
-import com.talravia.dalvivio.commons.extensions.ExtensionsUtils
+import com.talravia.dalvivio.commons.extensions.loadImg
 import com.talravia.dalvivio.data.api.entities.categories.ContentItem
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelection
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
@@ -77,7 +76,7 @@ class SliderImagesAdapter(
         var imageView = itemView.findViewById<ImageView>(R.id.sliderImage)
         // A missing image URL is passed to the loader as an empty string.
         val imagUrl = sliderArrayList[position].imageUrl ?: ""
-        ExtensionsUtils.loadImg(imageView, imagUrl)
+        imageView.loadImg(imagUrl)
         var genre: String = ""
 /*Show movie categories*/
         if (currentLanguage == "en") {
@@ -238,15 +237,15 @@ class SliderImagesAdapter(
 
     /*Main Play function*/
     private fun initPlayer(mp4VideoUri: Uri, playerView: PlayerView) {
-        val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory: TrackSelection.Factory =
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
+        val videoTrackSelectionFactory: ExoTrackSelection.Factory =
             AdaptiveTrackSelection.Factory()
         val trackSelector: TrackSelector =
-            DefaultTrackSelector(videoTrackSelectionFactory)
+            DefaultTrackSelector(context, videoTrackSelectionFactory)
         val renderersFactory = DefaultRenderersFactory(context)
         val loadControl = DefaultLoadControl()
         val simpleExoPlayer =
-            ExoPlayerFactory.newSimpleInstance(context, renderersFactory, trackSelector, loadControl, null)
+            SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build()
         // The field keeps only the newest player. Each playVideo call creates a new instance, and
         // the error listener below restarts whichever player the field holds at that moment.
         player = simpleExoPlayer
@@ -262,9 +261,9 @@ class SliderImagesAdapter(
         )
 
         val hlsMediaSource: MediaSource = HlsMediaSource.Factory(dataSourceFactory_hls)
-            .createMediaSource(mp4VideoUri)
+            .createMediaSource(MediaItem.fromUri(mp4VideoUri))
         val hlsMediaSourced_repet: MediaSource = HlsMediaSource.Factory(dataSourceFactory_hls)
-            .createMediaSource(mp4VideoUri)
+            .createMediaSource(MediaItem.fromUri(mp4VideoUri))
         // The looping source wraps the same media source that is prepared first. It is used only
         // to re-prepare after a playback error.
         val loopingSource = LoopingMediaSource(hlsMediaSource)
@@ -272,10 +271,9 @@ class SliderImagesAdapter(
         player?.prepare((hlsMediaSource))
 
 
-        player?.addListener(object : Player.EventListener {
+        player?.addListener(object : Player.Listener {
             override fun onTracksChanged(
-                trackGroups: TrackGroupArray,
-                trackSelections: TrackSelectionArray
+                tracks: Tracks
             ) {
             }
 
@@ -287,7 +285,7 @@ class SliderImagesAdapter(
 
             // On any playback error the player is stopped and re-prepared with the looping source.
             // If the stream keeps failing, this repeats on every error.
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
 
                 // Restart playback from a looping source after an error
                 player?.stop()
@@ -295,7 +293,7 @@ class SliderImagesAdapter(
             }
         })
 
-        var temp = playerView.player.duration
+        var temp = playerView.player!!.duration
 
 
     }

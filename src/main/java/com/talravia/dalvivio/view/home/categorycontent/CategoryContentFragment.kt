@@ -25,7 +25,7 @@ import com.talravia.dalvivio.DalvivioApp
 import com.talravia.dalvivio.commons.ViewModelFactory
 import com.talravia.dalvivio.commons.base.AnimationType
 import com.talravia.dalvivio.commons.base.BaseController
-import com.talravia.dalvivio.commons.extensions.ExtensionsUtils
+import com.talravia.dalvivio.commons.extensions.loadImg
 import com.talravia.dalvivio.commons.masteradapter.MasterAdapter
 import com.talravia.dalvivio.commons.masteradapter.RecyclerExtensions.setUp
 import com.talravia.dalvivio.data.api.entities.categories.BlurredDialogViewEntity
@@ -35,7 +35,7 @@ import com.talravia.dalvivio.data.api.entities.slider.MenuItem
 import com.talravia.dalvivio.databinding.FragmentCategoryContentBinding
 import com.talravia.dalvivio.view.details.DetailsFragment
 import com.talravia.dalvivio.view.details.entities.VideoItemViewEntity
-import com.talravia.dalvivio.view.home.CategoryContentNavigator
+import com.talravia.dalvivio.view.home.categoryscreen.CategoryNavigator
 import com.talravia.dalvivio.view.home.ContentMapper
 import com.talravia.dalvivio.view.home.adapter.SliderImagesAdapter
 import com.talravia.dalvivio.view.home.categories.CategoryItemViewEntity
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus
  * Shows one category: an optional header slider, the sub-categories each with a horizontal row of
  * items, and a three-column grid of the category's own content.
  */
-class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), CategoryContentNavigator {
+class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), CategoryNavigator {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<CategoryContentViewModel>
@@ -83,7 +83,7 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
-        DalvivioApp.getAppComponent().inject(this)
+        DalvivioApp.appComponent.inject(this)
         binding =
             DataBindingUtil.inflate(inflater, getLayout(), container, false)
         binding.appLogo.setOnClickListener {
@@ -191,11 +191,11 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
             contentRv.setUp(contentDataA,
                 { item: VideoItemViewEntity ->
                     val imageView = findViewById<ImageView>(R.id.child_imageView)
-                    ExtensionsUtils.loadImg(imageView, item.imageUrl ?: "")
+                    imageView.loadImg(item.imageUrl ?: "")
                 }, {
                     onPause1()
                     (activity as MainActivity).onItemClicked(ContentMapper.fromRecommendedToItemViewEntity(this))
-                }, layoutManager = GridLayoutManager(root.context, 3))
+                }, manager = GridLayoutManager(root.context, 3))
         setUpContentItems(contentData)
     }
 
@@ -248,7 +248,7 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
                 // slide; opening there keeps the original first slide as the starting page while
                 // paging runs right to left. With three slides, index 2 is shown first.
                 root.findViewById<ViewPager>(R.id.viewPager).currentItem = sliderItemArrayList.size-1
-                adapter.onItemClicked = { itemValue ->
+                adapter.setOnItemClicked { itemValue ->
                     onPause1()
                     (this.activity as MainActivity).onItemClicked(ContentMapper.toViewEntity(itemValue))
                 }
@@ -294,7 +294,7 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
             else{
                 adapter = SliderImagesAdapter(activity, sliderItemArrayList,categoryContentViewModel.getUserLanguage())
                 root.findViewById<ViewPager>(R.id.viewPager).adapter = adapter
-                adapter.onItemClicked = { itemValue ->
+                adapter.setOnItemClicked { itemValue ->
                     onPause1()
                     (this.activity as MainActivity).onItemClicked(ContentMapper.toViewEntity(itemValue))
                 }
@@ -468,13 +468,13 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
                                     { contentItem: ContentItemViewEntity ->
                                         val imageView =
                                                 findViewById<ImageView>(R.id.child_imageView)
-                                        ExtensionsUtils.loadImg(imageView, contentItem.imageUrl ?: "")
+                                        imageView.loadImg(contentItem.imageUrl ?: "")
                                     },
                                     {
                                         onPause1()
                                         (activity as MainActivity).onItemClicked(this)
                                     },
-                                    layoutManager = LinearLayoutManager(
+                                    manager = LinearLayoutManager(
                                             context,
                                             RecyclerView.HORIZONTAL, false
                                     )
@@ -527,7 +527,7 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
                             category.category_en,
                             category.genre_ar,
                             category.category_ar,
-                            categoryId, free = category.free
+                            categoryId, isFree = category.free
                     )
             )
         }

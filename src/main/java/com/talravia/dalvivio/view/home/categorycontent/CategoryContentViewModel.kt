@@ -6,7 +6,7 @@ import com.talravia.dalvivio.data.api.DalvivioAPI
 import com.talravia.dalvivio.data.api.entities.categories.CategoryItem
 import com.talravia.dalvivio.data.api.entities.slider.MenuItem
 import com.talravia.dalvivio.data.local.pref.PreferencesHelper
-import com.talravia.dalvivio.view.home.CategoryContentNavigator
+import com.talravia.dalvivio.view.home.categoryscreen.CategoryNavigator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -19,7 +19,7 @@ import javax.inject.Inject
 class CategoryContentViewModel @Inject constructor(
     private val api: DalvivioAPI,
     pref: PreferencesHelper
-) : BaseViewModel<CategoryContentNavigator>(pref) {
+) : BaseViewModel<CategoryNavigator>(pref) {
 
     private var subscription: Disposable? = null
     val menuData = MutableLiveData<List<MenuItem>>()
@@ -48,7 +48,7 @@ class CategoryContentViewModel @Inject constructor(
                 setIsLoading(false)
                 // No data is posted on error, so observers keep the last successful value;
                 // navigator may be null, and then the error goes unreported.
-                navigator?.onErrorOccoured()
+                getNavigator()?.onErrorOccoured()
             }
         )
     }
@@ -74,7 +74,7 @@ class CategoryContentViewModel @Inject constructor(
             },
             {
                 setIsLoading(false)
-                navigator?.onErrorOccoured()
+                getNavigator()?.onErrorOccoured()
             }
         )
     }
@@ -94,17 +94,17 @@ class CategoryContentViewModel @Inject constructor(
             },
             {
                 setIsLoading(false)
-                navigator?.onErrorOccoured()
+                getNavigator()?.onErrorOccoured()
             }
         )
     }
 
     fun onSettingClick() {
-        navigator?.onSettingClick()
+        getNavigator()?.onSettingClick()
     }
 
     fun tryAgainOnClick() {
-        navigator?.tryAgainOnClick()
+        getNavigator()?.tryAgainOnClick()
     }
 
 }

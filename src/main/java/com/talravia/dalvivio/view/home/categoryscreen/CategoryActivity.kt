@@ -176,7 +176,7 @@ class CategoryActivity : BaseConductorActivity(), CategoryNavigator {
             { item: CategoryItemViewEntity ->
                 /*bindings go here*/
 
-                if (categoryContentViewModel.userLanguage == "en") {
+                if (categoryContentViewModel.getUserLanguage() == "en") {
                     this.findViewById<TextView>(R.id.category_title).text = item.name
                 } else {
                     this.findViewById<TextView>(R.id.category_title).text = item.name_ar
@@ -204,7 +204,7 @@ class CategoryActivity : BaseConductorActivity(), CategoryNavigator {
                     { _ ->
                         onItemClicked(this)
                     },
-                    layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
+                    manager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
                 )
                 setContentItems(item.contentDTOs, item.id)
 
@@ -236,12 +236,12 @@ class CategoryActivity : BaseConductorActivity(), CategoryNavigator {
         sliderItemArrayList.addAll(sliderData)
         if (sliderItemArrayList.isEmpty()) viewPager.visibility = View.GONE
 
-        if (categoryContentViewModel.userLanguage == "ar") {
+        if (categoryContentViewModel.getUserLanguage() == "ar") {
             // For Arabic the list is reversed and the pager starts on the last page. The first
             // item is then shown first and the user swipes right-to-left. The list is cleared and
             // refilled on every call, so repeated calls never reverse it twice.
             sliderItemArrayList.reverse()
-            val sliderImagesAdapter = SliderImagesAdapter(this, sliderItemArrayList,categoryContentViewModel.userLanguage)
+            val sliderImagesAdapter = SliderImagesAdapter(this, sliderItemArrayList,categoryContentViewModel.getUserLanguage())
             viewPager.adapter = sliderImagesAdapter
             // The pager starts at the last index, which after the reversal is the first item in
             // server order.
@@ -252,7 +252,7 @@ class CategoryActivity : BaseConductorActivity(), CategoryNavigator {
             }
         } else {
 
-            val sliderImagesAdapter = SliderImagesAdapter(this, sliderItemArrayList,categoryContentViewModel.userLanguage)
+            val sliderImagesAdapter = SliderImagesAdapter(this, sliderItemArrayList,categoryContentViewModel.getUserLanguage())
             viewPager.adapter = sliderImagesAdapter
             sliderImagesAdapter.setOnItemClicked { item ->
                 onItemClicked(ContentMapper.toViewEntity(item))
@@ -277,7 +277,7 @@ class CategoryActivity : BaseConductorActivity(), CategoryNavigator {
                     )
                 )
             },
-            layoutManager = GridLayoutManager(this, 3)
+            manager = GridLayoutManager(this, 3)
         )
 
         setUpContentItems(contentData)
@@ -293,7 +293,7 @@ class CategoryActivity : BaseConductorActivity(), CategoryNavigator {
                         name_ar = item.name_ar,
                         name_en = item.name_en,
                         imageUrl = item.imageUrl,
-                        isFree = item.free
+                        free = item.free
                     )
                 )
             }
@@ -318,7 +318,7 @@ class CategoryActivity : BaseConductorActivity(), CategoryNavigator {
     // reloading this screen. Any language other than "en" passes the Arabic name as the title.
     internal fun onCategorySelected(viewEntity: BlurredDialogViewEntity) {
         val bundle = Bundle()
-        if (categoryContentViewModel.userLanguage == "en") {
+        if (categoryContentViewModel.getUserLanguage() == "en") {
             bundle.putString(CategoryActivity.CAT_NAME, viewEntity.name_en)
         } else {
             bundle.putString(CategoryActivity.CAT_NAME, viewEntity.name_ar)
@@ -345,7 +345,7 @@ class CategoryActivity : BaseConductorActivity(), CategoryNavigator {
                         genre_en = item.genre_en,
                         category_ar = item.category_ar,
                         genre_ar = item.genre_ar,
-                        categoryId = categoryId,
+                        category_id = categoryId,
                         isFree = item.free
                     )
 

@@ -7,7 +7,7 @@ import com.talravia.dalvivio.data.api.DalvivioAPI
 import com.talravia.dalvivio.data.api.entities.categories.CategoryItem
 import com.talravia.dalvivio.data.api.entities.slider.MenuItem
 import com.talravia.dalvivio.data.local.pref.PreferencesHelper
-import com.talravia.dalvivio.view.home.CategoryContentNavigator
+import com.talravia.dalvivio.view.home.categoryscreen.CategoryNavigator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class CategoryViewModel @Inject constructor(
     private val api: DalvivioAPI,
     pref: PreferencesHelper
-) : BaseViewModel<CategoryContentNavigator>(pref) {
+) : BaseViewModel<CategoryNavigator>(pref) {
 
     private var subscription: Disposable? = null
     val menuData = MutableLiveData<List<MenuItem>>()
@@ -56,7 +56,7 @@ class CategoryViewModel @Inject constructor(
                 showLoading(false)
                 // On failure nothing is posted, leaving the previous data in place; navigator
                 // being null means the error is dropped.
-                navigator?.onErrorOccoured()
+                getNavigator()?.onErrorOccoured()
             }
         )
     }
@@ -89,7 +89,7 @@ class CategoryViewModel @Inject constructor(
             },
             {
                 showLoading(false)
-                navigator?.onErrorOccoured()
+                getNavigator()?.onErrorOccoured()
             }
         )
     }
@@ -110,17 +110,17 @@ class CategoryViewModel @Inject constructor(
             },
             {
                 showLoading(false)
-                navigator?.onErrorOccoured()
+                getNavigator()?.onErrorOccoured()
             }
         )
     }
 
     fun onSettingClick() {
-        navigator?.onSettingClick()
+        getNavigator()?.onSettingClick()
     }
 
     fun tryAgainOnClick() {
-        navigator?.tryAgainOnClick()
+        getNavigator()?.tryAgainOnClick()
     }
 
 }

@@ -4,21 +4,20 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import com.talravia.dalvivio.R
-import com.talravia.dalvivio.commons.extensions.ExtensionsUtils
+import com.talravia.dalvivio.commons.extensions.loadImg
 import com.talravia.dalvivio.view.home.categories.ContentItemViewEntity
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.LoadControl
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.LoopingMediaSource
-import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -56,7 +55,7 @@ class FeaturedVideoItem : DelegateType<ContentItemViewEntity> {
     override fun convert(context: Context, holder: ViewHolder, item: ContentItemViewEntity, position: Int) {
 
         val thumbNailImage = holder.itemView.child_imageView
-        ExtensionsUtils.loadImg(thumbNailImage, item.imageUrl?:"")
+        thumbNailImage.loadImg(item.imageUrl?:"")
 
         // With a video URL the video plays inline; without one the player is hidden and stopped
         // and the tap is forwarded as a play click.
@@ -100,21 +99,19 @@ class FeaturedVideoItem : DelegateType<ContentItemViewEntity> {
  * for playback.
  */
 private fun initPlayer(mp4VideoUri: Uri, player_view: PlayerView) {
-    val bandwidthMeter = DefaultBandwidthMeter()
+    val bandwidthMeter = DefaultBandwidthMeter.Builder(player_view.context).build()
 
     // 2. SetUp The track selector
     val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
-    val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
     val context=player_view.context
+    val trackSelector = DefaultTrackSelector(context, videoTrackSelectionFactory)
     //3. Create the player using Exoplayer library
     val renderersFactory = DefaultRenderersFactory(context)
     val loadControl: LoadControl = DefaultLoadControl()
     // A null player here leaves the view without a player, and the safe calls below become no-ops.
-    val player: SimpleExoPlayer? = ExoPlayerFactory.newSimpleInstance(
-        context,
-        renderersFactory, trackSelector, loadControl,
-        null
-    )
+    val player: SimpleExoPlayer? = SimpleExoPlayer.Builder(context, renderersFactory)
+        .setTrackSelector(trackSelector).setLoadControl(loadControl)
+        .build()
 
     player_view.requestFocus()
     player_view.player = player
@@ -130,8 +127,8 @@ private fun initPlayer(mp4VideoUri: Uri, player_view: PlayerView) {
 
     //5. This is the MediaSource representing the media to be played.
     val videoSource = HlsMediaSource.Factory(dataSourceFactory)
-        .createMediaSource(mp4VideoUri)
-    val hlsMediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mp4VideoUri)
+        .createMediaSource(MediaItem.fromUri(mp4VideoUri))
+    val hlsMediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(mp4VideoUri))
     // The looping source wraps its own source object, separate from the one passed to prepare, and
     // is used only after an error.
     val loopingSource = LoopingMediaSource(videoSource)
@@ -141,7 +138,7 @@ private fun initPlayer(mp4VideoUri: Uri, player_view: PlayerView) {
 
 
     // On a playback error, restart with the looping source
-    player?.addListener(object : Player.EventListener {
+    player?.addListener(object : Player.Listener {
         override fun onPlayerStateChanged(
             playWhenReady: Boolean,
             playbackState: Int
@@ -150,19 +147,18 @@ private fun initPlayer(mp4VideoUri: Uri, player_view: PlayerView) {
         }
 
         override fun onTracksChanged(
-            trackGroups: TrackGroupArray?,
-            trackSelections: TrackSelectionArray?
+            tracks: Tracks
         ) {
 
         }
 
         // On any playback error the player is stopped and prepared again with the looping source,
         // so a failing stream keeps retrying.
-        override fun onPlayerError(error: ExoPlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             player?.stop()
             player?.prepare(loopingSource)
         }
 
     })
-    player_view.player.getDuration()
+    player_view.player!!.getDuration()
 }

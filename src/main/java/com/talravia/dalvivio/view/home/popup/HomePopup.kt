@@ -38,7 +38,7 @@ object HomePopup {
         }
         // Each null field leaves the layout's default image or text in place.
         dataModel.backgroundUrl?.let { background ->
-            binding.background.loadImageWithCorners(url = background, radius = 30)
+            binding.background.loadImageWithCorners(imageUrl = background, corners = 30)
         }
 
         dataModel.imageUrl?.let { imageUrl ->

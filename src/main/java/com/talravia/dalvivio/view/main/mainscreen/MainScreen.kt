@@ -38,7 +38,7 @@ class MainScreen(bundle: Bundle? = null) : BaseController(bundle) {
         // The NavHostFragment is looked up in the parent MainActivity's fragment manager; the
         // casts throw if the host is not MainActivity or the fragment is missing.
         activity?.getMainActivity()?.navHostFragment =
-                (parentActivity as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                getParentActivity<MainActivity>().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
         // The non-null assertion throws if the activity or its navHostFragment is null, so the
         // assignment above must run first.

@@ -1,0 +1,13 @@
+// Stand-in for the wangzai rvadapter library's DelegateType (not served): one kind of row of a
+// DelegateItemAdapter, its layout, which items it shows and how it binds them.
+package com.wangzai.rvadapter.base
+
+import android.content.Context
+
+interface DelegateType<T> {
+    fun getItemViewLayoutId(): Int
+
+    fun isItemViewType(item: T, position: Int): Boolean
+
+    fun convert(context: Context, holder: ViewHolder, item: T, position: Int)
+}
