@@ -70,7 +70,7 @@ class FeaturedVideoItem : DelegateType<ContentItemViewEntity> {
                 holder.itemView.player_view.hideController()
                 // Tapping the playing video hides and stops it and hands the item on to
                 // onPlayClicked.
-                holder.itemView.player_view.videoSurfaceView.setOnClickListener {
+                holder.itemView.player_view.videoSurfaceView?.setOnClickListener {
                     holder.itemView.player_view.visibility = View.GONE
                     holder.itemView.player_view.player?.stop()
                     onPlayClicked(item)
