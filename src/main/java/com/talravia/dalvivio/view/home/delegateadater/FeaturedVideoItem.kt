@@ -103,12 +103,11 @@ private fun initPlayer(mp4VideoUri: Uri, player_view: PlayerView) {
 
     // 2. SetUp The track selector
     val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
+    val trackSelector = DefaultTrackSelector(player_view.context, videoTrackSelectionFactory)
     val context=player_view.context
-    val trackSelector = DefaultTrackSelector(context, videoTrackSelectionFactory)
     //3. Create the player using Exoplayer library
     val renderersFactory = DefaultRenderersFactory(context)
     val loadControl: LoadControl = DefaultLoadControl()
-    // A null player here leaves the view without a player, and the safe calls below become no-ops.
     val player: SimpleExoPlayer? = SimpleExoPlayer.Builder(context, renderersFactory)
         .setTrackSelector(trackSelector).setLoadControl(loadControl)
         .build()
