@@ -61,12 +61,12 @@ class GenresListDialog(mContext: Context) : Dialog(mContext) {
         // findViewById needs the content view from onCreate, so setList only works once the dialog
         // is created, in practice after show().
         itemsAdapter = findViewById<RecyclerView>(R.id.stringsRecyclerView).setUp(
-            ArrayList(), holder = { item ->
+            ArrayList(), bindHolder = { view, item ->
 
                 if (langauge == "en")
-                    this.findViewById<TextView>(R.id.itemValueTextView).text = item.name_en
+                    view.findViewById<TextView>(R.id.itemValueTextView).text = item.name_en
                 else
-                    this.findViewById<TextView>(R.id.itemValueTextView).text = item.name_ar
+                    view.findViewById<TextView>(R.id.itemValueTextView).text = item.name_ar
             },
 
             { _ ->

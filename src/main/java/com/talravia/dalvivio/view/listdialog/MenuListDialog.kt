@@ -73,11 +73,11 @@ class MenuListDialog : BaseController() {
      */
     private fun initRecyclerView(rootView: View) {
         itemsAdapter = rootView.findViewById<RecyclerView>(R.id.stringsRecyclerView).setUp(
-            ArrayList(), holder = { item ->
+            ArrayList(), bindHolder = { view, item ->
                 if (langauge == "en")
-                    this.findViewById<TextView>(R.id.itemValueTextView).text = item.name_en
+                    view.findViewById<TextView>(R.id.itemValueTextView).text = item.name_en
                 else
-                    this.findViewById<TextView>(R.id.itemValueTextView).text = item.name_ar
+                    view.findViewById<TextView>(R.id.itemValueTextView).text = item.name_ar
             },
 
             { _ ->

@@ -58,7 +58,7 @@ class PoliciesActivity : BaseActivity<TermsScreenBinding>() {
         })
         // Each emitted terms value rewrites the text, reading the language preference again on
         // every update.
-        termsViewModel.termsLiveData.observe(this) {
+        termsViewModel.getTermsLiveData().observe(this) {
             // Only "en" shows English text; any other stored language, including none, falls back
             // to Arabic.
             if (AppPreferencesHelper(this).userLanguage == "en") {

@@ -8,6 +8,6 @@ interface QuiezNetwork{
     /**
      * Returns a NetworkResult instead of throwing, so callers branch on Success or Error.
      */
-    suspend fun getQuiez(subscriberId: String):NetworkResult<QuiezDataModel>
+    suspend fun getQuiez(subscriberId: String):NetworkResult<QuiezDataModel?>
     suspend fun sendQuiezRequest(quiezRequest: QuizesActivity.QuiezRequest):NetworkResult<QuiezResultDataModel?>
 }

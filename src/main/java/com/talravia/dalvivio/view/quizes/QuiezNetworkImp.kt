@@ -15,7 +15,7 @@ import org.json.JSONObject
 class QuiezNetworkImp @Inject constructor() : QuiezNetwork {
     @Inject
     lateinit var api: DalvivioApi2
-    override suspend fun getQuiez(subscriberId: String): NetworkResult<QuiezDataModel> {
+    override suspend fun getQuiez(subscriberId: String): NetworkResult<QuiezDataModel?> {
         return safeCall {
             val response = api.getQuiezQuestions(subscriberId).await()
             if (response.isSuccessful) {

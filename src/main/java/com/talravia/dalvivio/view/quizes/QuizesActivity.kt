@@ -23,16 +23,15 @@ import com.talravia.dalvivio.data.local.pref.AppPreferencesHelper
 import com.talravia.dalvivio.databinding.ActivityQuizesBinding
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.LoopingMediaSource
-import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -75,7 +74,7 @@ class QuizesActivity : BaseActivity<ActivityQuizesBinding>() {
     }
 
     private fun clicks() {
-        getDataBinding().back.setOnClickListener {
+        dataBinding.back.setOnClickListener {
             onBackPressed()
         }
 
@@ -106,16 +105,16 @@ class QuizesActivity : BaseActivity<ActivityQuizesBinding>() {
 
     private fun initPlayer(mp4VideoUri: Uri, player_view: PlayerView) {
         val loadControl = DefaultLoadControl()
-        val bandwidthMeter = DefaultBandwidthMeter()
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(this).build()
 
         val renderersFactory = DefaultRenderersFactory(this);
 
         val trackSelectionFactory = AdaptiveTrackSelection.Factory();
-        val trackSelection = DefaultTrackSelector(trackSelectionFactory)
+        val trackSelection = DefaultTrackSelector(this, trackSelectionFactory)
 
         // Each call creates a new player and overwrites the player field, so a player from an
         // earlier load is no longer reachable through it.
-        player = ExoPlayerFactory.newSimpleInstance(this, renderersFactory, trackSelection, loadControl,null)
+        player = SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelection).setLoadControl(loadControl).build()
 
 
         player_view.requestFocus()
@@ -131,16 +130,15 @@ class QuizesActivity : BaseActivity<ActivityQuizesBinding>() {
 
         // Only audioSource1 is prepared. A separate looping source wraps the same URI and is used
         // only for recovery after an error.
-        val audioSource1 = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mp4VideoUri)
-        val audioSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mp4VideoUri)
+        val audioSource1 = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(mp4VideoUri))
+        val audioSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(mp4VideoUri))
 
         val loopingSource = LoopingMediaSource(audioSource1)
         player?.prepare(audioSource1)
 
-        player?.addListener(object : Player.EventListener {
+        player?.addListener(object : Player.Listener {
             override fun onTracksChanged(
-                trackGroups: TrackGroupArray,
-                trackSelections: TrackSelectionArray
+                tracks: Tracks
             ) {
             }
 
@@ -151,13 +149,13 @@ class QuizesActivity : BaseActivity<ActivityQuizesBinding>() {
             }
 
             // On a playback error, restart with the looping source
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 player?.stop()
                 player?.prepare(loopingSource);
             }
         })
-        player_view.player.duration
-        player_view.player.playWhenReady = true
+        player_view.player!!.duration
+        player_view.player!!.playWhenReady = true
         player_view.hideController()
         // Controls are hidden and disabled. The visibility listener hides them again if they are
         // ever shown, so playback cannot be controlled by the user.
@@ -171,11 +169,11 @@ class QuizesActivity : BaseActivity<ActivityQuizesBinding>() {
 
     private fun observe() {
         viewModel.progressStatus.observe(this) {
-            loadingDialog(this, it)
+            loadingDialog(it)
         }
 
         viewModel.showAlert.observe(this) {
-            myToast(this, it)
+            myToast(it)
         }
 
         // The score is passed to the result screen under the "result" key, and this screen is then

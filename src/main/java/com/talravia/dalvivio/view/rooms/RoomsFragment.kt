@@ -75,8 +75,8 @@ class RoomsFragment : Fragment(), HomeFragmentNavigator {
         args.putInt(NormalPlayerScreen.CURRENT_POSITION, 0)
         // Offset is the minutes part plus the seconds part, both in milliseconds; 2 minutes and 30
         // seconds gives 120000 + 30000 = 150000.
-        val seconds = TimeUnit.SECONDS.toMillis(contentFile.currentTimeInSeconds)
-        val minutes = TimeUnit.MINUTES.toMillis(contentFile.currentTimeInMinutes)
+        val seconds = TimeUnit.SECONDS.toMillis(contentFile.currentTimeInSeconds.toLong())
+        val minutes = TimeUnit.MINUTES.toMillis(contentFile.currentTimeInMinutes.toLong())
         // Narrowed to Int because the player reads CURRENT_TIME as an Int; offsets beyond about 24
         // days of milliseconds would overflow.
         val totalTime = (minutes + seconds).toInt()
@@ -236,7 +236,7 @@ class RoomsFragment : Fragment(), HomeFragmentNavigator {
                 it,
                 AppPreferencesHelper(activity!!).getUserLanguage()
             ) {
-                viewModel.getRooms(it.id)
+                viewModel.getRooms(it!!.id)
             }
         }
         viewModel.roomsLoaded.observe(this) {

@@ -18,7 +18,7 @@ class RoomsNetworkImp @Inject constructor() : RoomsNetwork {
     /**
      * A successful response may still carry a null body, which Success passes on unchanged.
      */
-    override suspend fun getRoomsCategories(): NetworkResult<RoomsCategories> = safeCall {
+    override suspend fun getRoomsCategories(): NetworkResult<RoomsCategories?> = safeCall {
         val response = api.getRoomsCategories().await()
         if (response.isSuccessful) {
             NetworkResult.Success(response.body())
@@ -42,7 +42,7 @@ class RoomsNetworkImp @Inject constructor() : RoomsNetwork {
     /**
      * Same error handling as getRoomsCategories, for the rooms of one genre.
      */
-    override suspend fun getRooms(genre: Int): NetworkResult<RoomsDataModel> = safeCall {
+    override suspend fun getRooms(genre: Int): NetworkResult<RoomsDataModel?> = safeCall {
 
         val response = api.getRooms(genre).await()
         if (response.isSuccessful) {

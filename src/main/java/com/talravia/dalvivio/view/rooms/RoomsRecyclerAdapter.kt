@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.talravia.dalvivio.R
-import com.talravia.dalvivio.commons.extensions.ExtensionsUtils
+import com.talravia.dalvivio.commons.extensions.loadImg
 import com.talravia.dalvivio.data.api.entities.Now
 
 /**
@@ -45,12 +45,12 @@ class RoomsRecyclerAdapter(
             holder.itemView.findViewById<TextView>(R.id.roomTitle).text = now.contentNameEn
             holder.itemView.findViewById<TextView>(R.id.roomTime).text = now.startPlayDateEn
             val contentImage = holder.itemView.findViewById<ImageView>(R.id.contentImage)
-            ExtensionsUtils.loadImg(contentImage, now.contentImgURL)
+            contentImage.loadImg(now.contentImgURL)
         } else {
             holder.itemView.findViewById<TextView>(R.id.roomTitle).text = now.contentNameAr
             holder.itemView.findViewById<TextView>(R.id.roomTime).text = now.startPlayDateAr
             val contentImage = holder.itemView.findViewById<ImageView>(R.id.contentImage)
-            ExtensionsUtils.loadImg(contentImage, now.contentImgURL)
+            contentImage.loadImg(now.contentImgURL)
         }
 
         // ProgressBar uses its default max of 100 unless the layout sets another, so

@@ -108,7 +108,7 @@ class SearchFragment : Fragment(), SearchNavigator {
         val backIcon = view.findViewById<ImageView>(R.id.backIcon)
 
         backIcon.setOnClickListener {
-            activity?.let { getMainActivity(it) }?.navHostFragment?.navController?.popBackStack()
+            activity?.let { it.getMainActivity() }?.navHostFragment?.navController?.popBackStack()
         }
 
         view.findViewById<EditText>(R.id.search_edit_text)
@@ -257,7 +257,7 @@ class SearchFragment : Fragment(), SearchNavigator {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the view
         // passed in is never touched after that.
-        searchViewModel.getGenresItems().observe(viewLifecycleOwner) {
+        searchViewModel.genresItems.observe(viewLifecycleOwner) {
             // The list is cleared before refilling, so it always holds only the latest emission,
             // and a null emission leaves it empty. The genres dialog is given this same list.
             genresItems.clear()
@@ -266,7 +266,7 @@ class SearchFragment : Fragment(), SearchNavigator {
             }
         }
 
-        searchViewModel.getCategoriesData().observe(viewLifecycleOwner) { result ->
+        searchViewModel.categoriesData.observe(viewLifecycleOwner) { result ->
             result?.let { data ->
                 val items = data.contentDTOs
 
@@ -283,7 +283,7 @@ class SearchFragment : Fragment(), SearchNavigator {
             }
         }
 
-        searchViewModel.getLoading().observe(viewLifecycleOwner) {
+        searchViewModel.loading.observe(viewLifecycleOwner) {
             if (it) {
                 view.findViewById<View>(R.id.includeShimmer)
                     .visibility = View.VISIBLE
@@ -307,14 +307,14 @@ class SearchFragment : Fragment(), SearchNavigator {
         resultsAdapter = with(RecyclerExtensions) {
             recyclerView.setUp(
                 items,
-                {
-                    val freeBadge = findViewById<ImageView>(R.id.freeBadge)
+                { cell, it ->
+                    val freeBadge = cell.findViewById<ImageView>(R.id.freeBadge)
                     freeBadge.isVisible = it.free
                     // A null image URL becomes empty, so no image load is started for that cell;
                     // 14 is the corner value passed to the loader.
                     val url = it.imageUrl ?: ""
                     if (!TextUtils.isEmpty(url)) {
-                        val imageView = findViewById<ImageView>(R.id.child_imageView)
+                        val imageView = cell.findViewById<ImageView>(R.id.child_imageView)
                         imageView.loadImageWithCorners(url, 14)
                     }
                 }, {

@@ -45,7 +45,7 @@ class SmartTvActivity : BaseActivity<ActivitySmartTvBinding>() {
                     }.doOnError {
                         // On an error, doOnError shows this toast and then the error consumer
                         // below hides the loading indicator.
-                        myToast(this,it.message ?: getString(R.string.error))
+                        myToast(it.message ?: getString(R.string.error))
                     }
                     .subscribe(
                         {
@@ -54,14 +54,14 @@ class SmartTvActivity : BaseActivity<ActivitySmartTvBinding>() {
                             // body, not by the HTTP result; any other code is reported as an
                             // invalid pin.
                             if (it.status_code == "200") {
-                                myToastWithClick(this,getString(R.string.connectedSuccefully),false,{ dialog ->
+                                myToastWithClick(getString(R.string.connectedSuccefully),false,{ dialog ->
                                     dialog.dismiss()
                                     // The activity finishes only after the success dialog is
                                     // dismissed.
                                     finish()
                                 })
                             } else {
-                                myToast(this,getString(R.string.enter_a_valid_pin_code))
+                                myToast(getString(R.string.enter_a_valid_pin_code))
                             }
                         },
                         {
@@ -70,7 +70,7 @@ class SmartTvActivity : BaseActivity<ActivitySmartTvBinding>() {
                         }
                     )
             } else {
-                myToast(this,getString(R.string.enter_a_valid_pin_code))
+                myToast(getString(R.string.enter_a_valid_pin_code))
             }
         }
     }

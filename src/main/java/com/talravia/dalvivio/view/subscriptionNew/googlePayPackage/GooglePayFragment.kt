@@ -77,7 +77,7 @@ class GooglePayFragment(bundle: Bundle? = null) : BaseController(bundle), Purcha
         DalvivioApp.appComponent.inject(this)
         binding = DataBindingUtil.inflate(
             inflater,
-            layout,
+            getLayout(),
             container,
             false
         )
@@ -101,9 +101,9 @@ class GooglePayFragment(bundle: Bundle? = null) : BaseController(bundle), Purcha
                         .subscribe(
                             {
                                 if (activity != null && activity is SubscriptionActivity)
-                                    (activity as SubscriptionActivity).setPaymentPackageBackgroundImageDTO(
+                                    (activity as SubscriptionActivity).paymentPackageBackgroundImageDTO =
                                         it.paymentPackageBackgroundImageDTO
-                                    )
+
                                 // A null package list from the server is stored as empty rather
                                 // than null.
                                 packagesServerList = it.paymentPackageDTOS ?: listOf()
@@ -181,7 +181,7 @@ class GooglePayFragment(bundle: Bundle? = null) : BaseController(bundle), Purcha
                 // back through onPurchasesUpdated or are dropped silently.
                 if (responseCode.responseCode == BillingClient.BillingResponseCode.ERROR) {
                     activity?.let {
-                        myToast(it, getString(R.string.payment_failed_please_try_again))
+                        it.myToast(getString(R.string.payment_failed_please_try_again))
                     }
                 }
             }
@@ -251,7 +251,7 @@ class GooglePayFragment(bundle: Bundle? = null) : BaseController(bundle), Purcha
                                 })
                         } else {
                             activity?.let {
-                                myToast(it, getString(R.string.noPackages))
+                                it.myToast(getString(R.string.noPackages))
                             }
                         }
                     }
@@ -322,7 +322,7 @@ class GooglePayFragment(bundle: Bundle? = null) : BaseController(bundle), Purcha
                     putString("package", purchases[0].packageName)
                 }
                 Firebase.analytics.logEvent("InAppPurchase",params)
-                AppEventsLogger.newLogger(activity).logEvent("InAppPurchase",params)
+                AppEventsLogger.newLogger(activity!!).logEvent("InAppPurchase",params)
                 // skuDetails holds whatever package the adapter last selected, not necessarily the
                 // one just bought. It is unset if nothing was selected, in which case tracking is
                 // skipped.
@@ -357,7 +357,7 @@ class GooglePayFragment(bundle: Bundle? = null) : BaseController(bundle), Purcha
                         skuDetails.price.indexOf(skuDetails.priceCurrencyCode) + skuDetails.priceCurrencyCode.length,
                         skuDetails.price.length
                     ).trim().toString()
-                    AppEventsLogger.newLogger(activity).logPurchase(
+                    AppEventsLogger.newLogger(activity!!).logPurchase(
                         BigDecimal(actualPrice),
                         Currency.getInstance(skuDetails.priceCurrencyCode),
                         params

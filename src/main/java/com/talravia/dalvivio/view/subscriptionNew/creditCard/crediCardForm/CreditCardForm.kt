@@ -77,15 +77,15 @@ class CreditCardForm : AppCompatActivity() {
     private fun observe() {
 
         viewModel.progressStatus.observe(this as LifecycleOwner, Observer {
-            loadingDialog(this, it)
+            loadingDialog(it)
         })
         viewModel.showAlert.observe(this as LifecycleOwner, Observer {
-            myToast(this, it)
+            myToast(it)
         })
         viewModel.promoCodeLive.observe(this as LifecycleOwner, Observer {
-            findViewById<TextView>(R.id.addRemovePromo).text = getString(R.string.remove)
+            findViewById<TextView>(R.id.add_remove_promo).text = getString(R.string.remove)
             if (it.paymentPackageDTO == null) {
-                myToast(this, getString(R.string.invaildPromo))
+                myToast(getString(R.string.invaildPromo))
                 return@Observer
             }
             storePackagesDataModelItem = it.paymentPackageDTO!!
@@ -125,7 +125,7 @@ class CreditCardForm : AppCompatActivity() {
                 }
             } else {
                 if (TextUtils.isEmpty(promoCode.text.toString())) {
-                    myToast(this, getString(R.string.enterPromoCode))
+                    myToast(getString(R.string.enterPromoCode))
                     return@setOnClickListener
                 }
                 val jsonObject = JsonObject().apply {
@@ -163,40 +163,40 @@ class CreditCardForm : AppCompatActivity() {
         }
         findViewById<Button>(R.id.confirmButton).setOnClickListener {
             if (cardNumber.text.isEmpty()) {
-                myToast(this, getString(R.string.enter_card_number))
+                myToast(getString(R.string.enter_card_number))
                 return@setOnClickListener
             }
             if (cardHolder.text.isEmpty()) {
-                myToast(this, getString(R.string.enter_holder_name))
+                myToast(getString(R.string.enter_holder_name))
                 return@setOnClickListener
             }
             if (expirationDate.text.isEmpty()) {
-                myToast(this, getString(R.string.selectExpireDate))
+                myToast(getString(R.string.selectExpireDate))
                 return@setOnClickListener
             }
             if (cvv.text.isEmpty()) {
-                myToast(this, getString(R.string.selectCvv))
+                myToast(getString(R.string.selectCvv))
                 return@setOnClickListener
             }
-            loadingDialog(this, true)
+            loadingDialog(true)
             val tokenListener = object : CheckoutAPIClient.OnTokenGenerated {
                 override fun onTokenGenerated(token: CardTokenisationResponse) {
                     sendPaymentRequest(token)
                 }
 
                 override fun onError(error: CardTokenisationFail) {
-                    loadingDialog(this@CreditCardForm, false)
+                    this@CreditCardForm.loadingDialog(false)
                     Log.v("testCc", "${error.errorType} ")
                     error.errorCodes.forEach {
                         Log.v("testCc", "$it ")
                     }
-                    myToast(this@CreditCardForm, "error in authentication to credit card gate way")
+                    this@CreditCardForm.myToast("error in authentication to credit card gate way")
                 }
 
                 override fun onNetworkError(error: VolleyError) {
-                    loadingDialog(this@CreditCardForm, false)
+                    this@CreditCardForm.loadingDialog(false)
                     Log.v("testCc", "network ${error.networkResponse}")
-                    myToast(this@CreditCardForm, "error in authentication to credit card gate way")
+                    this@CreditCardForm.myToast("error in authentication to credit card gate way")
                 }
 
             }
@@ -222,20 +222,20 @@ class CreditCardForm : AppCompatActivity() {
         val currency =bundlePriceField.split(" ")[1]
         val checkoutPaymentData = CheckoutPaymentData(
             price.toInt(), "Regular",
-            currency.toUpperCase(),
+            currency.uppercase(),
             Source(token = token.token, type = "token"),
             Secure3D()
         )
-        api.checkoutRequest(body = checkoutPaymentData).observeOn(AndroidSchedulers.mainThread())
+        api.checkoutRequest(subscriptionData = checkoutPaymentData).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnTerminate { }
             .subscribe({
-                loadingDialog(this, false)
+                loadingDialog(false)
                 saveCardRequest(token)
             }, {
-                loadingDialog(this, false)
+                loadingDialog(false)
                 it.printStackTrace()
-                myToast(this, "${it.message}")
+                myToast("${it.message}")
             })
     }
 
@@ -254,7 +254,7 @@ class CreditCardForm : AppCompatActivity() {
             .subscribeOn(Schedulers.io())
             .doOnTerminate { }
             .subscribe({
-                loadingDialog(this, false)
+                loadingDialog(false)
                 preferencesHelper.setBundle(SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS",Locale.ENGLISH).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).parse(token.tokenExpiry)))
                 val mainIntent = Intent(this, MainActivity::class.java)
                 startActivity(mainIntent)
@@ -269,7 +269,7 @@ class CreditCardForm : AppCompatActivity() {
                     }
                 }
             }, {
-                loadingDialog(this, false)
+                loadingDialog(false)
                 it.printStackTrace()
             })
     }
