@@ -30,10 +30,9 @@ class GenresListDialog(mContext: Context) : Dialog(mContext) {
     private var onItemClicked: (selectedGenre: BlurredDialogViewEntity) -> Unit = { this.dismiss() }
 
     /**
-     * Must be set through setTitle before show(), or show() throws because this is read
-     * uninitialised.
+     * Empty until setTitle is called; show() then falls back to the all-genres title.
      */
-    private lateinit var dialogTitle: String
+    private var dialogTitle: String = ""
 
     init {
         // Has to run before the content view is set, which is why it sits in init rather than
