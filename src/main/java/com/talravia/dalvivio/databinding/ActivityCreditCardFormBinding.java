@@ -203,6 +203,6 @@ public abstract class ActivityCreditCardFormBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityCreditCardFormBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityCreditCardFormBinding>bind(component, view, R.layout.activity_credit_card_form);
+    return (ActivityCreditCardFormBinding)bind(component, view, R.layout.activity_credit_card_form);
   }
 }
