@@ -30,10 +30,9 @@ class GenresListDialog(mContext: Context) : Dialog(mContext) {
     private var onItemClicked: (selectedGenre: BlurredDialogViewEntity) -> Unit = { this.dismiss() }
 
     /**
-     * Must be set through setTitle before show(), or show() throws because this is read
-     * uninitialised.
+     * Empty until setTitle is called; show() then falls back to the all-genres title.
      */
-    private lateinit var dialogTitle: String
+    private var dialogTitle: String = ""
 
     init {
         // Has to run before the content view is set, which is why it sits in init rather than
@@ -61,12 +60,12 @@ class GenresListDialog(mContext: Context) : Dialog(mContext) {
         // findViewById needs the content view from onCreate, so setList only works once the dialog
         // is created, in practice after show().
         itemsAdapter = findViewById<RecyclerView>(R.id.stringsRecyclerView).setUp(
-            ArrayList(), holder = { item ->
+            ArrayList(), bindHolder = { view, item ->
 
                 if (langauge == "en")
-                    this.findViewById<TextView>(R.id.itemValueTextView).text = item.name_en
+                    view.findViewById<TextView>(R.id.itemValueTextView).text = item.name_en
                 else
-                    this.findViewById<TextView>(R.id.itemValueTextView).text = item.name_ar
+                    view.findViewById<TextView>(R.id.itemValueTextView).text = item.name_ar
             },
 
             { _ ->
