@@ -85,8 +85,8 @@ class FavouriteFragment : Fragment(), FavouriteNavigator {
             with(RecyclerExtensions) {
                 rootView.findViewById<RecyclerView>(R.id.favouriteRv).setUp(
                     mutableListOf<VideoItemViewEntity>(),
-                    { cell, it ->
-                        cell.findViewById<ImageView>(R.id.child_imageView).loadImg(
+                    {
+                        findViewById<ImageView>(R.id.child_imageView).loadImg(
                             it.imageUrl ?: ""
                         )
                     },

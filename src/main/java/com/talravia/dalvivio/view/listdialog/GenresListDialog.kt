@@ -60,12 +60,12 @@ class GenresListDialog(mContext: Context) : Dialog(mContext) {
         // findViewById needs the content view from onCreate, so setList only works once the dialog
         // is created, in practice after show().
         itemsAdapter = findViewById<RecyclerView>(R.id.stringsRecyclerView).setUp(
-            ArrayList(), bindHolder = { view, item ->
+            ArrayList(), bindHolder = { item ->
 
                 if (langauge == "en")
-                    view.findViewById<TextView>(R.id.itemValueTextView).text = item.name_en
+                    findViewById<TextView>(R.id.itemValueTextView).text = item.name_en
                 else
-                    view.findViewById<TextView>(R.id.itemValueTextView).text = item.name_ar
+                    findViewById<TextView>(R.id.itemValueTextView).text = item.name_ar
             },
 
             { _ ->

@@ -73,11 +73,11 @@ class MenuListDialog : BaseController() {
      */
     private fun initRecyclerView(rootView: View) {
         itemsAdapter = rootView.findViewById<RecyclerView>(R.id.stringsRecyclerView).setUp(
-            ArrayList(), bindHolder = { view, item ->
+            ArrayList(), bindHolder = { item ->
                 if (langauge == "en")
-                    view.findViewById<TextView>(R.id.itemValueTextView).text = item.name_en
+                    findViewById<TextView>(R.id.itemValueTextView).text = item.name_en
                 else
-                    view.findViewById<TextView>(R.id.itemValueTextView).text = item.name_ar
+                    findViewById<TextView>(R.id.itemValueTextView).text = item.name_ar
             },
 
             { _ ->

@@ -307,14 +307,14 @@ class SearchFragment : Fragment(), SearchNavigator {
         resultsAdapter = with(RecyclerExtensions) {
             recyclerView.setUp(
                 items,
-                { cell, it ->
-                    val freeBadge = cell.findViewById<ImageView>(R.id.freeBadge)
+                {
+                    val freeBadge = findViewById<ImageView>(R.id.freeBadge)
                     freeBadge.isVisible = it.free
                     // A null image URL becomes empty, so no image load is started for that cell;
                     // 14 is the corner value passed to the loader.
                     val url = it.imageUrl ?: ""
                     if (!TextUtils.isEmpty(url)) {
-                        val imageView = cell.findViewById<ImageView>(R.id.child_imageView)
+                        val imageView = findViewById<ImageView>(R.id.child_imageView)
                         imageView.loadImageWithCorners(url, 14)
                     }
                 }, {

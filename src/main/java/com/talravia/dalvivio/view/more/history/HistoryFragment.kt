@@ -112,8 +112,8 @@ class HistoryFragment : BaseController(), HistoryNavigator {
     private fun setupHistoryRecyclerView(view: View) {
         categoriesAdapter = view.findViewById<RecyclerView>(R.id.history_list)!!
             .setUp(
-                ArrayList(), { view: View, item: HistoryViewEntity ->
-                    val itemView: View = view
+                ArrayList(), { item: HistoryViewEntity ->
+                    val itemView: View = this
 
                     // loadMore rows are footer placeholders. They only show an indeterminate
                     // spinner and ignore clicks.
