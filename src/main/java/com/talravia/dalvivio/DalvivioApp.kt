@@ -182,6 +182,9 @@ class DalvivioApp : BaseApplication(), ActivityTracker  {
         /** True until the phone sign-in screen has asked the operator for the line's number in this run. */
         var getmssid = true
 
+        /** True until the home screen has tried the offer dialog in this run. */
+        var firstOpen = true
+
         // Publishes LoadingState once the duration reaches the threshold of the given tier.
         fun scheduleRefreshIfStale(app: DalvivioApp, tier: String?, duration: Long) {
             val interval = when (tier) {

@@ -170,7 +170,7 @@ class PromoActivity : BaseActivity<ActivityPromoBinding>(), PurchasesUpdatedList
         }
     }
 
-    override fun startMobileBundlesScreen(selectedOperator: BlurredDialogViewEntity, bundles: List<BundleItemViewEntity>, operatorsList: List<BlurredDialogViewEntity>, selectedBundle: BundleItemViewEntity?) {
+    override fun startMobileBundlesScreen(selectedOperator: BlurredDialogViewEntity?, bundles: List<BundleItemViewEntity>, operatorsList: List<BlurredDialogViewEntity>, selectedBundle: BundleItemViewEntity?) {
     }
 
     /**
@@ -205,7 +205,7 @@ class PromoActivity : BaseActivity<ActivityPromoBinding>(), PurchasesUpdatedList
     override fun onOTPSendSuccess() {
     }
 
-    override fun onOperatorListLoaded(operator: BlurredDialogViewEntity, list: List<BlurredDialogViewEntity>) {
+    override fun onOperatorListLoaded(operator: BlurredDialogViewEntity?, list: List<BlurredDialogViewEntity>) {
     }
 
     override fun onResendFailure(message: String) {
@@ -223,7 +223,7 @@ class PromoActivity : BaseActivity<ActivityPromoBinding>(), PurchasesUpdatedList
     override fun onVerifyCancelSuccess() {
     }
 
-    override fun onChangePlanCodeSent(bundleItemViewEntity: BundleItemViewEntity?) {
+    override fun onChangePlanCodeSent(bundleItemViewEntity: BundleItemViewEntity) {
     }
 
     override fun resourceId(): Int {

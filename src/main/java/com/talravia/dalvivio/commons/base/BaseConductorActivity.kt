@@ -49,7 +49,7 @@ abstract class BaseConductorActivity : BaseActivity() {
 
     }
 
-    abstract fun getRootController(): RouterTransaction
+    abstract fun getRootController(): RouterTransaction?
 
     abstract fun getLayoutRes(): Int
 

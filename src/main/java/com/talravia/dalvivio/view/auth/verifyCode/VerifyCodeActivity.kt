@@ -249,7 +249,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
     }
 
     override fun onOperatorListLoaded(
-        operator: BlurredDialogViewEntity,
+        operator: BlurredDialogViewEntity?,
         list: List<BlurredDialogViewEntity>
     ) {
     }
@@ -258,7 +258,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
     }
 
     override fun startMobileBundlesScreen(
-        selectedOperator: BlurredDialogViewEntity,
+        selectedOperator: BlurredDialogViewEntity?,
         bundles: List<BundleItemViewEntity>,
         operatorsList: List<BlurredDialogViewEntity>,
         selectedBundle: BundleItemViewEntity?
@@ -343,7 +343,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
     override fun onResendFailure(message: String) {
     }
 
-    override fun onChangePlanCodeSent(bundleItemViewEntity: BundleItemViewEntity?) {
+    override fun onChangePlanCodeSent(bundleItemViewEntity: BundleItemViewEntity) {
     }
 
     fun sendNotificationData(type: String) {

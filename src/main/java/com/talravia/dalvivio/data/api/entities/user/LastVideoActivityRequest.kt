@@ -18,5 +18,7 @@ class LastVideoActivityRequest(
 
         var viewedMin: Long,
 
-        var viewedSec: Long
+        var viewedSec: Long,
+
+        var userType: Int? = null
 )
