@@ -1,8 +1,11 @@
 package com.talravia.dalvivio
 
 import com.talravia.dalvivio.base.delegates.Subscription
+import com.talravia.dalvivio.commons.worker.RefreshTokenWorker
 import com.talravia.dalvivio.domain.PreferencesHelper
 import com.talravia.dalvivio.features.main_app.player.data.ViewershipApiService
+import com.talravia.dalvivio.features.splash.data.SplashApiService
+import com.talravia.dalvivio.utils.extensions.DateTimeFormatter
 import com.talravia.dalvivio.utils.networkMonitor.NetworkStateManager
 import com.google.firebase.crashlytics.internal.common.h_2
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
@@ -16,6 +19,7 @@ import di.AppModule
 import entrymodules.HiltEntryModule
 import modules.HiltModule
 import javax.inject.Provider
+import remote.SplashRemoteDataSource
 import retrofit2.Retrofit
 
 class SingletonComponentImpl : DalvivioApp_GeneratedInjector,
@@ -79,5 +83,17 @@ class SingletonComponentImpl : DalvivioApp_GeneratedInjector,
      */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
         return ComponentBuilderImpl(selfComponent)
+    }
+
+    /**
+     * Fills the refresh-token worker's fields, which WorkManager cannot inject: the splash's token
+     * source over a new service, the shared preferences and the date formatter.
+     */
+    fun injectWorker(worker: RefreshTokenWorker) {
+        val retrofit = retrofitProvider.get() as Retrofit
+        val helper = preferencesHelperProvider.get() as PreferencesHelper
+        worker.api = SplashRemoteDataSource(retrofit.create(SplashApiService::class.java), helper)
+        worker.pref = helper
+        worker.dateTimeFormatter = dateTimeFormatterProvider.get() as DateTimeFormatter
     }
 }

@@ -6,14 +6,15 @@ import android.content.Context;
 import com.talravia.gameball.GameBallRepository;
 import com.talravia.reels.data.ReelsApi;
 import com.talravia.reels.domain.data_interfaces.ReelsRepository;
+import com.talravia.dalvivio.BaseApplication;
 import com.talravia.dalvivio.DalvivioApp;
+import com.talravia.dalvivio.SingletonComponentImpl;
 import com.talravia.dalvivio.commons.ViewModelFactory;
 import com.talravia.dalvivio.commons.ViewModelFactory_Factory;
 import com.talravia.dalvivio.commons.notification.NotificationHelper;
 import com.talravia.dalvivio.commons.worker.RefreshTokenTask;
 import com.talravia.dalvivio.commons.worker.RefreshTokenTask_Factory;
 import com.talravia.dalvivio.commons.worker.RefreshTokenWorker;
-import com.talravia.dalvivio.commons.worker.RefreshTokenWorker_MembersInjector;
 import com.talravia.dalvivio.data.api.GameBallApi;
 import com.talravia.dalvivio.data.api.DalvivioAPI;
 import com.talravia.dalvivio.data.api.DalvivioApi2;
@@ -1092,12 +1093,11 @@ public final class DaggerShofahaAppComponent implements ShofahaAppComponent {
   }
 
   /**
-   * The worker receives the shared DalvivioAPI and the cached PreferencesHelper. These are the same
-   * objects the splash and main view models use.
+   * The worker's fields (the splash's token source, the shared preferences and the date formatter)
+   * come from the application's Hilt graph, which fills them the same way when the worker runs.
    */
   private RefreshTokenWorker injectRefreshTokenWorker(RefreshTokenWorker instance) {
-    RefreshTokenWorker_MembersInjector.injectApi(instance, provideDalvivioApi$app_releaseProvider.get());
-    RefreshTokenWorker_MembersInjector.injectPref(instance, provideLocalStorageProvider.get());
+    ((SingletonComponentImpl) ((BaseApplication) provideApplicationProvider.get()).generatedComponent()).injectWorker(instance);
     return instance;
   }
 
