@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.hbb20.R;
+import com.talravia.dalvivio.R;
 
 /**
  * Binding for the category screen; it maps fourteen views by index and holds one variable, the

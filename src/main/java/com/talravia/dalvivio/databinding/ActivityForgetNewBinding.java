@@ -109,6 +109,6 @@ public abstract class ActivityForgetNewBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityForgetNewBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityForgetNewBinding>bind(component, view, R.layout.activity_forget_new);
+    return (ActivityForgetNewBinding)bind(component, view, R.layout.activity_forget_new);
   }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talravia.dalvivio.R;
 import com.talravia.dalvivio.view.auth.registerNew.RegisterNewViewModelImp;
 
 /**
