@@ -15,6 +15,7 @@ import com.talravia.dalvivio.commons.notification.NotificationHelper;
 import com.talravia.dalvivio.commons.worker.RefreshTokenTask;
 import com.talravia.dalvivio.commons.worker.RefreshTokenTask_Factory;
 import com.talravia.dalvivio.commons.worker.RefreshTokenWorker;
+import com.talravia.dalvivio.commons.worker.RefreshTokenWorker_MembersInjector;
 import com.talravia.dalvivio.data.api.GameBallApi;
 import com.talravia.dalvivio.data.api.DalvivioAPI;
 import com.talravia.dalvivio.data.api.DalvivioApi2;
