@@ -94,6 +94,10 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
         return pref.userLanguage
     }
 
+    /** The same as getUserLanguage(), for the callers that read it as a property. */
+    val userLanguage: String
+        @JvmName("userLanguageProperty") get() = getUserLanguage()
+
     /**
      * Built fresh from preferences on each call; countryCode is filled from the stored country
      * name.
@@ -110,9 +114,18 @@ open class BaseViewModel<N> (var pref: PreferencesHelper) : ViewModel(){
         )
     }
 
+    /** The same as getUserData(), for the callers that read it as a property. */
+    val userData: User
+        @JvmName("userDataProperty") get() = getUserData()
+
     fun getNavigator(): N? {
         return mNavigator
     }
+
+    /** The same as getNavigator() and setNavigator(), for the callers that use it as a property. */
+    var navigator: N?
+        @JvmName("navigatorProperty") get() = getNavigator()
+        @JvmName("navigatorPropertySet") set(value) = setNavigator(value)
 
     fun setNavigator(navigator: N?) {
         mNavigator = navigator

@@ -6,7 +6,9 @@ import android.content.Context;
 import com.talravia.gameball.GameBallRepository;
 import com.talravia.reels.data.ReelsApi;
 import com.talravia.reels.domain.data_interfaces.ReelsRepository;
+import com.talravia.dalvivio.BaseApplication;
 import com.talravia.dalvivio.DalvivioApp;
+import com.talravia.dalvivio.SingletonComponentImpl;
 import com.talravia.dalvivio.commons.ViewModelFactory;
 import com.talravia.dalvivio.commons.ViewModelFactory_Factory;
 import com.talravia.dalvivio.commons.notification.NotificationHelper;
@@ -1092,12 +1094,11 @@ public final class DaggerShofahaAppComponent implements ShofahaAppComponent {
   }
 
   /**
-   * The worker receives the shared DalvivioAPI and the cached PreferencesHelper. These are the same
-   * objects the splash and main view models use.
+   * The worker's fields (the splash's token source, the shared preferences and the date formatter)
+   * come from the application's Hilt graph, which fills them the same way when the worker runs.
    */
   private RefreshTokenWorker injectRefreshTokenWorker(RefreshTokenWorker instance) {
-    RefreshTokenWorker_MembersInjector.injectApi(instance, provideDalvivioApi$app_releaseProvider.get());
-    RefreshTokenWorker_MembersInjector.injectPref(instance, provideLocalStorageProvider.get());
+    ((SingletonComponentImpl) ((BaseApplication) provideApplicationProvider.get()).generatedComponent()).injectWorker(instance);
     return instance;
   }
 

@@ -95,10 +95,10 @@ class LoginActivity : BaseActivity(), LoginNavigator {
         loginViewModel.stateHolderLiveData.observe(this, Observer { data ->
             when(data.state) {
                 StateHolder.STATE.LOADING -> {
-                    findViewById<ContentLoadingProgressBar>(R.id.loading).visibility = View.VISIBLE
+                    findViewById<ContentLoadingProgressBar>(R.id.loading)!!.visibility = View.VISIBLE
                 }
                 else -> {
-                    findViewById<ContentLoadingProgressBar>(R.id.loading).visibility = View.GONE
+                    findViewById<ContentLoadingProgressBar>(R.id.loading)!!.visibility = View.GONE
                 }
             }
         })
@@ -196,8 +196,8 @@ class LoginActivity : BaseActivity(), LoginNavigator {
         val emailListPermissions = listOf("public_profile", "email")
         facebookLoginButton.setReadPermissions(emailListPermissions)
         facebookLoginButton?.registerCallback(callbackManager,
-            object : FacebookCallback<LoginResult?> {
-                override fun onSuccess(loginResult: LoginResult?) {
+            object : FacebookCallback<LoginResult> {
+                override fun onSuccess(loginResult: LoginResult) {
 
                     if (!isNetworkConnected()) {
                         userLoginError(
@@ -223,7 +223,7 @@ class LoginActivity : BaseActivity(), LoginNavigator {
     private fun requestFacebookData() {
         val graphRequest =
             GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken()) { `object`, response ->
-                val json = response.jsonObject
+                val json = response?.jsonObject
                 try {
                     if (json != null) {
                         val email = json.getString("email")

@@ -20,9 +20,9 @@ import com.talravia.dalvivio.DalvivioApp
 import com.talravia.dalvivio.commons.StateHolder
 import com.talravia.dalvivio.commons.ViewModelFactory
 import com.talravia.dalvivio.commons.base.BaseController
-import com.talravia.dalvivio.commons.extensions.ExtensionsUtils
+import com.talravia.dalvivio.commons.extensions.loadImg
 import com.talravia.dalvivio.commons.masteradapter.MasterAdapter
-import com.talravia.dalvivio.commons.masteradapter.RecyclerExtensions
+import com.talravia.dalvivio.commons.masteradapter.RecyclerExtensions.setUp
 import com.talravia.dalvivio.data.api.entities.categories.ContentItem
 import com.talravia.dalvivio.databinding.HistoryScreenBinding
 import com.talravia.dalvivio.view.auth.loginNewPhone.LoginNewPhoneActivity
@@ -55,7 +55,7 @@ class HistoryFragment : BaseController(), HistoryNavigator {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         DalvivioApp.appComponent.inject(this)
-        binding = DataBindingUtil.inflate(inflater, layout, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         val view: View = binding.root
 
         setBindingVariable()
@@ -97,10 +97,10 @@ class HistoryFragment : BaseController(), HistoryNavigator {
         historyViewModel.stateHolderLiveData.observe(this, Observer {
             when(it.state){
                 StateHolder.STATE.STOP_LOADING -> {
-                    view.findViewById<ContentLoadingProgressBar>(R.id.loading).hide()
+                    view.findViewById<ContentLoadingProgressBar>(R.id.loading)!!.hide()
                 }
                 StateHolder.STATE.LOADING -> {
-                    view.findViewById<ContentLoadingProgressBar>(R.id.loading).show()
+                    view.findViewById<ContentLoadingProgressBar>(R.id.loading)!!.show()
                 }
                 else -> {}
             }
@@ -110,20 +110,19 @@ class HistoryFragment : BaseController(), HistoryNavigator {
 
 
     private fun setupHistoryRecyclerView(view: View) {
-        categoriesAdapter = RecyclerExtensions
+        categoriesAdapter = view.findViewById<RecyclerView>(R.id.history_list)!!
             .setUp(
-                view.findViewById<RecyclerView>(R.id.history_list),
                 ArrayList(), { item: HistoryViewEntity ->
                     val itemView: View = this
 
                     // loadMore rows are footer placeholders. They only show an indeterminate
                     // spinner and ignore clicks.
                     if (!item.loadMore) {
-                        val language = historyViewModel.userLanguage
+                        val language = historyViewModel.getUserLanguage()
 
                         // Keeps only the text before the first space, e.g. "2021-03-04 10:15:00"
                         // becomes "2021-03-04".
-                        itemView.findViewById<TextView>(R.id.date).text = item.date?.split(" ")?.get(0) ?: ""
+                        itemView.findViewById<TextView>(R.id.date)!!.text = item.date?.split(" ")?.get(0) ?: ""
 
                         // Any language other than "en" falls back to the Arabic fields.
                         if (language == "en") {
@@ -132,38 +131,37 @@ class HistoryFragment : BaseController(), HistoryNavigator {
                                 // An episode_id of "-1" shows the bare name even when an episode
                                 // label exists.
                                 if (item.episode_id == "-1") {
-                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView).text = item.name_en
+                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = item.name_en
                                 } else {
-                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView).text =
+                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text =
                                         item.name_en + " - " + item.episodeEn
                                 }
                             } else {
-                                itemView.findViewById<TextView>(R.id.episodeTitleTextView).text = item.name_en
+                                itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = item.name_en
                             }
                         } else {
                             if (item.episodeAr != null && item.episodeAr.isNotEmpty()) {
                                 if (item.episode_id == "-1") {
-                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView).text = item.name_ar
+                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = item.name_ar
                                 } else {
-                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView).text =
+                                    itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text =
                                         item.name_ar + " - " + item.episodeAr
                                 }
                             } else {
-                                itemView.findViewById<TextView>(R.id.episodeTitleTextView).text = item.name_ar
+                                itemView.findViewById<TextView>(R.id.episodeTitleTextView)!!.text = item.name_ar
                             }
                         }
-                        ExtensionsUtils.loadImg(
-                            itemView.findViewById<ImageView>(R.id.episode_imageView),
+                        itemView.findViewById<ImageView>(R.id.episode_imageView)!!.loadImg(
                             item.imageUrl ?: ""
                         )
                         // A missing percentage leaves the bar at whatever value the recycled view
                         // last held. The value is truncated, e.g. 42.9 becomes 42.
                         item.progressPercentage?.let {
-                            itemView.findViewById<ProgressBar>(R.id.progress_bar).progress =
+                            itemView.findViewById<ProgressBar>(R.id.progress_bar)!!.progress =
                                 it.toDouble().toInt()
                         }
                     }else{
-                        itemView.findViewById<ContentLoadingProgressBar>(R.id.progressBar).isIndeterminate = true
+                        itemView.findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!.isIndeterminate = true
                     }
                 },
                 { _: Int ->
@@ -171,7 +169,7 @@ class HistoryFragment : BaseController(), HistoryNavigator {
                     Log.v("historyEntit", item.toString())
                     if (!item.loadMore) {
 
-                        if (historyViewModel.userLanguage == "en") {
+                        if (historyViewModel.getUserLanguage() == "en") {
                             // The full history list is mapped so the player can move between
                             // entries. The position is found by indexOf, which gives -1 if the
                             // item is absent from historyList. The ?: 0 fallback applies only when
@@ -266,12 +264,12 @@ class HistoryFragment : BaseController(), HistoryNavigator {
      */
     private var isLoading = false
     private fun loadMoreListener(view: View){
-        view.findViewById<RecyclerView>(R.id.history_list).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        view.findViewById<RecyclerView>(R.id.history_list)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val totalItemCount: Int? = view.findViewById<RecyclerView>(R.id.history_list).layoutManager?.itemCount
+                val totalItemCount: Int? = view.findViewById<RecyclerView>(R.id.history_list)!!.layoutManager?.itemCount
                 val lastVisible =
-                    (view.findViewById<RecyclerView>(R.id.history_list).layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    (view.findViewById<RecyclerView>(R.id.history_list)!!.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                 if (totalItemCount != null) {
                     if (dy > 0) { //check for scroll down

@@ -28,8 +28,8 @@ class InviteFriendsActivity : BaseActivity<ActivityInviteFriendsBinding>() {
         // Injection runs after super.onCreate, so api is only usable from here on; touching it
         // earlier throws because the lateinit is still unset.
         DalvivioApp.appComponent.inject(this)
-        findViewById<ImageView>(R.id.back).setOnClickListener { onBackPressed() }
-        findViewById<Button>(R.id.inviteUserBtn).setOnClickListener {
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener { onBackPressed() }
+        findViewById<Button>(R.id.inviteUserBtn)!!.setOnClickListener {
             showLoading()
             val userId = AppPreferencesHelper(this).getSubscriberId()
             // ANDROID_ID is sent together with the subscriber id when the invitation link is
@@ -48,7 +48,7 @@ class InviteFriendsActivity : BaseActivity<ActivityInviteFriendsBinding>() {
                                 // Any exception while building or launching the share chooser is
                                 // swallowed, leaving the loading indicator already hidden.
                                 try {
-                                    val text = response.getPayload()
+                                    val text = response.payload
                                     val shareIntent = Intent(Intent.ACTION_SEND)
                                     shareIntent.type = "text/plain"
                                     val subject = getString(R.string.app_name)

@@ -96,7 +96,7 @@ class TutorialActivity : AppCompatActivity(), TutorialNavigator {
 
         setContentView(R.layout.tutorial_activity)
 
-        container = findViewById(R.id.container)
+        container = findViewById<ViewGroup>(R.id.container)!!
         router = Conductor.attachRouter(this, container, savedInstanceState)
 
         // A "from" extra skips the normal tutorial: "loggedIn" goes to login and any other value
@@ -160,7 +160,7 @@ class TutorialActivity : AppCompatActivity(), TutorialNavigator {
     fun requestFacebookData() {
         val request: GraphRequest =
             GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken()) { user, response ->
-                val obj: JSONObject? = response.jsonObject
+                val obj: JSONObject? = response?.jsonObject
                 try {
                     if (obj != null) {
                         obj.let {
