@@ -25,7 +25,8 @@ class ViewSplashTest : ReplacementServerTest() {
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
-        settleUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
+        // The route and the token's answer come on their own paths; both are waited for.
+        settleUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null && server.tokens.containsKey(splash.pref.getUserToken()) }
         assertEquals(LoginNewPhoneActivity::class.java.name, next?.component?.className)
         // The token the server issued is kept for the calls that follow.
         assertTrue(server.tokens.containsKey(splash.pref.getUserToken()))
