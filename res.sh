@@ -18,6 +18,11 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "com.talravia.reels${pk}" -F $T/resources.ap_
+# Debian's framework-res predates android:lStar (API 31), which AndroidX core's colour-state-list
+# inflater reads: its id (0x01010647) goes back into ColorStateListItem, in sorted place.
+for f in $(grep -rl 'int\[\] ColorStateListItem = ' $T/generated-sources/r); do
+  perl -0pi -e 's/(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f), (0x7f)/$1, 0x01010647, $2/; s/ColorStateListItem_alpha = 2;/ColorStateListItem_alpha = 3;\n        public static final int ColorStateListItem_android_lStar = 2;/; s/ColorStateListItem_lStar = 3;/ColorStateListItem_lStar = 4;/' $f
+done
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.talravia.dalvivio\n' \
   "$PWD/$T/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $T/test-classes/com/android/tools/test_config.properties
