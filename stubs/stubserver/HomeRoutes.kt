@@ -17,8 +17,11 @@ class HomeRoutes(private val server: ReplacementServer) {
         val subscriberId = query["subscriberId"]?.toIntOrNull()
         when {
             path == "/api/mobile/menu-categories" -> server.send(ex, 200, catalogue.categories.map { menuCategory(it) })
-            // One section a category, each with its contents, its favourites marked for the subscriber.
-            path == "/api/mobile/home-categories" -> server.send(ex, 200, catalogue.categories.map { category(it, subscriberId, null) })
+            // One section a category, each with its contents, its favourites marked for the subscriber;
+            // then the featured section (id 166, FEATURED_CONTENT), which both home screens set apart
+            // from the rows: the catalogue features no content.
+            path == "/api/mobile/home-categories" -> server.send(ex, 200, catalogue.categories.map { category(it, subscriberId, null) } +
+                mapOf("id" to "166", "categoryType" to "FEATURED_CONTENT", "name" to "Featured", "name_ar" to "Featured", "contentDTOs" to emptyList<Any>()))
             // The slider shows the first content of each category.
             path == "/api/mobile/slider-content" -> server.send(ex, 200,
                 catalogue.categories.mapNotNull { c -> catalogue.contents.firstOrNull { it.categoryId == c.id } }

@@ -49,6 +49,9 @@ class NetworkModule(private val app: DalvivioApp) {
     // the app was built with.
     private fun backendUrl(): String = System.getProperty("dalvivio.backend", "https://content.app.example/")
 
+    // The Gameball events' address is a setting too: dalvivio.gameball, else the address in the code.
+    private fun gameBallUrl(): String = System.getProperty("dalvivio.gameball", "https://backend.app.example:8080/")
+
     private fun httpLoggingInterceptor(): HttpLoggingInterceptor {
 
         val logging = HttpLoggingInterceptor()
@@ -201,7 +204,7 @@ class NetworkModule(private val app: DalvivioApp) {
 
     fun getGameBallRetrofit(context: Context): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://backend.app.example:8080/")
+            .baseUrl(gameBallUrl())
             .addConverterFactory(MoshiConverterFactory.create())
             .client(
                 okHttpClient(
