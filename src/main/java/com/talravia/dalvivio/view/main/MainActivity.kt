@@ -75,12 +75,8 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
     }
 
 
-    /**
-     * Assigns only when navController is already initialised, so the first call never sets it.
-     */
     override fun setNav(navController: NavController) {
-        if (this::navController.isInitialized)
-            this.navController = navController
+        this.navController = navController
     }
 
     /**
