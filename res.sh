@@ -1,11 +1,14 @@
 #!/usr/bin/env bash
-# Unpacks the AARs' classes onto the class path and makes R and the resource apk with Debian's aapt.
+# Unpacks the AARs' classes onto the class path and makes R and the resource apk (with the AARs'
+# assets) with Debian's aapt.
 set -e
-T=target; mkdir -p $T/classes $T/generated-sources/r $T/libres $T/aarx
+T=target; mkdir -p $T/classes $T/generated-sources/r $T/libres $T/aarx $T/assets
 for f in $T/aar/*.aar; do n=$(basename $f .aar); [ -d $T/aarx/$n ] || unzip -q -o $f -d $T/aarx/$n; done
 pk=""; S=""
 for d in $T/aarx/*; do
   if [ -f "$d/classes.jar" ]; then (cd $T/classes && unzip -qq -o "$OLDPWD/$d/classes.jar" -x 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? -eq 11 ]); fi
+  # The libraries' assets (phone-number metadata, the device-name database) go into the apk too.
+  if [ -d "$d/assets" ]; then cp -r "$d/assets/." $T/assets/; fi
   if [ -d "$d/res" ] && [ -n "$(ls -A $d/res)" ]; then
     n=$(basename $d); rm -rf $T/libres/$n; cp -r $d/res $T/libres/$n
     if [ -f $T/libres/$n/values/values.xml ]; then
@@ -16,7 +19,7 @@ for d in $T/aarx/*; do
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -A $T/assets \
   --extra-packages "com.talravia.reels${pk}" -F $T/resources.ap_
 # Debian's framework-res predates android:lStar (API 31), which AndroidX core's colour-state-list
 # inflater reads: its id (0x01010647) goes back into ColorStateListItem, in sorted place.

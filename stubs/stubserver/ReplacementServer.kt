@@ -46,6 +46,8 @@ class ReplacementServer(
     private val homeRoutes = HomeRoutes(this)
     /** The player, viewership, shorts and reels routes (PlayerRoutes.kt). */
     val player = PlayerRoutes(this)
+    /** The view screens' sign-in routes and the operator's number lookup (ViewAuthRoutes.kt). */
+    val viewAuth = ViewAuthRoutes(this)
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -93,6 +95,7 @@ class ReplacementServer(
             path == "/DalvivioSubscription/api/mobile/loginByPassword" -> login(ex, json)
             // -------- end of password sign-in --------
             more.handles(path) -> more.route(ex, path, json)
+            viewAuth.handles(path) -> viewAuth.route(ex, path, json)
             path.startsWith("/api/mobile/OTP/") -> otpRoute(ex, path, json)
             // -------- New password --------
             Regex("/api/mobile/user/(\\d+)/password").matches(path) -> setPassword(ex, path.split("/")[4].toInt(), json)
@@ -161,7 +164,7 @@ class ReplacementServer(
             "/api/mobile/OTP/verify" -> {
                 val pin = json.get("pinCode")?.asString
                 if (pin == null || codes[phone] != pin) {
-                    return send(ex, 200, mapOf("result" to "failed", "message" to "wrong code", "msisdn" to phone))
+                    return send(ex, 200, mapOf("result" to "failure", "message" to "wrong code", "msisdn" to phone))
                 }
                 codes.remove(phone)
                 // The number's account when one exists; a verified unknown number is registered

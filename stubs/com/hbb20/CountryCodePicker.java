@@ -1,7 +1,7 @@
 // Stand-in for com.hbb20.CountryCodePicker (the CountryCodePicker library, not served): a view
 // showing the selected country's calling code; the country starts as the device locale's and is
-// changed with setCountryForPhoneCode. The full number joins the calling code and the digits of
-// the registered phone field.
+// changed, with its calling code, by setCountryForPhoneCode. The full number joins the calling code
+// and the digits of the registered phone field.
 package com.hbb20;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
+
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 import java.util.Locale;
 
@@ -53,6 +55,8 @@ public class CountryCodePicker extends AppCompatTextView {
 
     public void setCountryForPhoneCode(int countryCode) {
         selectedCountryCode = String.valueOf(countryCode);
+        // The country of that calling code becomes the selected one, as in the library.
+        selectedCountryNameCode = PhoneNumberUtil.createInstance(getContext()).getRegionCodeForCountryCode(countryCode);
         showSelection();
     }
 

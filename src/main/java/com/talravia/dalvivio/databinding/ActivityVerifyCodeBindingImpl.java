@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.talravia.dalvivio.R;
 
 /**
- * Binding for the activity_verify_code layout (layout): each view with an id in its slot;
- * the variables are kept for the screen, no expression of the layout reads them.
+ * Binding for the activity_verify_code layout (layout): each view with an id in its slot; the PIN
+ * field is two-way bound to the view model's view_codeLiveData, which verifyPhone sends.
  */
 public class ActivityVerifyCodeBindingImpl extends ActivityVerifyCodeBinding {
 
@@ -28,12 +28,25 @@ public class ActivityVerifyCodeBindingImpl extends ActivityVerifyCodeBinding {
     }
     // views
     private final android.view.ViewGroup mboundView0;
+    // listeners
+    private androidx.databinding.InverseBindingListener pinCodeEandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.getView_codeLiveData().getValue()
+            String pinCodeEVar = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(pinCodeE);
+            com.talravia.dalvivio.view.auth.loginNew.LoginNewViewModelImp viewModel = mViewModel;
+            if (viewModel != null && viewModel.getView_codeLiveData() != null) {
+                viewModel.getView_codeLiveData().setValue(pinCodeEVar);
+            }
+        }
+    };
 
     public ActivityVerifyCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityVerifyCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed field: viewModel.view_codeLiveData, registration id 0.
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -51,7 +64,7 @@ public class ActivityVerifyCodeBindingImpl extends ActivityVerifyCodeBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -80,19 +93,56 @@ public class ActivityVerifyCodeBindingImpl extends ActivityVerifyCodeBinding {
 
     public void setViewModel(@Nullable com.talravia.dalvivio.view.auth.loginNew.LoginNewViewModelImp ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelViewCodeLiveData = null;
+        java.lang.String viewModelViewCodeLiveDataGetValue = null;
+        com.talravia.dalvivio.view.auth.loginNew.LoginNewViewModelImp viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getView_codeLiveData()
+                viewModelViewCodeLiveData = viewModel.getView_codeLiveData();
+            }
+            updateLiveDataRegistration(0, viewModelViewCodeLiveData);
+            if (viewModelViewCodeLiveData != null) {
+                viewModelViewCodeLiveDataGetValue = viewModelViewCodeLiveData.getValue();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pinCodeE, viewModelViewCodeLiveDataGetValue);
+        }
+        // The text watcher is installed once, on the first pass and after invalidateAll.
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.pinCodeE, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pinCodeEandroidTextAttrChanged);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.view_codeLiveData
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

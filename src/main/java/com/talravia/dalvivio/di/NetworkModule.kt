@@ -179,8 +179,10 @@ class NetworkModule(private val app: DalvivioApp) {
 
     fun getRetrofitTpayApi(context: Context): Retrofit {
 
+        // The operator lookup's address is a setting too: the system property tpay.lookup, else
+        // the address the app was built with.
         return Retrofit.Builder()
-            .baseUrl("http://lookup.tpay.me/")
+            .baseUrl(System.getProperty("tpay.lookup", "http://lookup.tpay.me/"))
             .client(
                 okHttpClient(
                     context,
