@@ -56,6 +56,7 @@ import com.talravia.dalvivio.view.auth.loginNew.LoginNewViewModelImp_MembersInje
 import com.talravia.dalvivio.view.auth.loginNewPhone.LoginNewPhoneActivity;
 import com.talravia.dalvivio.view.auth.loginNewPhone.LoginNewPhoneActivity_MembersInjector;
 import com.talravia.dalvivio.view.auth.registerNew.RegisterNewActivity;
+import com.talravia.dalvivio.view.bridgeAuth.BridgeAuthActivity;
 import com.talravia.dalvivio.view.auth.registerNew.RegisterNewActivity_MembersInjector;
 import com.talravia.dalvivio.view.auth.registerNew.RegisterNewNetworkImp;
 import com.talravia.dalvivio.view.auth.registerNew.RegisterNewNetworkImp_Factory;
@@ -832,6 +833,12 @@ public final class DaggerShofahaAppComponent implements ShofahaAppComponent {
   @Override
   public void inject(LoginNewActivity loginNewActivity) {
     injectLoginNewActivity(loginNewActivity);
+  }
+
+  @Override
+  public void inject(BridgeAuthActivity bridgeAuthActivity) {
+    bridgeAuthActivity.viewModel = getRegisterNewViewModelImp();
+    bridgeAuthActivity.loginViewModel = getLoginViewModel();
   }
 
   @Override

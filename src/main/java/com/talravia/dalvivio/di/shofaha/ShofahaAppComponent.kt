@@ -96,11 +96,7 @@ interface ShofahaAppComponent {
 
     fun inject(verifyCodeActivity: VerifyCodeActivity)
 
-    /**
-     * This has a default body, so Dagger generates nothing for it and calling it injects no fields
-     * of BridgeAuthActivity.
-     */
-    fun inject(bridgeAuthActivity: BridgeAuthActivity) {}
+    fun inject(bridgeAuthActivity: BridgeAuthActivity)
 
     fun inject(commentsActivity: CommentsActivity)
 
