@@ -1,5 +1,6 @@
 package io.buffer
 
+import io.buffer.Segment.Companion.SEGMENT_SIZE
 import java.util.concurrent.atomic.AtomicReference
 
 /**

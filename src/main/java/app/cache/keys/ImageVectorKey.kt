@@ -1,9 +1,9 @@
 package app.cache.keys
 
-import p0.f
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class ImageVectorKey(
-    val imageVector: f,
+    val imageVector: ImageVector,
     val configFlags: Int
 ) {
     /**

@@ -26,7 +26,7 @@ internal class DemoIntentUseCase {
         SandboxModule(networkModule)
     }
 
-    suspend fun getDemoIntents(merchantId: String): DemoIntentResponse {
+    suspend fun getDemoIntents(merchantId: String): DemoIntentResponse? {
         return sandboxModule.sandboxUseCase.getDemoIntents(merchantId)
     }
 }

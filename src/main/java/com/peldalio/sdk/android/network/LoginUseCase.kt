@@ -25,7 +25,7 @@ internal class LoginUseCase {
     /**
      * Suspends; must be called from a coroutine.
      */
-    suspend fun login(username: String, password: String): AuthResponse {
+    suspend fun login(username: String, password: String): AuthResponse? {
         return authModule.authUseCase.login(username, password)
     }
 }

@@ -11,7 +11,7 @@ import com.peldalio.shared.errorhandling.ErrorMapper
 class AuthUseCase(private val authService: AuthService) {
 
     // Suspended login function
-    suspend fun login(username: String, password: String): AuthResponse {
+    suspend fun login(username: String, password: String): AuthResponse? {
         // Catching Throwable also catches coroutine cancellation, so that too is rethrown in
         // mapped form rather than unchanged.
         return try {

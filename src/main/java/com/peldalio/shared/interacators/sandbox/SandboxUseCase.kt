@@ -8,7 +8,7 @@ import com.peldalio.shared.errorhandling.ErrorMapper
  * Wraps the sandbox service so callers only ever see throwables produced by ErrorMapper.
  */
 class SandboxUseCase(private val sandboxService: SandboxService) {
-    suspend fun getDemoIntents(intentType: String): DemoIntentResponse {
+    suspend fun getDemoIntents(intentType: String): DemoIntentResponse? {
         return try {
             sandboxService.getDemoIntents(intentType)
         } catch (throwable: Throwable) {

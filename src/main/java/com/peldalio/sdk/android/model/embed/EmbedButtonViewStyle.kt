@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
 @Parcelize
-internal data class EmbedButtonViewStyle(
+data class EmbedButtonViewStyle(
     @EncodeDefault(EncodeDefault.Mode.NEVER) val color: String? = null,
     @EncodeDefault(EncodeDefault.Mode.NEVER) val fontFamily: String? = null,
     @EncodeDefault(EncodeDefault.Mode.NEVER) val fontWeight: String? = null,
