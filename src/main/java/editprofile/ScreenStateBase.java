@@ -1,6 +1,6 @@
 package editprofile;
 
-import app.reels.ui.HomeEvent;
+import app.home.actions.HomeEvent;
 
 /**
  * Abstract HomeEvent base with no members of its own.

@@ -1,6 +1,6 @@
 package editprofile;
 
-import app.reels.ui.HomeEvent;
+import app.home.actions.HomeEvent;
 
 /**
  * Singleton HomeEvent. The one shared INSTANCE makes identity comparison enough.

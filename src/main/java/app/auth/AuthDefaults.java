@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.reels.ui.HomeEvent;
+import app.home.actions.HomeEvent;
 
 public final class AuthDefaults extends HomeEvent {
     /**

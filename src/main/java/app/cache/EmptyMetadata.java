@@ -1,6 +1,6 @@
 package app.cache;
 
-import metadata.CryptoHelper;
+import base.CryptoHelper;
 
 /**
  * Metadata that carries no extra data.

@@ -1,6 +1,6 @@
 package app.verification;
 
-import app.reels.ui.HomeEvent;
+import app.home.actions.HomeEvent;
 
 public final class VerificationCancelled extends HomeEvent {
     /**

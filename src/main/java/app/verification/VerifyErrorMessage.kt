@@ -1,6 +1,6 @@
 package app.verification
 
-import app.reels.ui.HomeEvent
+import app.home.actions.HomeEvent
 
 /**
  * This is a HomeEvent, not a VerificationEvent; the message may be null.

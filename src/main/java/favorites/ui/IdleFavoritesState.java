@@ -1,6 +1,6 @@
 package favorites.ui;
 
-import app.reels.ui.HomeEvent;
+import app.home.actions.HomeEvent;
 
 public final class IdleFavoritesState extends HomeEvent {
 

@@ -1,11 +1,11 @@
 package app.home.actions;
 
-import app.reels.ui.HomeEffect;
+import app.reels.ui.NavigationEffect;
 
 /**
  * Stateless singleton effect; compare by identity with INSTANCE.
  */
 public final class PlaybackEvent
-extends HomeEffect {
+extends NavigationEffect {
     public static final PlaybackEvent INSTANCE = new PlaybackEvent();
 }

@@ -1,6 +1,6 @@
 package app.home.actions;
 
-import app.reels.ui.HomeEffect;
+import app.reels.ui.NavigationEffect;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Effect carrying the shorts list; equality and hash depend only on that list.
  */
 public final class ShortsToPlayerEvent
-extends HomeEffect {
+extends NavigationEffect {
     public final Object shorts;
 
     public ShortsToPlayerEvent(List list) {

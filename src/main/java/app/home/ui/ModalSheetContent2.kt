@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.talravia.dalvivio.features.authentication.data.CountryDtoToUiModel
 
 /**
  * Content of a ModalBottomSheet: the country list

@@ -1,6 +1,6 @@
 package app.player.overlay
 
-import app.events.CryptoHelper
+import base.CryptoHelper
 
 /**
  * Close event carrying the viewing summary and the close type.

@@ -1,7 +1,7 @@
 package app.player.overlay
 
 import android.content.Context
-import app.events.CryptoHelper
+import base.CryptoHelper
 
 /**
  * Fullscreen click event; equality and hashCode include the Context.

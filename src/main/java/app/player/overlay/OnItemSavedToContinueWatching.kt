@@ -1,6 +1,6 @@
 package app.player.overlay
 
-import app.events.CryptoHelper
+import base.CryptoHelper
 
 /**
  * Event carrying the saved item's id; equal ids compare equal.

@@ -1,4 +1,5 @@
 package app.reels.ui
+import app.home.actions.HomeEvent
 
 data class
 /**

@@ -1,6 +1,6 @@
 package app.subscription.googleui
 
-import app.reels.ui.HomeEvent
+import app.home.actions.HomeEvent
 
 /**
  * Error event posted to the home event stream; it carries only message text.
