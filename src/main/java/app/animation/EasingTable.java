@@ -1,8 +1,6 @@
 package app.animation;
 
-import com.google.i18n.phonenumbers.f;
-
-import numbers.FloatMath;
+import kotlin.ranges.RangesKt;
 
 /**
  * Precomputed 101-point curve of distance fraction against time, sampled at steps of 0.01.
@@ -70,7 +68,7 @@ public abstract class EasingTable {
 
     public static FlingResult flingResult(float time) {
         // Time is clamped to [0, 1]. At 1 the index is 100, giving distance 1 and velocity 0.
-        float clampedTime = FloatMath.clamp(time, 0.0f, 1.0f);
+        float clampedTime = RangesKt.coerceIn(time, 0.0f, 1.0f);
         float sampleCount = 100;
         int index = (int) (sampleCount * clampedTime);
         float distanceCoefficient = 1.0f;
@@ -83,7 +81,7 @@ public abstract class EasingTable {
             // Slope of the segment between neighbouring samples. For example, time 0.255 uses
             // samples 25 and 26 over a 0.01 step.
             velocityCoefficient = (table[next] - distanceBefore) / ((next / sampleCount) - timeBefore);
-            distanceCoefficient = f.r(clampedTime, timeBefore, velocityCoefficient, distanceBefore);
+            distanceCoefficient = (clampedTime - timeBefore) * velocityCoefficient + distanceBefore;
         }
         return new FlingResult(distanceCoefficient, velocityCoefficient);
     }

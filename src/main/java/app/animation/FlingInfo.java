@@ -1,7 +1,5 @@
 package app.animation;
 
-import com.google.i18n.phonenumbers.f;
-
 /**
  * Value type for a fling: starting velocity, distance travelled and duration.
  */
@@ -35,7 +33,7 @@ public final class FlingInfo {
         // Same 31-multiplier scheme over the fields that equals compares, so equal objects hash
         // alike.
         int hash = Float.floatToIntBits(this.initialVelocity) * 31;
-        int combined = f.s(this.distance, hash, 31);
+        int combined = (hash + Float.floatToIntBits(this.distance)) * 31;
         long duration = this.duration;
         // Folds the long duration into 32 bits like Long.hashCode.
         return combined + (int) (duration ^ duration >>> 32);

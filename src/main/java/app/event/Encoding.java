@@ -1,7 +1,5 @@
 package app.event;
 
-import com.google.i18n.phonenumbers.f;
-
 public final class Encoding
 {
 
@@ -42,7 +40,7 @@ public final class Encoding
     @Override
     public final String toString()
     {
-        return f.w(new StringBuilder("Encoding{name=\""), name, "\"}");
+        return new StringBuilder("Encoding{name=\"").append(name).append("\"}").toString();
     }
 
 }
