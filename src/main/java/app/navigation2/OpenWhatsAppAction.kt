@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.content.Context
-import com.talravia.dalvivio.utils.extensions.UiExtensionsKt
+import com.talravia.dalvivio.utils.extensions.OpenWhatsApp
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  */
 class OpenWhatsAppAction(arity: Int) : Lambda<Unit>(arity), (Context, String) -> Unit {
     override fun invoke(p1: Context, p2: String) {
-        UiExtensionsKt.OpenWhatsApp(p1, p2)
+        OpenWhatsApp(p1, p2)
     }
 
     companion object {

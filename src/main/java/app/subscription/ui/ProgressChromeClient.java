@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.compose.runtime.MutableState;
 
-import app.shared.dispatch.BlurMath;
+import kotlin.ranges.RangesKt;
 
 /**
  * WebChromeClient that updates the progress and loading states.
@@ -41,7 +41,7 @@ public final class ProgressChromeClient extends WebChromeClient {
 
         // Out-of-range reports are clamped. For example, 120 gives 1.2, which becomes 1.0, and -5
         // gives -0.05, which becomes 0.0.
-        Float clamped = BlurMath.clamp(normalizedProgress, 0.0f, 1.0f);
+        Float clamped = RangesKt.coerceIn(normalizedProgress, 0.0f, 1.0f);
 
         progress.setValue(clamped);
 
