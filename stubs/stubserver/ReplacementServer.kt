@@ -41,6 +41,8 @@ class ReplacementServer(
 
     /** The more, smart-TV and intro routes and their state (MoreRoutes.kt). */
     val more by lazy { MoreRoutes(this) }
+    /** The routes only the view screens call, on the state above (ViewMoreRoutes.kt). */
+    val viewMore by lazy { ViewMoreRoutes(this) }
     /** The subscription backends' routes and state: store packages, operator billing (PaymentRoutes.kt). */
     val payment = PaymentRoutes(this)
     private val homeRoutes = HomeRoutes(this)
@@ -78,7 +80,7 @@ class ReplacementServer(
                 val id = path.split("/")[4].toInt()
                 val account = accounts[id] ?: return send(ex, 404, mapOf("message" to "no such user"))
                 // userpwdStatus tells the profile's screens whether the account has a password.
-                send(ex, 200, account.deepCopy().apply { addProperty("userpwdStatus", account.has("password")) })
+                send(ex, 200, viewMore.details(id, account).apply { addProperty("userpwdStatus", account.has("password")) })
             }
             path == "/api/mobile/countries" -> send(ex, 200, payment.countriesWithOperators())
             path == "/DalvivioSubscription/api/mobile/checkUserStatus" -> {
@@ -92,6 +94,7 @@ class ReplacementServer(
             // -------- Password sign-in --------
             path == "/DalvivioSubscription/api/mobile/loginByPassword" -> login(ex, json)
             // -------- end of password sign-in --------
+            viewMore.handles(path, json) -> viewMore.route(ex, path, json)
             more.handles(path) -> more.route(ex, path, json)
             path.startsWith("/api/mobile/OTP/") -> otpRoute(ex, path, json)
             // -------- New password --------

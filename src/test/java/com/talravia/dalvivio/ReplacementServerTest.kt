@@ -34,6 +34,7 @@ abstract class ReplacementServerTest {
         fun startServer() {
             server = ReplacementServer().start()
             System.setProperty("dalvivio.backend", server.url)
+            System.setProperty("tpay.lookup", server.url)
         }
 
         @AfterClass
@@ -41,6 +42,7 @@ abstract class ReplacementServerTest {
         fun stopServer() {
             server.stop()
             System.clearProperty("dalvivio.backend")
+            System.clearProperty("tpay.lookup")
         }
     }
 

@@ -179,8 +179,9 @@ class NetworkModule(private val app: DalvivioApp) {
 
     fun getRetrofitTpayApi(context: Context): Retrofit {
 
+        // The carrier lookup's address is a setting too: the system property tpay.lookup.
         return Retrofit.Builder()
-            .baseUrl("http://lookup.tpay.me/")
+            .baseUrl(System.getProperty("tpay.lookup", "http://lookup.tpay.me/"))
             .client(
                 okHttpClient(
                     context,

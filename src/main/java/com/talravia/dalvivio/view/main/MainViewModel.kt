@@ -27,8 +27,8 @@ class MainViewModel @Inject constructor(private val paymentApi: DalvivioPaymentA
      */
     private lateinit var subscription: Disposable
 
-    val firstInstallEvent = SingleLiveEvent<Int>()
-    val watchAndWinEvent = SingleLiveEvent<Int>()
+    val firstInstallEvent = SingleLiveEvent<Int?>()
+    val watchAndWinEvent = SingleLiveEvent<Int?>()
 
     fun getProfileData() {
         // Without a subscriber id, neither profile nor bundle is requested.

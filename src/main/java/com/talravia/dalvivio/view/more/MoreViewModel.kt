@@ -51,6 +51,10 @@ class MoreViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
 
     fun setUserLanguageApi(language: String, deviceId: String) {
         val languageApiRequest = LanguageApiRequest(deviceId, language)
+        subscription = api.setUserLanguageApi(languageApiRequest)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, { })
     }
 
 }

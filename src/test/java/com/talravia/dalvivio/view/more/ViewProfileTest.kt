@@ -1,0 +1,49 @@
+package com.talravia.dalvivio.view.more
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.talravia.dalvivio.R
+import com.talravia.dalvivio.view.ViewScreenTest
+import com.talravia.dalvivio.view.main.MainActivity
+import com.talravia.dalvivio.view.more.profile.ProfileFragment
+import com.talravia.dalvivio.view.more.settings.SettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ViewProfileTest : ViewScreenTest() {
+
+    @Test
+    fun theProfileShowsTheAccountTheServerKeeps() {
+        val id = signedIn("201000000050")
+        server.accounts[id]!!.addProperty("name", "Mona")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.addFragment(ProfileFragment())
+
+        settleUntil { main.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Mona" }
+        assertEquals("201000000050", main.findViewById<TextView>(R.id.phoneNumberTextView).text.toString())
+    }
+
+    @Test
+    fun anEditedNameIsKeptByTheServer() {
+        val id = signedIn("201000000051")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.addFragment(SettingsFragment())
+        // The settings' edit row opens the editor once the account's details are in.
+        settleUntil { main.findViewById<TextView>(R.id.bundleTitleTextView)?.text?.isNotEmpty() == true }
+        main.findViewById<LinearLayout>(R.id.editProfile).performClick()
+
+        var name: EditText? = null
+        settleUntil { name = main.findViewById(R.id.nameTextView); name != null }
+        name!!.setText("Karim")
+        main.findViewById<Button>(R.id.confirmButton).performClick()
+        settleUntil { server.accounts[id]!!.get("name")?.asString == "Karim" }
+        settleUntil { ShadowToast.getTextOfLatestToast() == "Profile updated successfully ..." }
+    }
+}

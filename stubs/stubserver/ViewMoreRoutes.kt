@@ -1,0 +1,145 @@
+// Stand-in: the backend's routes that only the view screens (com.talravia.dalvivio.view) call, which
+// can't be had: the language of a device, the terms page, the view smart-TV pairing, rooms and their
+// genres, the quiz and its answers, operator billing under the payment service's paths, the carrier
+// lookup, and the view-era fields of a user's details. State is kept on the server's own records
+// (accounts, devices, TV pairings, operators and billing contracts); the quiz answers sent are kept
+// here. No operator charges anyone: billing answers as PaymentRoutes does, unpaid.
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import java.util.concurrent.ConcurrentHashMap
+
+class ViewMoreRoutes(private val server: ReplacementServer) {
+
+    /** The terms and conditions /api/mobile/TermsAndConditions answers, in English and Arabic. */
+    var terms = mapOf("text_en" to "Terms and conditions: one subscription per account.",
+        "text_ar" to "الشروط والأحكام: اشتراك واحد لكل حساب.")
+
+    /** The answer ids each subscriber sent to the quiz, as sent. */
+    val quizAnswers = ConcurrentHashMap<String, List<Int>>()
+
+    /** When the rooms' schedule began: room n of a genre starts n - 2 hours after it. */
+    private val scheduleStart = System.currentTimeMillis()
+
+    /** The paths answered here; the view's TV pairing is the verify request that carries a code. */
+    fun handles(path: String, json: JsonObject): Boolean = path == "/api/mobile/user/language" ||
+        path == "/api/mobile/TermsAndConditions" || (path == "/smartTvApp/api/v1/verify" && json.has("pinCode")) ||
+        path == "/mobile/genres" || path.startsWith("/mobileapp/api/v1/rooms/") || path.startsWith("/mobileapp/api/v1/quiz") ||
+        Regex("/payment/api/mobile/countries/[^/]+/operators").matches(path) ||
+        Regex("/payment/api/mobile/operators/[^/]+/mobile-packages").matches(path) ||
+        path == "/payment/api/mobile/subscribers" || path == "/payment/api/mobile/verifyPin" || path == "/idxml.ashx/getmsisdn"
+
+    fun route(ex: HttpExchange, path: String, json: JsonObject) {
+        when {
+            path == "/api/mobile/user/language" -> {
+                val device = json.get("unique_device_id")?.takeIf { !it.isJsonNull }?.asString
+                val language = json.get("language")?.takeIf { !it.isJsonNull }?.asString
+                if (device.isNullOrEmpty() || language !in listOf("ar", "en", "fr")) {
+                    return server.send(ex, 200, mapOf("result" to "failed", "message" to "device or language missing"))
+                }
+                server.devices.getOrPut(device) { JsonObject().apply { addProperty("unique_device_id", device) } }
+                    .addProperty("language", language)
+                server.send(ex, 200, mapOf("result" to "success", "message" to "language saved"))
+            }
+            path == "/api/mobile/TermsAndConditions" -> server.send(ex, 200, terms)
+            // The phone sends the code the TV shows, as the Compose screens do on their own path.
+            path == "/smartTvApp/api/v1/verify" -> server.more.route(ex, "/api/mobile/OTP/smartTV/verifyPairingDevicePin", json)
+            path == "/mobile/genres" -> server.send(ex, 200, server.catalogue.categories.map {
+                mapOf("id" to it.id, "name_en" to it.name, "name_ar" to it.name)
+            })
+            path.startsWith("/mobileapp/api/v1/rooms/") -> rooms(ex, path.substringAfterLast("/").toIntOrNull())
+            path == "/mobileapp/api/v1/quiz" -> server.send(ex, 200, envelope(mapOf("id" to 1,
+                "sourceLink" to server.url + "img/quiz.png", "questions" to quiz().map { (content, answers) ->
+                    mapOf("id" to content.id, "contentEn" to "Where is ${content.title}?", "contentAr" to "أين ${content.title}؟",
+                        "answers" to answers.map { (id, category) -> mapOf("id" to id, "contentEn" to category.name, "contentAr" to category.name) })
+                })))
+            path == "/mobileapp/api/v1/quiz/answer" -> answerQuiz(ex, json)
+            path.startsWith("/payment/api/mobile/countries/") -> {
+                val geo = path.split("/")[5]
+                val key = server.countries.firstOrNull { it["geoName"] == geo || it["key"] == geo }?.get("key")
+                server.send(ex, 200, server.payment.operators[key].orEmpty().map { it - "packages" + ("id" to it["id"].toString()) })
+            }
+            path.startsWith("/payment/api/mobile/operators/") -> server.payment.route(ex, "/api/mobile/operators/" + path.split("/")[5], json)
+            // Subscribing and its code are the operator billing PaymentRoutes keeps: same fields, same contracts.
+            path == "/payment/api/mobile/subscribers" -> server.payment.route(ex, "/DalvivioSubscription/api/mobile/sendPin", json)
+            path == "/payment/api/mobile/verifyPin" -> server.payment.route(ex, "/DalvivioSubscription/api/mobile/verifyPin", json)
+            // The carrier lookup tells the number only over mobile data, which this machine has none of.
+            else -> {
+                val bytes = "<idxml><Status>failed</Status><Details>no mobile data connection</Details></idxml>".toByteArray()
+                ex.responseHeaders.add("Content-Type", "application/xml")
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+            }
+        }
+    }
+
+    /**
+     * The fields the view screens read from a user's details, from the account's own record: its
+     * subscription (paid or not, and how it was paid when a payment set that), its country from
+     * the dial code its number begins with, and its notification and social-sign-in flags.
+     */
+    fun details(id: Int, account: JsonObject): JsonObject = account.deepCopy().apply {
+        val msisdn = account.get("msisdn")?.asString.orEmpty().removePrefix("+")
+        val country = server.countries.firstOrNull { msisdn.startsWith((it["code"] as String).removePrefix("+")) }
+        if (!has("countryCode")) addProperty("countryCode", (country?.get("code") as String?)?.removePrefix("+") ?: "")
+        if (!has("countryName")) addProperty("countryName", country?.get("geoName") as String? ?: "")
+        if (!has("userNotificationStatus")) addProperty("userNotificationStatus", false)
+        if (!has("profileBGColor")) addProperty("profileBGColor", "#E50914")
+        addProperty("subscriberId", id)
+        addProperty("facebookConnected", false)
+        addProperty("googleConnected", false)
+        add("paymentDetails", JsonObject().apply {
+            addProperty("paymentStatus", account.get("paymentStatus")?.asBoolean ?: false)
+            addProperty("paymentType", account.get("paymentType")?.asInt ?: 0)
+            addProperty("numberOfDaysLeft", 0)
+            addProperty("renew", false)
+        })
+    }
+
+    /**
+     * The rooms of a genre are its contents, watched together: room n starts n - 2 hours after the
+     * schedule began and runs an hour. Started rooms are now (with how far they are), the next two
+     * hours' are next, the rest later.
+     */
+    private fun rooms(ex: HttpExchange, genre: Int?) {
+        val contents = server.catalogue.contents.filter { it.categoryId == genre }
+        if (contents.isEmpty()) return server.send(ex, 404, mapOf("status" to "NOT_FOUND", "message" to "no such genre"))
+        val hour = 3_600_000L
+        val now = System.currentTimeMillis()
+        val rooms = contents.mapIndexed { n, content ->
+            val start = scheduleStart + (n - 2) * hour
+            val time = java.text.SimpleDateFormat("HH:mm", java.util.Locale.ENGLISH).format(java.util.Date(start))
+            start to mapOf("id" to content.id.toString(), "contentNameEn" to content.title, "contentNameAr" to content.title,
+                "startPlayDateEn" to time, "startPlayDateAr" to time, "contentImgURL" to server.url + "img/${content.id}.png",
+                "progressPercentage" to ((now - start).coerceIn(0, hour) * 100 / hour).toInt())
+        }.filter { (start, _) -> start + hour > now }
+        server.send(ex, 200, envelope(mapOf("now" to rooms.filter { it.first <= now }.map { it.second },
+            "next" to rooms.filter { it.first in now + 1..now + 2 * hour }.map { it.second },
+            "later" to rooms.filter { it.first > now + 2 * hour }.map { it.second })))
+    }
+
+    /** Three questions, one for the first content of each genre: which genre it is in. Answer ids are question id * 10 + genre id. */
+    private fun quiz() = server.catalogue.categories.map { category ->
+        val content = server.catalogue.contents.first { it.categoryId == category.id }
+        content to server.catalogue.categories.map { content.id * 10 + it.id to it }
+    }
+
+    /** Keeps the answers sent and scores them: one point for each question answered with its content's genre. */
+    private fun answerQuiz(ex: HttpExchange, json: JsonObject) {
+        val subscriberId = json.get("subscriberId")?.takeIf { !it.isJsonNull }?.asString
+        val answers = (json.get("answers") as? JsonArray)?.map { it.asInt }.orEmpty()
+        if (subscriberId.isNullOrEmpty() || subscriberId.toIntOrNull()?.let { server.accounts[it] } == null || answers.isEmpty()) {
+            return server.send(ex, 200, mapOf("status" to "FAILED", "message" to "no such subscriber or no answers"))
+        }
+        quizAnswers[subscriberId] = answers
+        val questions = quiz()
+        val right = questions.count { (content, _) -> content.id * 10 + content.categoryId in answers }
+        server.send(ex, 200, envelope(mapOf("resultInDegrees" to "$right/${questions.size}", "resultInPoints" to right * 10,
+            "resultType" to if (right == questions.size) "full" else "partial", "subscriberId" to subscriberId.toInt()), "answers saved"))
+    }
+
+    private fun envelope(payload: Any, message: String = "") =
+        mapOf("status" to "OK", "message" to message, "errors" to null, "metadata" to null, "payload" to payload)
+}
