@@ -186,6 +186,8 @@ import com.talravia.dalvivio.view.splash.SplashViewModel;
 import com.talravia.dalvivio.view.splash.SplashViewModel_Factory;
 import com.talravia.dalvivio.view.subscriptionNew.creditCard.CreditCardFragment;
 import com.talravia.dalvivio.view.subscriptionNew.creditCard.CreditCardFragment_MembersInjector;
+import com.talravia.dalvivio.view.subscriptionNew.creditCard.crediCardForm.CreditCardForm;
+import com.talravia.dalvivio.view.subscriptionNew.creditCard.crediCardForm.CreditCardForm_MembersInjector;
 import com.talravia.dalvivio.view.subscriptionNew.googlePayPackage.GooglePayFragment;
 import com.talravia.dalvivio.view.subscriptionNew.googlePayPackage.GooglePayFragment_MembersInjector;
 import com.talravia.dalvivio.view.verifycode.MobileVerifyFragment;
@@ -885,6 +887,11 @@ public final class DaggerShofahaAppComponent implements ShofahaAppComponent {
   }
 
   @Override
+  public void inject(CreditCardForm creditCardForm) {
+    injectCreditCardForm(creditCardForm);
+  }
+
+  @Override
   public void inject(QuizesActivity quizesActivity) {
     injectQuizesActivity(quizesActivity);
   }
@@ -1233,6 +1240,12 @@ public final class DaggerShofahaAppComponent implements ShofahaAppComponent {
 
   private CreditCardFragment injectCreditCardFragment(CreditCardFragment instance) {
     CreditCardFragment_MembersInjector.injectApi(instance, provideDalvivioApi$app_releaseProvider.get());
+    return instance;
+  }
+
+  private CreditCardForm injectCreditCardForm(CreditCardForm instance) {
+    CreditCardForm_MembersInjector.injectApi(instance, provideDalvivioApi$app_releaseProvider.get());
+    CreditCardForm_MembersInjector.injectViewModel(instance, getRegisterNewViewModelImp());
     return instance;
   }
 

@@ -171,11 +171,7 @@ interface ShofahaAppComponent {
 
     fun inject(creditCardFragment: CreditCardFragment)
 
-    /**
-     * Like the bridge overload, this has an empty body, so no fields of CreditCardForm are
-     * injected through it.
-     */
-    fun inject(creditCardForm: CreditCardForm){}
+    fun inject(creditCardForm: CreditCardForm)
 
     /**
      * Payment screens share the same singleton instances as the auth screens through this
