@@ -20,6 +20,10 @@ import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubserver.ReplacementServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Base of the tests that run the app against the replacement server: the server starts, and the
@@ -35,6 +39,7 @@ abstract class ReplacementServerTest {
             server = ReplacementServer().start()
             System.setProperty("dalvivio.backend", server.url)
             System.setProperty("tpay.lookup", server.url)
+            System.setProperty("gameball.backend", server.url)
         }
 
         @AfterClass
@@ -43,6 +48,7 @@ abstract class ReplacementServerTest {
             server.stop()
             System.clearProperty("dalvivio.backend")
             System.clearProperty("tpay.lookup")
+            System.clearProperty("gameball.backend")
         }
     }
 
@@ -57,6 +63,16 @@ abstract class ReplacementServerTest {
         val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
         dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
         Handler(Looper.getMainLooper()).post(callback as Runnable)
+    }
+
+    /** The TV's side, which is not this app: it asks the server for a pairing code to show. */
+    protected fun codeShownOnTv(): String {
+        val connection = URL(server.url + "smartTvApp/api/v1/verify").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"deviceId":"tv-1"}""".toByteArray()) }
+        val answer = connection.inputStream.use { JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)) as JsonObject }
+        return answer.get("pinCode").asString
     }
 
     /**

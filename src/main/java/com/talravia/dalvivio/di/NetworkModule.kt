@@ -201,8 +201,9 @@ class NetworkModule(private val app: DalvivioApp) {
 
 
     fun getGameBallRetrofit(context: Context): Retrofit {
+        // The Gameball events' address is a setting too: the system property gameball.backend.
         return Retrofit.Builder()
-            .baseUrl("https://backend.app.example:8080/")
+            .baseUrl(System.getProperty("gameball.backend", "https://backend.app.example:8080/"))
             .addConverterFactory(MoshiConverterFactory.create())
             .client(
                 okHttpClient(

@@ -8,15 +8,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.smarttv.share.ConnectButtonClick
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.talravia.dalvivio.ReplacementServerTest
 import com.talravia.dalvivio.domain.UserModel
 import com.talravia.dalvivio.features.main_app.more.presentation.MoreViewModel
 import com.talravia.dalvivio.features.main_app.smartTV.presentaion.ShareScreenViewModel
 import com.talravia.dalvivio.features.main_app.smartTV.presentaion.SmartTvActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,16 +23,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SmartTvPairingTest : ReplacementServerTest() {
-
-    /** The TV's side, which is not this app: it asks the server for a pairing code to show. */
-    private fun codeShownOnTv(): String {
-        val connection = URL(server.url + "smartTvApp/api/v1/verify").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"deviceId":"tv-1"}""".toByteArray()) }
-        val answer = connection.inputStream.use { JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)) as JsonObject }
-        return answer.get("pinCode").asString
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
