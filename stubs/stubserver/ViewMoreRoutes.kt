@@ -26,7 +26,8 @@ class ViewMoreRoutes(private val server: ReplacementServer) {
     /** The paths answered here; the view's TV pairing is the verify request that carries a code. */
     fun handles(path: String, json: JsonObject): Boolean = path == "/api/mobile/user/language" ||
         path == "/api/mobile/TermsAndConditions" || (path == "/smartTvApp/api/v1/verify" && json.has("pinCode")) ||
-        path == "/mobile/genres" || path.startsWith("/mobileapp/api/v1/rooms/") || path.startsWith("/mobileapp/api/v1/quiz") ||
+        path == "/mobile/genres" || path.startsWith("/mobileapp/api/v1/rooms/") ||
+        path == "/mobileapp/api/v1/quiz" || path == "/mobileapp/api/v1/quiz/answer" ||
         Regex("/payment/api/mobile/countries/[^/]+/operators").matches(path) ||
         Regex("/payment/api/mobile/operators/[^/]+/mobile-packages").matches(path) ||
         path == "/payment/api/mobile/subscribers" || path == "/payment/api/mobile/verifyPin" || path == "/idxml.ashx/getmsisdn"

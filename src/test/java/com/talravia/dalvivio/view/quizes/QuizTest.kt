@@ -23,8 +23,6 @@ class QuizTest : ViewScreenTest() {
         val answers = quiz.findViewById<RecyclerView>(R.id.answersRecycler)
 
         // Each question asks the genre of a title; the answers list the genres in order.
-        settleUntil { question.text.isNotEmpty() && answers.childCount == 3 }
-        assertEquals("Where is Films 1?", question.text.toString())
         for ((n, pick) in listOf(0, 1, 0).withIndex()) {
             settleUntil { question.text.toString() == "Where is ${listOf("Films", "Series", "Kids")[n]} 1?" && answers.childCount == 3 }
             answers.getChildAt(pick).performClick()

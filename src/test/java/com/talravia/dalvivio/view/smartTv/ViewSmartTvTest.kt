@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.view.ViewScreenTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,5 +24,16 @@ class ViewSmartTvTest : ViewScreenTest() {
 
         settleUntil { toastShown() == screen.getString(R.string.connectedSuccefully) }
         assertEquals(id, server.more.tvPairings[code]!!.get("subscriberId").asInt)
+    }
+
+    @Test
+    fun aCodeNoTvShowsIsRefusedAndTheScreenStays() {
+        signedIn("201000000011")
+        val screen = Robolectric.buildActivity(SmartTvActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.tvCode).setText("99999")
+        screen.findViewById<Button>(R.id.connect).performClick()
+
+        settleUntil { toastShown() == screen.getString(R.string.enter_a_valid_pin_code) }
+        assertFalse(screen.isFinishing)
     }
 }
