@@ -49,8 +49,6 @@ class NetworkModule(private val app: DalvivioApp) {
     // the app was built with.
     private fun backendUrl(): String = System.getProperty("dalvivio.backend", "https://content.app.example/")
 
-    // The Gameball events' address is a setting too: dalvivio.gameball, else the address in the code.
-    private fun gameBallUrl(): String = System.getProperty("dalvivio.gameball", "https://backend.app.example:8080/")
 
     private fun httpLoggingInterceptor(): HttpLoggingInterceptor {
 
@@ -205,8 +203,10 @@ class NetworkModule(private val app: DalvivioApp) {
 
 
     fun getGameBallRetrofit(context: Context): Retrofit {
+        // The Gameball events' address is a setting too: the system property gameball.backend, else
+        // the address the app was built with.
         return Retrofit.Builder()
-            .baseUrl(gameBallUrl())
+            .baseUrl(System.getProperty("gameball.backend", "https://backend.app.example:8080/"))
             .addConverterFactory(MoshiConverterFactory.create())
             .client(
                 okHttpClient(

@@ -3,16 +3,21 @@ package com.talravia.dalvivio.view
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.facebook.FacebookSdk
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.ReplacementServerTest
+import com.talravia.dalvivio.data.local.pref.AppPreferencesHelper
+import com.talravia.dalvivio.data.local.pref.LoggedInMode
+import com.talravia.dalvivio.view.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Base of the view screens' tests: their base activity and Facebook buttons need the Facebook SDK started. */
+/** Base of the view screens' tests: the Facebook SDK their base activity needs, a signed-in user, and what a screen shows. */
 abstract class ViewScreenTest : ReplacementServerTest() {
 
     /** The SDK is started by its own provider with the host app's id, which a real build's merged manifest carries; here as that provider would. */
@@ -23,8 +28,32 @@ abstract class ViewScreenTest : ReplacementServerTest() {
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
     }
 
+    protected val pref get() = AppPreferencesHelper(RuntimeEnvironment.getApplication())
+
+    /** An account the server keeps, stored as the signed-in user in English, as sign-in stores it; returns its id. */
+    protected fun signedIn(msisdn: String): Int {
+        val id = server.register(msisdn, "pw-1")
+        pref.apply {
+            subscriberId = id.toString()
+            mobileNumber = msisdn
+            userLanguage = "en"
+            setCurrentUserLoggedInMode(LoggedInMode.LOGGED_IN_MODE_MOBILE)
+        }
+        return id
+    }
+
+    /** The view MainActivity with this fragment in it, as a screen the main screen hosts. */
+    protected fun inMainActivity(fragment: Fragment): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+
     /** The message of the last message dialog the screens show (myToast), or null. */
     protected fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.toastMsg)?.text?.toString()
+
+    /** The message of the app's toast dialog (myToast) last shown and still showing, if any. */
+    protected fun toastShown(): String? = ShadowDialog.getShownDialogs()
+        .lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.toastMsg) != null }?.findViewById<TextView>(R.id.toastMsg)?.text?.toString()
 
     /** Waits for [activity] to close, checks it handed back RESULT_OK, and returns what it handed back. */
     protected fun handedBack(activity: Activity): Intent {
