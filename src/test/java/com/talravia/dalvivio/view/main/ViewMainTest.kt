@@ -5,29 +5,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.talravia.dalvivio.R
-import com.talravia.dalvivio.ReplacementServerTest
-import com.talravia.dalvivio.data.local.pref.AppPreferencesHelper
-import com.talravia.dalvivio.data.local.pref.LoggedInMode
+import com.talravia.dalvivio.view.ViewScreenTest
 import com.talravia.dalvivio.view.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Opens the view main screen for a signed-in user and waits for its home's categories. */
-abstract class ViewMainTestBase : ReplacementServerTest() {
+abstract class ViewMainTestBase : ViewScreenTest() {
     protected lateinit var main: MainActivity
     protected lateinit var home: View
 
     protected fun openHome(phone: String) {
-        // A user signed in by phone, kept as the view code-verification screen keeps one.
-        val id = server.register(phone, "pass-1")
-        AppPreferencesHelper(RuntimeEnvironment.getApplication()).apply {
-            setCurrentUserLoggedInMode(LoggedInMode.LOGGED_IN_MODE_MOBILE)
-            subscriberId = id.toString()
-        }
+        signedIn(phone)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home = (main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment).requireView()
         settleUntil { categoryTitles(home).isNotEmpty() }
