@@ -55,13 +55,15 @@ class DetailsRoutes(private val server: ReplacementServer) {
 
     /**
      * Keeps the comment of a known subscriber on a known content. An empty comment, an unknown
-     * subscriber or content is refused with status "failed" and nothing is kept.
+     * subscriber or content is refused with status "failed" and nothing is kept; a kept comment is
+     * answered with [kept] as its status.
      */
-    private fun addComment(ex: HttpExchange, json: JsonObject) {
-        val text = json.get("comment")?.asString
-        val userId = json.get("userId")?.asString?.toIntOrNull()
+    private fun addComment(ex: HttpExchange, json: JsonObject) =
+        server.send(ex, 200, commentAnswer(json.get("comment")?.asString, json.get("userId")?.asString, json.get("contentId")?.asString, "success"))
+
+    fun commentAnswer(text: String?, user: String?, contentId: String?, kept: String): Map<String, Any?> {
+        val userId = user?.toIntOrNull()
         val account = userId?.let { server.accounts[it] }
-        val contentId = json.get("contentId")?.asString
         val content = contentId?.toIntOrNull()?.let { server.catalogue.content(it) }
         val refusal = when {
             text.isNullOrBlank() -> "comment is empty"
@@ -69,14 +71,14 @@ class DetailsRoutes(private val server: ReplacementServer) {
             content == null -> "no such content"
             else -> null
         }
-        if (refusal != null) return server.send(ex, 200, mapOf("status" to "failed", "message" to refusal))
+        if (refusal != null) return mapOf("status" to "failed", "message" to refusal)
         val comment = synchronized(this) {
             mapOf("id" to ++lastCommentId, "commentContent" to text, "contentId" to contentId, "subscriberId" to userId,
                 "name" to (account!!.get("name")?.asString ?: account.get("msisdn")?.asString),
                 "dateEn" to java.time.LocalDate.now().toString(), "dateAr" to java.time.LocalDate.now().toString())
                 .also { comments.getOrPut(contentId!!) { java.util.Collections.synchronizedList(mutableListOf()) }.add(0, it) }
         }
-        server.send(ex, 200, mapOf("status" to "success", "message" to "comment added", "payload" to comment))
+        return mapOf("status" to kept, "message" to "comment added", "payload" to comment)
     }
 }
 
@@ -96,5 +98,5 @@ fun contentFilesAnswer(content: Catalogue.Content): Map<String, Any?> {
             mapOf("id" to id.toString(), "fileId" to id.toString(), "contentType" to "EPISODE",
                 "imageUrl" to "/images/$id.jpg", "durationEn" to "45 min") +
                 names("name", "${content.title} episode ${i + 1}") + names("description", "Episode ${i + 1} of ${content.title}")
-        }) + names("name", content.title) + names("genre", genre) + names("description", content.description)
+        }) + names("name", content.title) + names("genre", genre) + names("category", genre) + names("description", content.description)
 }

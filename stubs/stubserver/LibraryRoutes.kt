@@ -20,11 +20,7 @@ internal fun ReplacementServer.libraryRoute(ex: HttpExchange, path: String, json
     when {
         // Full-text search: the contents whose title, description or cast holds the keyword.
         path == "/api/contents/search" -> {
-            val keyword = query["query"]?.trim()?.lowercase() ?: return send(ex, 400, mapOf("message" to "query missing"))
-            val found = catalogue.contents.filter { c ->
-                keyword.isNotEmpty() && (c.title.lowercase().contains(keyword) || c.description.lowercase().contains(keyword) ||
-                    c.cast.any { it.lowercase().contains(keyword) })
-            }
+            val found = search(query["query"] ?: return send(ex, 400, mapOf("message" to "query missing")))
             send(ex, 200, mapOf("contentDTOs" to found.map { searchDto(it) }, "message" to "${found.size} results"))
         }
         // The contents shown before typing: the most watched first (by how many subscribers have
@@ -67,6 +63,15 @@ internal fun ReplacementServer.libraryRoute(ex: HttpExchange, path: String, json
     }
 }
 
+/** The contents whose title, description or cast holds the keyword (none for an empty one). */
+internal fun ReplacementServer.search(text: String): List<Catalogue.Content> {
+    val keyword = text.trim().lowercase()
+    return catalogue.contents.filter { c ->
+        keyword.isNotEmpty() && (c.title.lowercase().contains(keyword) || c.description.lowercase().contains(keyword) ||
+            c.cast.any { it.lowercase().contains(keyword) })
+    }
+}
+
 /** The subscriber and content ids of a FavouriteInput, or null when either is missing. */
 private fun favouriteInput(json: JsonObject): Pair<Int, Int>? {
     val subscriber = json.get("subscriberId")?.asString?.toIntOrNull() ?: return null
@@ -81,7 +86,7 @@ private fun searchDto(c: Catalogue.Content) = mapOf("id" to c.id, "contentNameEn
     "imageUrl" to "images/${c.id}.jpg", "artistNameEn" to c.cast.joinToString(", "), "meta" to c.description)
 
 /** A content in the app's ContentItem shape. */
-private fun contentItem(c: Catalogue.Content, favorite: Boolean? = null) = mapOf("id" to c.id.toString(), "name_en" to c.title,
+internal fun contentItem(c: Catalogue.Content, favorite: Boolean? = null) = mapOf("id" to c.id.toString(), "name_en" to c.title,
     "description_en" to c.description, "contentType" to contentType(c), "imageUrl" to "images/${c.id}.jpg", "favorite" to favorite)
 
 /** A watched content or episode in the history's HistoryItem shape; an episode is named under its series. */

@@ -97,6 +97,7 @@ class ReplacementServer(
             // -------- New password --------
             Regex("/api/mobile/user/(\\d+)/password").matches(path) -> setPassword(ex, path.split("/")[4].toInt(), json)
             // -------- end of new password --------
+            isViewContentPath(path, json) -> viewContentRoute(ex, path, json)
             isLibraryPath(path) -> libraryRoute(ex, path, json)
             path.startsWith("/api/mobile/contentFiles/") || path.startsWith("/mobileapp/api/v1/comments") -> details.route(ex, path, json)
             payment.handles(path) -> payment.route(ex, path, json)
