@@ -5,32 +5,53 @@ import android.os.Bundle
 import android.widget.TextView
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.view.ViewScreenTest
+import com.talravia.dalvivio.view.main.MainActivity
 import com.talravia.dalvivio.view.player.playerscreen.NormalPlayerScreen
+import com.talravia.dalvivio.view.subscriptionNew.SubscriptionActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class ViewPlayerTest : ViewScreenTest() {
+
+    /** Opens the player on the second episode of Series 1 as the details screen does; returns the screen. */
+    private fun openPlayer(main: ActivityController<MainActivity>): NormalPlayerScreen {
+        main.get().addFragment(NormalPlayerScreen(Bundle().apply {
+            putString(NormalPlayerScreen.CONTENT_ID, "201")
+            putInt(NormalPlayerScreen.CURRENT_POSITION, 1)
+        }))
+        // The screen loads when the activity resumes; it asks for landscape, on which the system
+        // turns the device and the activity resumes.
+        main.pause().resume()
+        return top(main.get())
+    }
 
     @Test
     fun thePlayerIsPreparedWithTheEpisodesStream() {
         // The test's own call: a subscription paid until 2099, kept as the sign-in keeps the server's expiry.
         pref.setBundle("2099-01-01 10:00:00")
-        val main = mainActivity()
-        main.get().addFragment(NormalPlayerScreen(Bundle().apply {
-            putString(NormalPlayerScreen.CONTENT_ID, "201")
-            putInt(NormalPlayerScreen.CURRENT_POSITION, 1)
-        }))
-        // The screen asks for landscape: the system turns the device and recreates the activity,
-        // whose router brings the screen back and resumes it.
-        RuntimeEnvironment.setQualifiers("+land")
-        main.configurationChange()
-        val screen = top<NormalPlayerScreen>(main.get())
+        val screen = openPlayer(mainActivity())
         settleUntil { screen.player_view.player?.currentMediaItem != null }
         assertEquals(Uri.parse(server.player.streamUrl(3012)), screen.player_view.player!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals("Series 1 episode 2", screen.view!!.findViewById<TextView>(R.id.player_title_text_view).text.toString())
+    }
+
+    @Test
+    fun anUnpaidSubscriberIsSentToTheBundlesAndNothingPlays() {
+        signIn("+201066600004")
+        val main = mainActivity()
+        val screen = openPlayer(main)
+        // Among what the activity starts (the notification permission's request too), the bundles.
+        val started = mutableListOf<String?>()
+        settleUntil {
+            generateSequence { shadowOf(main.get()).nextStartedActivity }.forEach { started += it.component?.className }
+            SubscriptionActivity::class.java.name in started
+        }
+        assertNull(screen.player_view.player)
     }
 }
