@@ -2,8 +2,11 @@ package com.talravia.dalvivio.view
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.bluelinelabs.conductor.Controller
 import com.facebook.FacebookSdk
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.ReplacementServerTest
@@ -15,6 +18,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Base of the view screens' tests: the Facebook SDK their base activity needs, a signed-in user, and what a screen shows. */
@@ -41,6 +45,17 @@ abstract class ViewScreenTest : ReplacementServerTest() {
         }
         return id
     }
+
+    protected fun mainActivity(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** The controller on top of the main screen's router. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Controller> top(main: MainActivity): T = main.router.backstack.last().controller() as T
+
+    /** The texts of the views with this id under [view], in order. */
+    protected fun texts(view: View, id: Int): List<String> =
+        (if (view.id == id && view is TextView) listOf(view.text.toString()) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it), id) } } ?: emptyList())
 
     /** The view MainActivity with this fragment in it, as a screen the main screen hosts. */
     protected fun inMainActivity(fragment: Fragment): MainActivity =
