@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.talravia.dalvivio.view.ViewScreenTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +23,11 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The README's start command: starts the app under Robolectric against the replacement server,
  * from the manifest's launcher or the activity named by -Dstart.activity, and prints what each
- * screen shows and which activity it opens next.
+ * screen shows and which activity it opens next. The view screens' base starts the Facebook SDK
+ * that the view activities need, as its provider would in a real build.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartApp : ReplacementServerTest() {
+class StartApp : ViewScreenTest() {
 
     @Test
     fun start() {
