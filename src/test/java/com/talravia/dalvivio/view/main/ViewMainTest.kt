@@ -2,6 +2,7 @@ package com.talravia.dalvivio.view.main
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.talravia.dalvivio.R
@@ -18,11 +19,19 @@ abstract class ViewMainTestBase : ViewScreenTest() {
     protected lateinit var main: MainActivity
     protected lateinit var home: View
 
-    protected fun openHome(phone: String) {
-        signedIn(phone)
+    /** Returns the signed-in user's id. */
+    protected fun openHome(phone: String): Int {
+        val id = signedIn(phone)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home = (main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment).requireView()
+        home = destination(HomeFragment::class.java).requireView()
         settleUntil { categoryTitles(home).isNotEmpty() }
+        return id
+    }
+
+    /** Waits for the main screen's navigation host to show a [type] destination and returns it. */
+    protected fun <T : Fragment> destination(type: Class<T>): T {
+        settleUntil { type.isInstance(main.navHostFragment.childFragmentManager.primaryNavigationFragment) }
+        return type.cast(main.navHostFragment.childFragmentManager.primaryNavigationFragment)!!
     }
 
     /** The titles of the category rows a screen shows. */
