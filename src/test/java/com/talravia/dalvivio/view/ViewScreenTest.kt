@@ -14,6 +14,7 @@ import com.talravia.dalvivio.data.local.pref.AppPreferencesHelper
 import com.talravia.dalvivio.data.local.pref.LoggedInMode
 import com.talravia.dalvivio.view.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +31,17 @@ abstract class ViewScreenTest : ReplacementServerTest() {
         FacebookSdk.setApplicationId("0")
         FacebookSdk.setClientToken("0")
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+    }
+
+    /**
+     * The sign-in screens send the device's data from a device-name lookup that answers on a thread
+     * of its own; its answer is let in before the test ends, so it can't land in the next test.
+     */
+    @After
+    fun finishDeviceNameLookups() {
+        Thread.getAllStackTraces().keys.filter { t -> t.stackTrace.any { it.className.startsWith("com.jaredrummler") } }
+            .forEach { it.join(60_000) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     protected val pref get() = AppPreferencesHelper(RuntimeEnvironment.getApplication())
