@@ -1,7 +1,7 @@
 // Stand-in: the subscription backends, which can't be had: the store packages (paymentpackage,
 // disclaimer), mobile-operator billing (countries with operators, the subscription check, sendPin and
 // verifyPin), the record of store purchases, and the card SDK's payment gateway (payment intents and
-// their card form, with the vault that turns a card into a token). Kept in memory. No operator, store or card issuer charges anyone here: a
+// their card form, with the vault that turns a card into a token, and card intents that save one). Kept in memory. No operator, store or card issuer charges anyone here: a
 // subscription stays unpaid unless a test's own call (server.setPaid) sets it paid, and a card
 // payment is declined unless a test's own call (approve) sets its intent approved.
 package stubserver
@@ -60,13 +60,19 @@ class PaymentRoutes(private val server: ReplacementServer) {
     /** A test's own call: the card payment to this intent is approved. */
     fun approve(intentId: String) { approved.add(intentId) }
 
+    /** Card intents (saving a card for later) by id: their state and, once saved, the card token. */
+    val cardIntents = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** A test's own call: a card intent as a merchant's backend makes one; returns its id. */
+    fun createCardIntent(): String = UUID.randomUUID().toString().also { cardIntents[it] = mutableMapOf("state" to "INTENT_FORM") }
+
     /** Vault access tokens issued for a public key, by token. */
     val accessTokens = ConcurrentHashMap<String, String>()
 
     /** Cards the vault has tokenised, by card token: what the vault answered for it. */
     val cardTokens = ConcurrentHashMap<String, Map<String, Any?>>()
 
-    fun handles(path: String): Boolean = path.startsWith("/client/payments/intents/") || path.startsWith("/api/mobile/subscription") ||
+    fun handles(path: String): Boolean = path.startsWith("/client/payments/intents/") || path.startsWith("/client/tokens/intents/") || path.startsWith("/api/mobile/subscription") ||
         path == "/client/vault/generate-access-key/" || path == "/vault/tokens/" ||
         path.startsWith("/api/mobile/paymentpackage/") || path.startsWith("/api/mobile/operators/") ||
         Regex("/api/mobile/countries/[^/]+/operators").matches(path) ||
@@ -77,6 +83,7 @@ class PaymentRoutes(private val server: ReplacementServer) {
         val query = ex.requestURI.query.orEmpty().split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
         when {
             path.startsWith("/client/payments/intents/") -> intent(ex, path.split("/").filter { it.isNotEmpty() }, json)
+            path.startsWith("/client/tokens/intents/") -> cardIntent(ex, path.split("/")[4], json)
             path == "/client/vault/generate-access-key/" -> {
                 val key = ex.requestHeaders.getFirst("X-PUBLIC-KEY")
                     ?: return server.send(ex, 401, mapOf("message" to "public key missing"))
@@ -138,6 +145,22 @@ class PaymentRoutes(private val server: ReplacementServer) {
         server.send(ex, 200, mapOf("data" to mapOf("intent_sdk_state" to intent["state"], "selected_method" to "CARD",
             "intent" to mapOf("amount" to intent["amount"], "amount_currency" to intent["amount_currency"])),
             "status" to mapOf("code" to if (declined) 402 else 200, "message" to if (declined) "declined" else "ok")))
+    }
+
+    /**
+     * The SDK's card intents: GET client/tokens/intents/{id}/ answers the intent; a POST saves the
+     * card token sent, which succeeds only for a token the vault issued and fails otherwise.
+     */
+    private fun cardIntent(ex: HttpExchange, id: String, json: JsonObject) {
+        val intent = cardIntents[id] ?: return server.send(ex, 404, mapOf("message" to "no such card intent"))
+        if (ex.requestMethod == "POST") {
+            val token = json.get("card_token")?.takeIf { !it.isJsonNull }?.asString
+            intent["state"] = if (cardTokens.containsKey(token)) "CARD_INTENT_SUCCESSFUL" else "CARD_INTENT_FAILED"
+            intent["card_token"] = token
+        }
+        val status = mapOf("CARD_INTENT_SUCCESSFUL" to "SUCCESSFUL", "CARD_INTENT_FAILED" to "FAILED")[intent["state"]]
+        server.send(ex, 200, mapOf("data" to mapOf("intent_sdk_state" to intent["state"], "action_data" to mapOf("status" to status),
+            "card_intent" to mapOf("id" to id)), "status" to mapOf("code" to 200, "message" to "ok")))
     }
 
     /**

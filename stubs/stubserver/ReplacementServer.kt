@@ -45,6 +45,9 @@ class ReplacementServer(
     val viewMore by lazy { ViewMoreRoutes(this) }
     /** The subscription backends' routes and state: store packages, operator billing (PaymentRoutes.kt). */
     val payment = PaymentRoutes(this)
+
+    /** The payment SDK's payout intents (PayoutRoutes.kt). */
+    val payout = PayoutRoutes(this)
     private val homeRoutes = HomeRoutes(this)
     /** The player, viewership, shorts and reels routes (PlayerRoutes.kt). */
     val player = PlayerRoutes(this)
@@ -107,6 +110,7 @@ class ReplacementServer(
             isLibraryPath(path) -> libraryRoute(ex, path, json)
             path.startsWith("/api/mobile/contentFiles/") || path.startsWith("/mobileapp/api/v1/comments") -> details.route(ex, path, json)
             payment.handles(path) -> payment.route(ex, path, json)
+            payout.handles(path) -> payout.route(ex, path, json)
             homeRoutes.route(ex, path) -> Unit
             player.handles(path) -> player.route(ex, path, json)
             else -> send(ex, 404, mapOf("message" to "no route for $path"))

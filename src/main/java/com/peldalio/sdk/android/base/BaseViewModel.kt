@@ -7,15 +7,12 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import c9.d_2
-
 import com.peldalio.sdk.android.di.PeldaLioSdkKoinComponent
-
-import d9.b_2
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
@@ -38,7 +35,7 @@ abstract class BaseViewModel<S : ViewState, E : ViewEvent, SF : ViewSideEffect>(
      * effect exposes the channel as a flow, so each effect reaches only one collector. Sends
      * suspend until a collector takes them, because the channel has no buffer.
      */
-    val effect: Flow<SF> = b_2(_effect as d_2)
+    val effect: Flow<SF> = _effect.receiveAsFlow()
 
     /**
      * subscribeToEvents must run after _event is assigned, so this init block has to stay below
@@ -49,7 +46,7 @@ abstract class BaseViewModel<S : ViewState, E : ViewEvent, SF : ViewSideEffect>(
         subscribeToEvents()
     }
 
-    fun execute(block: suspend () -> Unit, error: (Throwable) -> Unit = {}) {
+    fun execute(error: (Throwable) -> Unit = {}, block: suspend () -> Unit) {
         // Launch a coroutine in the `viewModelScope` to execute the `block`.
         viewModelScope.launch {
             // Execute the `block` and catch any exceptions.

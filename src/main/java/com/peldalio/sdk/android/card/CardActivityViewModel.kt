@@ -13,7 +13,7 @@ import io.ktor.http.URLBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class CardActivityViewModel(
+internal class CardActivityViewModel(
     private val paymentModule: PaymentInformationModule
 ) : BaseViewModel<CardContract.State, CardContract.Event, CardContract.Effect>() {
 
@@ -46,11 +46,12 @@ class CardActivityViewModel(
             copy(isLoading = true)
         }
 
-        val intentStatus = paymentModule.payment.getCardInformation(intentId = currentState.intentId!!)
+        val intentStatus = paymentModule.payment.getCardInformation(cardId = currentState.intentId!!)
 
         setState {
             copy(cardStatus = intentStatus.toCardStatus(), isLoading = false)
         }
+        setEffect { CardContract.Effect.SetResult(currentState.cardStatus) }
     }
 
     private fun init(intentId: String?, embedStyle: EmbedStyle?) {
@@ -75,7 +76,7 @@ class CardActivityViewModel(
     private fun loadWebViewContent() {
         // The URL is the environment embed base, then the cards type segment, then the intent id.
         val urlBuilder = URLBuilder("${EnvironmentConstants.ENVIRONMENT.embedUrl}${Type.CARDS.type}/${currentState.intentId}")
-        val locale = LocalizationManager.getLocale()
+        val locale = LocalizationManager.locale
         // The locale name is lowercased for the lang parameter.
         urlBuilder.parameters.append("lang", locale.name.lowercase())
         urlBuilder.parameters.append("sdk", "true")

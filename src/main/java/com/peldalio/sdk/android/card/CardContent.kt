@@ -10,7 +10,7 @@ internal fun CardContent(
 ) {
     // Every URL change in the web view is forwarded, so the view model decides which ones matter.
     WebViewContent(
-        url = state.webViewUrl,
+        webViewUrl = state.webViewUrl,
         isLoading = state.isLoading,
         onUrlChanged = { onEvent(CardContract.Event.OnWebViewUrlChanged(it)) }
     )

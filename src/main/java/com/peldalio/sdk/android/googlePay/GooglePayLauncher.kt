@@ -13,7 +13,7 @@ import com.peldalio.sdk.android.model.toIntentDetails
 import com.peldalio.sdk.android.model.receipt.NativePayReceipt
 import com.peldalio.shared.errorhandling.ErrorType
 import com.peldalio.shared.errorhandling.MHThrowable
-import com.peldalio.shared.util.extensions.getJsonWithIgnoredUnknownKeys
+import com.peldalio.shared.util.extensions.jsonWithIgnoredUnknownKeys
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class GooglePayLauncher internal constructor(
     private var lifecycleScope: CoroutineScope? = null
 ) {
     private var googlePayHandler: GooglePayHandler = GooglePayHandler(applicationContext)
-    private val paymentModule = PeldaLioKoinApp.getPaymentModule()
+    private val paymentModule = PeldaLioKoinApp.paymentModule
 
     private fun handleGooglePayPayment(
         intentId: String?,
@@ -69,7 +69,7 @@ class GooglePayLauncher internal constructor(
                     try {
                         // Unknown keys are ignored, so extra fields in the wallet payload do not
                         // fail parsing.
-                        val json = getJsonWithIgnoredUnknownKeys()
+                        val json = jsonWithIgnoredUnknownKeys
                         val receiptJSONObject: JsonObject =
                             json.parseToJsonElement(receipt).jsonObject
                         // A missing email becomes an empty string, which keeps it out of
@@ -101,14 +101,14 @@ class GooglePayLauncher internal constructor(
                                     resultCallback.onResult(
                                         result = NativePayReceipt(
                                             receipt = token.toString(),
-                                            paymentInformation = paymentInformation,
+                                            receiptBillingData = paymentInformation,
                                         )
                                     )
                                 } else {
-                                    paymentModule.getPayment().submitPaymentReceipt(
+                                    paymentModule.payment.submitPaymentReceipt(
                                         intentId = intentId,
-                                        receipt = token.toString(),
-                                        paymentInformation = paymentInformation,
+                                        methodId = token.toString(),
+                                        data = paymentInformation,
                                     ).run {
                                         resultCallback.onResult(result = this.toIntentDetails())
                                     }
@@ -116,7 +116,7 @@ class GooglePayLauncher internal constructor(
                             }
                         } ?: resultCallback.onError(
                             throwable = MHThrowable(
-                                errorMessage = "Unknown error occurred while processing the payment",
+                                message = "Unknown error occurred while processing the payment",
                                 emptyList(),
                                 errorType = ErrorType.UNKNOWN,
                             ),

@@ -19,3 +19,13 @@ data class BrandSettings(
     val hideHeader: Boolean? = null,
     val hideAmountSidebar: Boolean? = null,
 ) : Parcelable
+
+internal fun com.peldalio.shared.datasource.network.model.BrandSettingsModel.toBrandSettings() = BrandSettings(
+    brandPrimaryColor = brandPrimaryColor,
+    brandAccentColor = brandAccentColor,
+    icon = icon,
+    privacyPolicy = privacyPolicy,
+    termsOfService = termsOfService,
+    hideHeader = hideHeader,
+    hideAmountSidebar = hideAmountSidebar,
+)

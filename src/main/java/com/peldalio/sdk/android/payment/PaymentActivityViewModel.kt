@@ -13,6 +13,7 @@ import com.peldalio.shared.datasource.network.model.payment.NativePayData
 import com.peldalio.shared.di.PaymentInformationModule
 import com.peldalio.shared.localization.LocalizationManager
 import com.peldalio.shared.util.Type
+import io.ktor.http.URLBuilder
 
 internal class PaymentActivityViewModel(
     private val paymentModule: PaymentInformationModule
@@ -80,14 +81,14 @@ internal class PaymentActivityViewModel(
             // The response data is stored even when null, and loading is cleared before the result
             // is sent.
             setState {
-                copy(data = response.data, isLoading = false)
+                copy(paymentData = response.data, isLoading = false)
             }
 
             // With no data, no result is delivered; the screen only leaves the loading state.
             val data = response.data ?: return@execute
             setEffect {
                 PaymentContract.Effect.SetResult(
-                    result = data.toIntentDetails()
+                    paymentData = data.toIntentDetails()
                 )
             }
         }
@@ -104,7 +105,7 @@ internal class PaymentActivityViewModel(
     fun onGooglePaySuccess(result: IntentDetails) {
         setEffect {
             PaymentContract.Effect.SetResult(
-                result = result
+                paymentData = result
             )
         }
     }
@@ -173,7 +174,7 @@ internal class PaymentActivityViewModel(
             setEffect {
                 PaymentContract.Effect.ToGooglePay(
                     amount = googlePay.amount!!,
-                    currencyCode = googlePay.currencyCode!!,
+                    currency = googlePay.currencyCode!!,
                     countryCode = googlePay.countryCode!!,
                     gateway = googlePay.gateway!!,
                     gatewayMerchantId = googlePay.gatewayMerchantID!!,
@@ -225,11 +226,11 @@ internal class PaymentActivityViewModel(
                     currentState.intentId
         }
 
-        val webViewUrl = baseUrl.toUrlBuilder().apply {
+        val webViewUrl = URLBuilder(baseUrl).apply {
             // lang and sdk are added only when URL rendering is null or false. A custom URL keeps
             // its own query apart from style.
             if (currentState.isUrlRendering == null || currentState.isUrlRendering == false) {
-                parameters["lang"] = LocalizationManager.getLocale().name.lowercase()
+                parameters["lang"] = LocalizationManager.locale.name.lowercase()
                 parameters["sdk"] = true.toString()
             }
             // style is appended in both modes whenever an embed style was given.
@@ -237,6 +238,6 @@ internal class PaymentActivityViewModel(
                 parameters["style"] = it.getEmbedString()
             }
         }
-        setState { copy(webViewUrl = webViewUrl.build().url) }
+        setState { copy(webViewUrl = webViewUrl.build().toString()) }
     }
 }

@@ -37,7 +37,7 @@ fun PaymentContent(
 }
 
 @Composable
-fun PaymentScreen(
+internal fun PaymentScreen(
     intentId: String?,
     url: String?,
     isUrlRendering: Boolean?,
@@ -47,7 +47,7 @@ fun PaymentScreen(
 ) {
     // Google Pay outcomes go back to the view model rather than straight to onResult, so that
     // results from both the web view and Google Pay reach the caller through SetResult.
-    val launcher = rememberGooglePayLauncher(callback = object : GooglePayResultCallback {
+    val launcher = rememberGooglePayLauncher(resultCallback = object : GooglePayResultCallback {
         override fun onError(throwable: Throwable) {
             viewModel.onGooglePayFailed()
         }

@@ -49,7 +49,7 @@ class PayoutActivity : AppCompatActivity(), PeldaLioSdkKoinComponent {
                 url = url,
                 isUrlRendering,
                 embedStyleExtra,
-                setResult = ::setResult
+                onResult = ::setResult
             )
         }
     }

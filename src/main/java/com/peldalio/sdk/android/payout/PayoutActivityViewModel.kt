@@ -14,7 +14,7 @@ import com.peldalio.shared.util.Type
 import io.ktor.http.URLBuilder
 import java.util.Locale
 
-class PayoutActivityViewModel(private val paymentModule: PaymentInformationModule) : BaseViewModel<State, Event, Effect>() {
+internal class PayoutActivityViewModel(private val paymentModule: PaymentInformationModule) : BaseViewModel<State, Event, Effect>() {
 
     private fun getIntentStatus() {
         execute {
@@ -86,7 +86,7 @@ class PayoutActivityViewModel(private val paymentModule: PaymentInformationModul
         }
 
         currentState.embedStyle?.let {
-            embed.parameters.append("style", getEmbedString(it))
+            embed.parameters.append("style", it.getEmbedString())
         }
         val goodUrl = embed.build().toString()
         setState {

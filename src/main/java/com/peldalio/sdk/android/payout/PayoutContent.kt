@@ -54,7 +54,7 @@ internal fun PayoutScreen(
         ),
     )
     // Forward the payout result effect to the caller
-    model.effect.consume(onSuccess = {
+    model.effect.consume(action = {
         when (it) {
             is PayoutContract.Effect.SetResult -> {
                 // The result is passed to the caller unchanged; closing the screen is left to

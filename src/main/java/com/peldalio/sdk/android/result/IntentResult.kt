@@ -85,7 +85,7 @@ fun CardResult.toIntentResult(): IntentResult {
     )
 }
 
-fun CardStatus.toIntentResult(): IntentResult? {
+fun CardStatus?.toIntentResult(): IntentResult? {
     // Only Success and Failed carry a CardResult to convert; every other status yields null, so
     // callers must handle a null result.
     return when (this) {

@@ -227,7 +227,7 @@ class CardFormBuilder {
         // This writes to a global store, not to this builder, so the configuration outlives the
         // builder and applies to any form that reads PeldaLioStore, including forms already built
         // or built by another builder.
-        PeldaLioStore.cardFormConfiguration = configuration
+        PeldaLioStore.setCardFormConfiguration(configuration)
         return this
     }
 }

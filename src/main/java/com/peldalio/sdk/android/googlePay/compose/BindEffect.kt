@@ -20,7 +20,7 @@ internal fun BindEffect(
         googlePayLauncher.bind(
             fragmentManager = (context as FragmentActivity).supportFragmentManager,
             lifecycle = owner.lifecycle,
-            coroutineScope = owner.lifecycleScope
+            lifecycleScope = owner.lifecycleScope
         )
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.peldalio.shared.datasource.network.model.common.TransactionOperation
 import com.peldalio.shared.util.PeldaLioUtils
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -18,12 +19,12 @@ import kotlinx.serialization.json.JsonObject
 @Serializable
 @Parcelize
 data class PayoutTransactionData(
-    @SerialName("billing_data") val billingData: JsonObject? = null,
+    @SerialName("billing_data") val billingData: @RawValue JsonObject? = null,
     @SerialName("amount") val amount: Double? = null,
     @SerialName("custom_message") val customMessage: String? = null,
-    @SerialName("external_action_message") val externalActionMessage: List<JsonElement>? = null,
+    @SerialName("external_action_message") val externalActionMessage: @RawValue List<JsonElement>? = null,
     @SerialName("created") val createdDate: String? = null,
-    @SerialName("custom_fields") val customFields: JsonObject? = null,
+    @SerialName("custom_fields") val customFields: @RawValue JsonObject? = null,
     @SerialName("amount_currency") val amountCurrency: String? = null,
     @SerialName("max_payout_amount") val maxPayoutAmount: Double? = null,
     @SerialName("payout_method_name") val payoutMethodName: String? = null,
@@ -31,8 +32,8 @@ data class PayoutTransactionData(
     @SerialName("id") val id: String? = null,
     @SerialName("trx_status") val status: String? = null,
     @SerialName("operations") val operations: List<TransactionOperation>? = null,
-    @SerialName("provider_transaction_fields") val providerTransactionFields: JsonObject? = null,
-    @SerialName("custom_form_answers") val customFormAnswers: JsonObject? = null,
+    @SerialName("provider_transaction_fields") val providerTransactionFields: @RawValue JsonObject? = null,
+    @SerialName("custom_form_answers") val customFormAnswers: @RawValue JsonObject? = null,
 ) : Parcelable {
 
     /**
