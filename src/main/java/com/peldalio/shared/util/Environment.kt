@@ -2,13 +2,14 @@ package com.peldalio.shared.util
 
 /**
  * The URLs end in a slash so relative paths can be appended to them. The gateway's base address is
- * a setting: the system property "peldalio.backend", when set, replaces it, and the vault's address
- * becomes that address followed by "vault/" (runs and tests point it at the replacement server). The
- * setting is read each time an address is asked for, not once for the process.
+ * a setting: the system property "peldalio.backend", when set, replaces it, and the vault's and the
+ * embedded pages' addresses become that address followed by "vault/" and "embed/" (runs and tests
+ * point it at the replacement server). The setting is read each time an address is asked for, not
+ * once for the process.
  */
 internal enum class Environment(
     baseUrl: String,
-    val embedUrl: String,
+    embedUrl: String,
     vaultUrl: String,
     val debuggable: Boolean = false,
 ) {
@@ -33,4 +34,6 @@ internal enum class Environment(
         get() = System.getProperty("peldalio.backend") ?: field
     val vaultUrl: String = vaultUrl
         get() = System.getProperty("peldalio.backend")?.let { it + "vault/" } ?: field
+    val embedUrl: String = embedUrl
+        get() = System.getProperty("peldalio.backend")?.let { it + "embed/" } ?: field
 }

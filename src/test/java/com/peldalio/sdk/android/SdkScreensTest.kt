@@ -60,12 +60,13 @@ class SdkScreensTest : ReplacementServerTest() {
     private fun webView(view: View): WebView? =
         view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
-    /** Starts the screen, waits for its page, runs what the page does, then leads the page to its result. */
-    private fun <T : Activity> finish(type: Class<T>, start: Intent, page: () -> Any): Intent? {
+    /** Starts the screen, waits for its page (the gateway's embedded page for the intent), runs what the page does, then leads the page to its result. */
+    private fun <T : Activity> finish(type: Class<T>, start: Intent, page: String, pageWork: () -> Any): Intent? {
         val activity = Robolectric.buildActivity(type, start).setup().get()
         settleUntil { webView(activity.window.decorView)?.url != null }
         val webView = webView(activity.window.decorView)!!
-        page()
+        assertEquals(server.url + "embed/" + page + "?lang=en&sdk=true", webView.url)
+        pageWork()
         shadowOf(webView).webViewClient.onPageStarted(webView, webView.url + "&status=done", null)
         settleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -80,11 +81,11 @@ class SdkScreensTest : ReplacementServerTest() {
         val intentId = server.payment.createIntent("9.99", "USD")
         val pay = { post("client/payments/intents/$intentId/CARD/", """{"native_form":{"card_fields":{"card_number":"4242424242424242"}}}""") }
 
-        val declined = finish(PaymentActivity::class.java, launch(intentId, IntentType.Payment), pay)
+        val declined = finish(PaymentActivity::class.java, launch(intentId, IntentType.Payment), "payment/$intentId", pay)
         assertTrue(IntentContract().parseResult(Activity.RESULT_OK, declined)?.state is IntentStateDetails.TransactionFailed)
 
         server.payment.approve(intentId)
-        val processed: IntentDetails? = IntentContract().parseResult(Activity.RESULT_OK, finish(PaymentActivity::class.java, launch(intentId, IntentType.Payment), pay))
+        val processed: IntentDetails? = IntentContract().parseResult(Activity.RESULT_OK, finish(PaymentActivity::class.java, launch(intentId, IntentType.Payment), "payment/$intentId", pay))
         assertEquals(IntentStateDetails.IntentProcessed, processed?.state)
         assertEquals("INTENT_PROCESSED", server.payment.intents[intentId]!!["state"])
     }
@@ -93,7 +94,7 @@ class SdkScreensTest : ReplacementServerTest() {
     fun aCardSavedOnTheCardScreenIsKeptWithItsIntent() {
         val intentId = server.payment.createCardIntent()
         val start = Intent(RuntimeEnvironment.getApplication(), CardActivity::class.java).putExtra("INTENT_ID", intentId)
-        val result = finish(CardActivity::class.java, start) {
+        val result = finish(CardActivity::class.java, start, "card/$intentId") {
             val access = Regex("\"access_token\":\"([^\"]+)\"").find(post("client/vault/generate-access-key/", "{}", "X-PUBLIC-KEY", "pk_test_dalvivio"))!!.groupValues[1]
             val card = post("vault/tokens/", """{"card_number":"4242424242424242","expiry_month":"12","expiry_year":"39"}""", "Mh-Authorization", access)
             post("client/tokens/intents/$intentId/", """{"card_token":"${Regex("\"card_token\":\"([^\"]+)\"").find(card)!!.groupValues[1]}"}""")
@@ -105,7 +106,7 @@ class SdkScreensTest : ReplacementServerTest() {
     @Test
     fun aPayoutSentByItsMethodReturnsItsTransaction() {
         val intentId = server.payout.createIntent(50.0, "USD")
-        val result = finish(PayoutActivity::class.java, launch(intentId, IntentType.Payout)) {
+        val result = finish(PayoutActivity::class.java, launch(intentId, IntentType.Payout), "payout/$intentId") {
             post("client/payout/intents/$intentId/update-method/", """{"payout_method":"WALLET"}""")
         }
         val details = IntentContract().parseResult(Activity.RESULT_OK, result)
