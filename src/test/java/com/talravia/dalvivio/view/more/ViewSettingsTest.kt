@@ -1,6 +1,7 @@
 package com.talravia.dalvivio.view.more
 
 import android.provider.Settings
+import android.view.MotionEvent
 import android.widget.TextView
 import com.suke.widget.SwitchButton
 import com.talravia.dalvivio.R
@@ -29,7 +30,8 @@ class ViewSettingsTest : ViewScreenTest() {
 
         var switch: SwitchButton? = null
         settleUntil { switch = main.findViewById(R.id.notificationSwitch); switch?.isChecked == true }
-        switch!!.performClick()
+        // the switch turns on a tap (a touch down and up), not on a click
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) switch!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
         settleUntil { !server.accounts[id]!!.get("userNotificationStatus").asBoolean }
         assertFalse(switch!!.isChecked)
     }

@@ -188,9 +188,11 @@ class SettingsFragment : BaseController() , SettingsNavigator,
 
                 // This flag is set before isChecked is assigned so that the switch listener skips
                 // this one programmatic change and does not echo the stored status back to the
-                // server.
+                // server; it is cleared after, as the switch tells its listener of taps only, so no
+                // change of the user's is skipped.
                 fromServiceNotification = true
                 rootView.findViewById<SwitchButton>(R.id.notificationSwitch)!!.isChecked = it.userNotificationStatus;
+                fromServiceNotification = false
                 fromServiceRenew = it.paymentDetails.renew;
                 // For payment type 2 with renew set, the cancel label reads renew, and tapping it
                 // starts a new Google purchase flow instead of opening the store's subscription
