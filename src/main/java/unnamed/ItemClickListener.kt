@@ -1,9 +1,9 @@
 package unnamed
 
 import android.view.View
-import androidx.recyclerview.widget.E_2
-import speed.SpeedAdapter
-import speed.SpeedViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import app.player.overlay.InteractionRecorder
+import app.player.overlay.SpeedAdapter
 import subtitles.SubtitleTrack
 
 /**
@@ -11,7 +11,7 @@ import subtitles.SubtitleTrack
  * value means a speed row.
  */
 class ItemClickListener(
-    private val adapter: E_2<*>,
+    private val adapter: RecyclerView.Adapter<*>,
     private val item: Any,
     private val kind: Int
 ) : View.OnClickListener {
@@ -21,8 +21,8 @@ class ItemClickListener(
             else -> (adapter as SpeedAdapter).let {
                 // The position is read when the click happens, not when the listener is created,
                 // so a row that has moved since binding still picks the right entry.
-                val position = (item as SpeedViewHolder).b()
-                it.onSelect(it.items[position])
+                val position = (item as InteractionRecorder).bindingAdapterPosition
+                it.selectedSpeed(it.speeds[position])
             }
         }
     }

@@ -3,8 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.E_2
-import androidx.recyclerview.widget.b0_2
+import androidx.recyclerview.widget.RecyclerView
 import com.talravia.dalvivio.R
 import databinding.TrackItemBinding
 import subtitles.SubtitleTrack
@@ -20,13 +19,13 @@ class SubtitleAdapter(
     private var selectedCode: String?,
     val onSelect: (String) -> Unit,
     val onHeaderClick: () -> Unit,
-) : E_2<b0_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * One extra row for the header, so an empty track list still shows one row.
      */
-    override fun a() = items.size + 1
-    override fun c(holder: b0_2, position: Int) {
+    override fun getItemCount() = items.size + 1
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as SubtitleViewHolder
         val adapter = holder.adapter
         val binding = holder.binding
@@ -37,7 +36,7 @@ class SubtitleAdapter(
             // il prefisso LRM forza la lettura da sinistra a destra
             binding.title.text = "\u200E" + binding.root.context.getString(R.string.player_common_opt_subtitles)
             binding.selectedIcon.visibility = if (adapter.selectedCode == null) View.VISIBLE else View.GONE
-            binding.root.setOnClickListener(ViewClickListener(0, adapter))
+            binding.root.setOnClickListener { adapter.onHeaderClick() }
         } else {
             // Track rows are offset by one because of the header at position 0.
             val item = items[position - 1]
@@ -50,7 +49,7 @@ class SubtitleAdapter(
         }
     }
 
-    override fun d(parent: ViewGroup): b0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = TrackItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SubtitleViewHolder(this, binding)
     }
@@ -60,10 +59,10 @@ class SubtitleAdapter(
         val old = selectedCode; selectedCode = code
         // The header always depends on whether any code is selected, so it is refreshed every
         // time.
-        a.c(0) // aggiorna header
+        notifyItemChanged(0) // aggiorna header
         // Codes that match no track are skipped. The +1 maps a track index to its row past the
         // header.
-        old?.let { o -> items.indexOfFirst { it.src == o }.takeIf { it >= 0 }?.let { a.c(it + 1) } }
-        code?.let { c -> items.indexOfFirst { it.src == c }.takeIf { it >= 0 }?.let { a.c(it + 1) } }
+        old?.let { o -> items.indexOfFirst { it.src == o }.takeIf { it >= 0 }?.let { notifyItemChanged(it + 1) } }
+        code?.let { c -> items.indexOfFirst { it.src == c }.takeIf { it >= 0 }?.let { notifyItemChanged(it + 1) } }
     }
 }

@@ -6,17 +6,17 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.player.TrackItem
 import app.player.TrackItemBinding
-import app.dalvivio.lambda.TrackSelectionCallback
+import app.player.TrackRowClickListener
+import track.TrackItem
 
 /**
  * A RecyclerView adapter listing selectable tracks, with a checkmark on the selected one.
  */
 class TrackAdapter(
-    val tracks: ArrayList<TrackItem>,
+    val tracks: List<TrackItem>,
     var selectedTrackId: String?,
-    val onTrackSelected: TrackSelectionCallback
+    val onTrackSelected: (TrackItem, Boolean) -> Unit
 ) : RecyclerView.Adapter<TrackSelectionHolder>() {
 
     override fun getItemCount(): Int {
@@ -39,21 +39,19 @@ class TrackAdapter(
             txtTrackLabel.textDirection = View.TEXT_DIRECTION_LTR
             txtTrackLabel.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
 
-            // Empty labels and the literal "unknown" fall back to the track id, so a row is never
-            // blank while the id is non-empty.
+            // Empty labels and the literal "unknown" fall back to the track's language, so a row is
+            // never blank while the language is non-empty.
             txtTrackLabel.text =
-                if (track.label.isNotEmpty() && track.label != "unknown") track.label else track.id
+                if (track.label.isNotEmpty() && track.label != "unknown") track.label else track.language
 
             // Show checkmark for selected track
             chkSelected.visibility =
-                if (track.id == selectedTrackId) View.VISIBLE else View.INVISIBLE
+                if (track.language == selectedTrackId) View.VISIBLE else View.INVISIBLE
 
             // Set click listener
-            root.setOnClickListener {
-                // Only reports the click; selectedTrackId and the checkmarks change only if the
-                // caller updates them and rebinds.
-                onTrackSelected(track)
-            }
+            // Only reports the click; selectedTrackId and the checkmarks change only if the
+            // caller updates them and rebinds.
+            root.setOnClickListener(TrackRowClickListener(this@TrackAdapter, track, holder))
         }
     }
 }

@@ -14,6 +14,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
+import unnamed.SubtitleAdapter
+import unnamed.TrackAdapter
 import app.player.overlay.PlaybackControls
 import com.talravia.dalvivio.R
 import playback.WatchEventBus
@@ -111,6 +113,9 @@ class DalvivioPlayerView @JvmOverloads constructor(
     internal var onBadConnectionListener: OnBadConnectionListener? = null
     internal var preferredAudioId: String? = null
 
+    lateinit var audioAdapter: TrackAdapter
+    lateinit var subtitleAdapter: SubtitleAdapter
+
     init {
         View.inflate(context, R.layout.dalvivio_player_view, this)
         binding = PlayerViewBinding.bind(this)
@@ -153,8 +158,8 @@ class DalvivioPlayerView @JvmOverloads constructor(
             ?.setOnClickListener(PlayerControlClickListener(this, 4))
         binding?.playerView?.findViewById<View>(R.id.exo_replay)
             ?.setOnClickListener(PlayerControlClickListener(this, 5))
-        // The speed sheet (PlayerSheetClickListener(this, 6)) is not wired until its binding and
-        // adapter are in the build.
+        binding?.playerView?.findViewById<View>(R.id.video_speed_button)
+            ?.setOnClickListener(PlayerSheetClickListener(this, 6))
 
         binding?.playerView?.findViewById<SeekBar>(R.id.brightness_seekbar)?.let { seekBar ->
             seekBar.progress = originalBrightness
@@ -165,8 +170,8 @@ class DalvivioPlayerView @JvmOverloads constructor(
 
         updateTrackButtonVisibility()
 
-        // The track settings sheet (PlayerSheetClickListener(this, 8)) is not wired until its
-        // binding and adapters are in the build.
+        binding?.playerView?.findViewById<View>(R.id.track_select_container)
+            ?.setOnClickListener(PlayerSheetClickListener(this, 8))
 
         val connectionMonitor = NetworkStateManager(context)
         // The hosting context must be a LifecycleOwner; only an explicit false reports a bad

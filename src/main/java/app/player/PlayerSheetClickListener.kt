@@ -7,20 +7,20 @@ import android.view.View
 import android.widget.FrameLayout
 import app.player.databinding.ListItemSpeedBinding
 import app.player.databinding.ViewSettingsSheetBinding
+import app.player.overlay.SpeedAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import sheet.BottomSheet
+import dialog.BottomSheet
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import v2.SpeedAdapter
+import subtitles.SubtitleTrack
+import track.TrackItem
+import unnamed.SubtitleAdapter
+import unnamed.TrackAdapter
 
 /**
  * The player's speed sheet (action 6) and its track settings sheet (any other action), moved out
- * of [PlayerControlClickListener]; they need the sheets' bindings and adapters.
+ * of [PlayerControlClickListener].
  */
-// The sheet stores its adapters in the view, which held them as
-//     lateinit var audioAdapter: TrackAdapter
-//     lateinit var subtitleAdapter: SubtitleAdapter
-// (taken out of DalvivioPlayerView with the sheet; to go back there when the sheet comes in).
 class PlayerSheetClickListener(private val owner: DalvivioPlayerView, private val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
@@ -34,7 +34,7 @@ class PlayerSheetClickListener(private val owner: DalvivioPlayerView, private va
                     selectedSpeed = { Speed ->
                         selectSpeed(Speed, owner, dialog)
                     },
-                    list = listOf(1.0f, 1.25f, 1.5f, 1.75f, 2.0f),
+                    speeds = listOf(1.0f, 1.25f, 1.5f, 1.75f, 2.0f),
                     currentSpeed = owner.playbackSpeed
                 )
 
@@ -105,10 +105,10 @@ class PlayerSheetClickListener(private val owner: DalvivioPlayerView, private va
 
                 // These refs are shared with the adapter callbacks and the save listener. Picks
                 // made in the sheet stay pending until Save reads them.
-                val selectedSubtitle = Ref.ObjectRef<Any?>()
+                val selectedSubtitle = Ref.ObjectRef<String?>()
                 selectedSubtitle.element = owner.subtitleUrl
-                val activeSelection = Ref.ObjectRef<Any?>()
-                activeSelection.element = tracks.firstOrNull { it.id == owner.selectedAudioId }
+                val activeSelection = Ref.ObjectRef<TrackItem?>()
+                activeSelection.element = tracks.firstOrNull { it.language == owner.selectedAudioId }
 
                 // The explicit audio choice wins. The preferred id is only used when nothing is
                 // selected.
@@ -119,25 +119,25 @@ class PlayerSheetClickListener(private val owner: DalvivioPlayerView, private va
                     activeSelection.element = track
                     state.element = selected
                 }
-                owner.setAudioAdapter(audioAdapter)
+                owner.audioAdapter = audioAdapter
 
                 val subtitleTracks: List<SubtitleTrack> = owner.subtitleTracks ?: emptyList()
                 val subtitleAdapter = SubtitleAdapter(
-                    tracks       = subtitleTracks,
-                    activeUrl    = owner.subtitleUrl,
-                    onSelected   = { url: String? ->
+                    items        = subtitleTracks,
+                    selectedCode = owner.subtitleUrl,
+                    onSelect     = { url: String? ->
                         selectSubtitle(url, selectedSubtitle, owner)
                     },
-                    onNoneClicked = {
+                    onHeaderClick = {
                         selectSubtitle(null, selectedSubtitle, owner)
                     }
                 )
-                owner.setSubtitleAdapter(subtitleAdapter)
+                owner.subtitleAdapter = subtitleAdapter
 
                 // The adapters are read back from owner after being stored there, so the sheet
                 // shows whatever owner holds.
-                bindingSheet.rvAudioTracks.adapter    = owner.getAudioAdapter()
-                bindingSheet.rlSubtitleTracks.adapter = owner.getSubtitleAdapter()
+                bindingSheet.rvAudioTracks.adapter    = owner.audioAdapter
+                bindingSheet.rlSubtitleTracks.adapter = owner.subtitleAdapter
                 bindingSheet.tvBack.setOnClickListener { dialog.dismiss() }
                 bindingSheet.tvSave.setOnClickListener(
                     SettingsApplyClickListener(
@@ -153,4 +153,16 @@ class PlayerSheetClickListener(private val owner: DalvivioPlayerView, private va
         }
     }
 
+}
+
+// A picked speed is applied at once and closes the sheet.
+private fun selectSpeed(speed: Float, owner: DalvivioPlayerView, dialog: BottomSheet) {
+    owner.setVideoSpeedPublic(speed)
+    dialog.dismiss()
+}
+
+// A picked subtitle (null for none) waits for Save; the list marks it meanwhile.
+private fun selectSubtitle(url: String?, selectedSubtitle: Ref.ObjectRef<String?>, owner: DalvivioPlayerView) {
+    selectedSubtitle.element = url
+    owner.subtitleAdapter.setSelectedCode(url)
 }

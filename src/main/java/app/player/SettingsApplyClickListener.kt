@@ -1,8 +1,9 @@
 package app.player
 
 import android.view.View
-import sheet.BottomSheet
+import dialog.BottomSheet
 import kotlin.jvm.internal.Ref
+import track.TrackItem
 
 /**
  * The values are held by reference so the choices made in the sheet before Save are applied. Note
@@ -10,20 +11,19 @@ import kotlin.jvm.internal.Ref
  * ref.
  */
 class SettingsApplyClickListener(
-    private val activeSubtitle: Ref.ObjectRef<Any?>,
-    private val selectedTrackId: Ref.ObjectRef<Any?>,
+    private val activeSubtitle: Ref.ObjectRef<TrackItem?>,
+    private val selectedTrackId: Ref.ObjectRef<String?>,
     private val owner: DalvivioPlayerView,
     private val dialog: BottomSheet,
     private val currentSubtitleValue: Ref.BooleanRef,
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // All applying is delegated to the single static handler, so the listener holds no logic
+        // All applying is delegated to the view's single handler, so the listener holds no logic
         // of its own.
-        DalvivioPlayerView.selectTrack(
+        owner.onTrackSelectionConfirmed(
             activeSubtitle,
             selectedTrackId,
-            owner,
             dialog,
             currentSubtitleValue,
         )

@@ -1,13 +1,12 @@
 package app.player.overlay
 
-import androidx.compose.ui.platform.p1_2
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.TrackItemBinding
 
-class SpeedAdapter(val viewConfig: p1_2 , val speeds : List<Float>, val currentSpeed: Float) :
+class SpeedAdapter(val selectedSpeed: (Float) -> Unit, val speeds : List<Float>, val currentSpeed: Float) :
     RecyclerView.Adapter<InteractionRecorder>() {
     override fun getItemCount(): Int = speeds.size
 
