@@ -5,9 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.talravia.dalvivio.features.subscription.data.body.StorePackageBody
 import com.talravia.dalvivio.features.subscription.data.body.SubscribeDataByGoogle
 import com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePayViewModel
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import com.talravia.dalvivio.utils.extensions.formatDate
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 
@@ -46,10 +44,3 @@ class GooglePaySubscribeAction(
         }
     }
 }
-
-/**
- * The purchase time as the backend reads it, in the default time zone. Same as
- * com.talravia.dalvivio.utils.extensions.formatDate, which is not in the build yet.
- */
-private fun formatDate(milliseconds: Long): String =
-    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(Date(milliseconds))
