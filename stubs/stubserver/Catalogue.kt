@@ -16,19 +16,26 @@ class Catalogue {
         val categoryId: Int,
         val isFilm: Boolean,
         val episodes: List<Int> = emptyList(),
-        val cast: List<String> = emptyList()
+        val cast: List<String> = emptyList(),
+        /** Out of ten. */
+        val rating: Float = 0f,
+        /** The file's quality; a "3gp" content plays in the view screens' 3gp player. */
+        val quality: String? = null
     )
 
     val categories = listOf(Category(1, "Films"), Category(2, "Series"), Category(3, "Kids"))
 
-    /** Twelve contents in each category; each series (category 2) has three episodes, ids 1000 + 10 * id + n. */
+    /**
+     * Twelve contents in each category, rated 5.4 to 9.8; each series (category 2) has three
+     * episodes, ids 1000 + 10 * id + n; the kids' films are in 3gp.
+     */
     val contents: List<Content> = categories.flatMap { category ->
         (1..12).map { n ->
             val id = category.id * 100 + n
             val series = category.id == 2
             Content(id, "${category.name} $n", "About ${category.name.lowercase()} $n", category.id, !series,
                 if (series) (1..3).map { 1000 + 10 * id + it } else emptyList(),
-                listOf("Actor ${n}A", "Actor ${n}B"))
+                listOf("Actor ${n}A", "Actor ${n}B"), (50 + 4 * n) / 10f, if (category.id == 3) "3gp" else null)
         }
     }
 

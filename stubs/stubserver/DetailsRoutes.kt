@@ -84,7 +84,7 @@ class DetailsRoutes(private val server: ReplacementServer) {
 
 /**
  * One content as /api/mobile/contentFiles answers it (the app's ContentItem shape): names, genre,
- * description, cast and, for a series, its episodes.
+ * description, rating, quality, cast and, for a series, its episodes.
  */
 fun contentFilesAnswer(content: Catalogue.Content): Map<String, Any?> {
     fun names(prefix: String, text: String) = mapOf("${prefix}_en" to text, "${prefix}_ar" to text, "${prefix}_fr" to text)
@@ -93,6 +93,7 @@ fun contentFilesAnswer(content: Catalogue.Content): Map<String, Any?> {
         "contentType" to if (content.isFilm) "MOVIE" else "SERIES",
         "imageUrl" to "/images/${content.id}.jpg",
         "productionYear" to "2024", "durationEn" to "90 min", "durationFr" to "90 min", "duration" to "90",
+        "rating" to content.rating, "quality" to content.quality,
         "castList" to content.cast.mapIndexed { i, name -> mapOf("id" to i + 1, "nameEn" to name, "nameAr" to name, "nameFr" to name) },
         "contentFilesEpisodesDTOs" to content.episodes.mapIndexed { i, id ->
             mapOf("id" to id.toString(), "fileId" to id.toString(), "contentType" to "EPISODE",

@@ -89,10 +89,10 @@ class MoreRoutes(
         }
     }
 
-    /** Keeps the sent name, colour and country on the account, so its details answer them. */
+    /** Keeps the sent name, e-mail, colour and country on the account, so its details answer them. */
     private fun edit(ex: HttpExchange, id: Int, json: JsonObject) {
         val account = server.accounts[id] ?: return server.send(ex, 200, mapOf("result" to "failed"))
-        for (field in listOf("name", "profileBGColor", "countryCode", "countryName")) {
+        for (field in listOf("name", "email", "profileBGColor", "countryCode", "countryName")) {
             json.get(field)?.takeIf { !it.isJsonNull }?.let { account.add(field, it) }
         }
         server.send(ex, 200, mapOf("result" to "success"))

@@ -1,6 +1,6 @@
 // Stand-in: the subscription backends, which can't be had: the store packages (paymentpackage,
 // disclaimer), mobile-operator billing (countries with operators, the subscription check, sendPin and
-// verifyPin), the record of store purchases, and the card SDK's payment gateway (payment intents and
+// verifyPin), the record of store purchases, a subscriber's payment expiry, and the card SDK's payment gateway (payment intents and
 // their card form, with the vault that turns a card into a token, and card intents that save one). Kept in memory. No operator, store or card issuer charges anyone here: a
 // subscription stays unpaid unless a test's own call (server.setPaid) sets it paid, and a card
 // payment is declined unless a test's own call (approve) sets its intent approved.
@@ -110,6 +110,11 @@ class PaymentRoutes(private val server: ReplacementServer) {
                 server.send(ex, 200, operators[path.split("/")[4]].orEmpty().map { it + ("id" to it["id"].toString()) })
             path == "/api/mobile/subscription/flow/check" -> check(ex, json)
             path == "/api/mobile/subscription/flow/getPaymentDetails" -> paymentDetails(ex, json)
+            // The refresh of a subscriber's payment: when its subscription ends, while it is paid.
+            Regex("/api/mobile/subscription/\\d+").matches(path) && ex.requestMethod == "GET" -> {
+                val account = server.accounts[path.split("/")[4].toInt()] ?: return server.send(ex, 404, mapOf("message" to "no such user"))
+                server.send(ex, 200, mapOf("result" to "success", "paymentExpiration" to server.paymentExpiration(account)))
+            }
             path == "/api/mobile/subscription" -> {
                 synchronized(storePurchases) { storePurchases.add(json) }
                 server.send(ex, 200, mapOf("result" to "success", "paymentStatus" to false))

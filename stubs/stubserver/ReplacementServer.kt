@@ -17,12 +17,17 @@ class ReplacementServer(
     port: Int = 0,
     /** The keys a token request is signed with: the timestamp and the SDK key, under the token key. */
     private val sdkKey: String = "YOUR_SDK_KEY",
-    private val tokenKey: String = "YOUR_TOKEN_KEY"
+    private val tokenKey: String = "YOUR_TOKEN_KEY",
+    /** The keys a token request on the server's own time is signed with: that time and the hash salt, under the API key. */
+    private val hashSalt: String = "YOUR_HASH_SALT",
+    private val apiKey: String = "YOUR_API_KEY"
 ) {
     private val gson = Gson()
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     /** Tokens issued by generateAuthTokenAndroid, each with the message it was made for. */
     val tokens = ConcurrentHashMap<String, String>()
+    /** The times /api/mobile/date/timestamp gave, which a token request may be signed on. */
+    val serverTimes: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Devices registered through /api/mobile/device, by their unique id. */
     val devices = ConcurrentHashMap<String, JsonObject>()
     /** Accounts by user id; a test's own call may set an account's subscription paid. */
@@ -71,11 +76,15 @@ class ReplacementServer(
             path == "/api/authentication/generateAuthTokenAndroid" -> {
                 val message = json.get("message")?.asString ?: return send(ex, 400, mapOf("message" to "message missing"))
                 val timestamp = json.get("timestamp")?.asString ?: ""
-                if (message != hmac(timestamp + sdkKey, tokenKey)) return send(ex, 401, mapOf("message" to "bad signature"))
+                if (message != hmac(timestamp + sdkKey, tokenKey) && !(timestamp in serverTimes && message == hmac(timestamp + hashSalt, apiKey))) {
+                    return send(ex, 401, mapOf("message" to "bad signature"))
+                }
                 val token = UUID.randomUUID().toString()
                 tokens[token] = message
                 send(ex, 200, mapOf("token" to token, "validityPeriod" to "3600"))
             }
+            path == "/api/mobile/date/timestamp" ->
+                send(ex, 200, mapOf("value" to java.text.SimpleDateFormat("yyyy-MM-dd k:mm:ss.0", java.util.Locale.ENGLISH).format(java.util.Date()).also { serverTimes += it }))
             path == "/api/mobile/device" -> {
                 val id = json.get("unique_device_id")?.asString ?: return send(ex, 400, mapOf("message" to "device id missing"))
                 devices[id] = json
@@ -189,7 +198,7 @@ class ReplacementServer(
                 send(ex, 200, mapOf("result" to "success", "message" to "verified", "msisdn" to phone,
                     "subscriberId" to id, "userType" to (account.get("userType")?.asString ?: "new"),
                     "operatorCode" to account.get("operatorCode")?.asString,
-                    "paymentStatus" to (account.get("paymentStatus")?.asBoolean ?: false),
+                    "paymentStatus" to (account.get("paymentStatus")?.asBoolean ?: false), "paymentExpiration" to paymentExpiration(account),
                     "isDalvivioPlus" to false, "token" to mapOf("token" to token, "validityPeriod" to 3600)))
             }
             else -> send(ex, 404, mapOf("message" to "no route for $path"))
@@ -199,10 +208,16 @@ class ReplacementServer(
     // -------- end of one-time codes --------
     // -------- Subscription status --------
 
-    /** A test's own call: marks the account's subscription paid (or unpaid); accounts start unpaid. */
+    /** A test's own call: marks the account's subscription paid for 30 days from now (or unpaid); accounts start unpaid. */
     fun setPaid(id: Int, paid: Boolean = true) {
         accounts[id]?.addProperty("paymentStatus", paid)
+        if (paid) accounts[id]?.addProperty("paymentExpiration", java.time.LocalDateTime.now().plusDays(30)
+            .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
     }
+
+    /** When the account's subscription ends, as the answers give it: while it is paid, else none. */
+    fun paymentExpiration(account: JsonObject): String? =
+        account.get("paymentExpiration")?.asString?.takeIf { account.get("paymentStatus")?.asBoolean == true }
 
     // -------- end of subscription status --------
     // -------- New password: /api/mobile/user/{id}/password --------

@@ -39,7 +39,8 @@ class ViewAuthRoutes(private val server: ReplacementServer) {
                 server.codes[phone] = "%04d".format(random.nextInt(10000))
                 val found = account("msisdn", phone)
                 server.send(ex, 200, mapOf("result" to "success", "message" to "code sent", "msisdn" to phone,
-                    "subscriberId" to found?.key, "userType" to if (found == null) "new" else "old"))
+                    "subscriberId" to found?.key, "userType" to if (found == null) "new" else "old",
+                    "paymentExpiration" to found?.let { server.paymentExpiration(it.value) }))
             }
             else -> lookup(ex)
         }
@@ -84,7 +85,7 @@ class ViewAuthRoutes(private val server: ReplacementServer) {
     private fun answer(id: Int, account: JsonObject, userType: String, message: String) = mapOf(
         "result" to "success", "message" to message, "subscriberId" to id, "userType" to userType,
         "msisdn" to account.get("msisdn")?.asString, "operatorCode" to account.get("operatorCode")?.asString,
-        "paymentStatus" to (account.get("paymentStatus")?.asBoolean ?: false))
+        "paymentStatus" to (account.get("paymentStatus")?.asBoolean ?: false), "paymentExpiration" to server.paymentExpiration(account))
 
     private fun account(field: String, value: String) =
         server.accounts.entries.firstOrNull { value.isNotEmpty() && it.value.get(field)?.asString == value }

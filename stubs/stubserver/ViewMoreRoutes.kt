@@ -1,8 +1,9 @@
 // Stand-in: the backend's routes that only the view screens (com.talravia.dalvivio.view) call, which
 // can't be had: the language of a device, the terms page, the view smart-TV pairing, rooms and their
-// genres, the quiz and its answers, operator billing under the payment service's paths, and the
-// view-era fields of a user's details. State is kept on the server's own records
-// (accounts, devices, TV pairings, operators and billing contracts); the quiz answers sent are kept
+// genres (the search's too), the quiz and its answers, the home's ad, Gameball events, operator
+// billing under the payment service's paths with a subscriber's mobile package, and the view-era
+// fields of a user's details. State is kept on the server's own records (accounts, devices, TV
+// pairings, operators and billing contracts); the quiz answers and Gameball events sent are kept
 // here. No operator charges anyone: billing answers as PaymentRoutes does, unpaid.
 package stubserver
 
@@ -17,6 +18,15 @@ class ViewMoreRoutes(private val server: ReplacementServer) {
     var terms = mapOf("text_en" to "Terms and conditions: one subscription per account.",
         "text_ar" to "الشروط والأحكام: اشتراك واحد لكل حساب.")
 
+    /** The ad the home shows in a popup, in English and Arabic (platform 1 is Android). */
+    var homeAd = mapOf("id" to 1, "platform" to 1, "isDeleted" to false, "title_en" to "Watch the new series first",
+        "title_ar" to "شاهد المسلسلات الجديدة أولاً", "button_text_en" to "Watch now", "button_text_ar" to "شاهد الآن",
+        "ad_BG_Img" to server.url + "img/ad-background.png", "ad_Content_Img" to server.url + "img/ad.png",
+        "creationDate" to System.currentTimeMillis(), "updateDate" to System.currentTimeMillis())
+
+    /** The Gameball events sent for each player (its number), in order: each event's number and minutes. */
+    val gameballEvents = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
     /** The answer ids each subscriber sent to the quiz, as sent. */
     val quizAnswers = ConcurrentHashMap<String, List<Int>>()
 
@@ -26,7 +36,9 @@ class ViewMoreRoutes(private val server: ReplacementServer) {
     /** The paths answered here; the view's TV pairing is the verify request that carries a code. */
     fun handles(path: String, json: JsonObject): Boolean = path == "/api/mobile/user/language" ||
         path == "/api/mobile/TermsAndConditions" || (path == "/smartTvApp/api/v1/verify" && json.has("pinCode")) ||
-        path == "/mobile/genres" || path.startsWith("/mobileapp/api/v1/rooms/") ||
+        path == "/mobile/genres" || path == "/api/mobile/genres" || path.startsWith("/mobileapp/api/v1/rooms/") ||
+        path == "/api/mobile/user/getHomePageAd" || path == "/gameball/api/v1/mobile/events" ||
+        Regex("/payment/api/mobile/subscribers/\\d+/mobile-package").matches(path) ||
         path == "/mobileapp/api/v1/quiz" || path == "/mobileapp/api/v1/quiz/answer" ||
         Regex("/payment/api/mobile/countries/[^/]+/operators").matches(path) ||
         Regex("/payment/api/mobile/operators/[^/]+/mobile-packages").matches(path) ||
@@ -47,10 +59,14 @@ class ViewMoreRoutes(private val server: ReplacementServer) {
             path == "/api/mobile/TermsAndConditions" -> server.send(ex, 200, terms)
             // The phone sends the code the TV shows, as the Compose screens do on their own path.
             path == "/smartTvApp/api/v1/verify" -> server.more.route(ex, "/api/mobile/OTP/smartTV/verifyPairingDevicePin", json)
-            path == "/mobile/genres" -> server.send(ex, 200, server.catalogue.categories.map {
+            // The rooms' genres and the search's are the catalogue's categories.
+            path == "/mobile/genres" || path == "/api/mobile/genres" -> server.send(ex, 200, server.catalogue.categories.map {
                 mapOf("id" to it.id, "name_en" to it.name, "name_ar" to it.name)
             })
             path.startsWith("/mobileapp/api/v1/rooms/") -> rooms(ex, path.substringAfterLast("/").toIntOrNull())
+            path == "/api/mobile/user/getHomePageAd" -> server.send(ex, 200, homeAd)
+            path == "/gameball/api/v1/mobile/events" -> gameballEvent(ex, json)
+            path.endsWith("/mobile-package") -> mobilePackage(ex, path.split("/")[5].toInt())
             path == "/mobileapp/api/v1/quiz" -> server.send(ex, 200, envelope(mapOf("id" to 1,
                 "sourceLink" to server.url + "img/quiz.png", "questions" to quiz().map { (content, answers) ->
                     mapOf("id" to content.id, "contentEn" to "Where is ${content.title}?", "contentAr" to "أين ${content.title}؟",
@@ -112,6 +128,27 @@ class ViewMoreRoutes(private val server: ReplacementServer) {
         server.send(ex, 200, envelope(mapOf("now" to rooms.filter { it.first <= now }.map { it.second },
             "next" to rooms.filter { it.first in now + 1..now + 2 * hour }.map { it.second },
             "later" to rooms.filter { it.first > now + 2 * hour }.map { it.second })))
+    }
+
+    /** Keeps an event sent for a player (the number it plays with); one without a number is refused. */
+    private fun gameballEvent(ex: HttpExchange, json: JsonObject) {
+        val msisdn = json.get("msisdn")?.takeIf { !it.isJsonNull }?.asString
+        if (msisdn.isNullOrEmpty()) return server.send(ex, 400, mapOf("message" to "msisdn missing"))
+        val events = gameballEvents.getOrPut(msisdn) { java.util.Collections.synchronizedList(mutableListOf()) }
+        events += mapOf("event" to json.get("event")?.asInt, "minutes" to json.get("minutes")?.takeIf { !it.isJsonNull }?.asString)
+        server.send(ex, 200, mapOf("body" to events.toList(), "message" to "event recorded",
+            "serverTime" to System.currentTimeMillis().toString(), "status_code" to 200))
+    }
+
+    /**
+     * The mobile package a subscriber is on: while it is paid, the package of its operator (each
+     * operator has one); otherwise id "0", none.
+     */
+    private fun mobilePackage(ex: HttpExchange, id: Int) {
+        val account = server.accounts[id] ?: return server.send(ex, 404, mapOf("message" to "no such user"))
+        val operator = server.payment.operators.values.flatten().firstOrNull { it["code"] == account.get("operatorCode")?.asString }
+        val bundle = (operator?.get("packages") as? List<*>)?.firstOrNull()?.takeIf { account.get("paymentStatus")?.asBoolean == true }
+        server.send(ex, 200, bundle ?: mapOf("id" to "0", "name_en" to "", "name_ar" to "", "price_en" to "", "price_ar" to "", "code" to ""))
     }
 
     /** Three questions, one for the first content of each genre: which genre it is in. Answer ids are question id * 10 + genre id. */

@@ -19,6 +19,7 @@ class ViewDetailsTest : ViewScreenTest() {
         val details = top<DetailsFragment>(main)
         settleUntil { texts(details.view!!, R.id.episodeTitleTextView).size == 3 }
         assertEquals("Series 1", details.view!!.findViewById<TextView>(R.id.contentTitle).text.toString())
+        assertEquals("5.4", details.view!!.findViewById<TextView>(R.id.ratingTextView).text.toString())
         assertEquals((1..3).map { "Series 1 episode $it" }, texts(details.view!!, R.id.episodeTitleTextView))
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Opens the view main screen for a signed-in user and waits for its home's categories. */
 abstract class ViewMainTestBase : ViewScreenTest() {
@@ -59,5 +60,11 @@ class ViewMainTest : ViewMainTestBase() {
             (0 until slider.childCount).mapTo(shown) { slider.getChildAt(it).findViewById<TextView>(R.id.genreText).text.toString() }
         }
         assertEquals(setOf("Films", "Series", "Kids"), shown)
+        // The server's ad, in a popup over the home.
+        settleUntil { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(R.id.titleTV)?.text?.toString() == server.viewMore.homeAd["title_en"] } }
+        // The main screen tells Gameball of the install and the watch-and-win challenge for the
+        // user's number, and keeps the user's mobile package: none ("0") for an unpaid account.
+        settleUntil { server.viewMore.gameballEvents["+201066666601"]?.map { it["event"] }?.toSet() == setOf(1, 2) }
+        settleUntil { pref.getBundleId() == "0" }
     }
 }

@@ -42,8 +42,10 @@ class ViewProfileTest : ViewScreenTest() {
         var name: EditText? = null
         settleUntil { name = main.findViewById(R.id.nameTextView); name != null }
         name!!.setText("Karim")
+        main.findViewById<EditText>(R.id.emailTextView).setText("karim@example.com")
         main.findViewById<Button>(R.id.confirmButton).performClick()
         settleUntil { server.accounts[id]!!.get("name")?.asString == "Karim" }
+        assertEquals("karim@example.com", server.accounts[id]!!.get("email").asString)
         settleUntil { ShadowToast.getTextOfLatestToast() == "Profile updated successfully ..." }
     }
 }

@@ -33,9 +33,11 @@ class ViewPlayerTest : ViewScreenTest() {
 
     @Test
     fun thePlayerIsPreparedWithTheEpisodesStream() {
-        // The test's own call: a subscription paid until 2099, kept as the sign-in keeps the server's expiry.
-        pref.setBundle("2099-01-01 10:00:00")
-        val screen = openPlayer(mainActivity())
+        // A paid account: the home's refresh keeps the server's expiry, which the player checks.
+        server.setPaid(signedIn("+201066600005"))
+        val main = mainActivity()
+        settleUntil { !pref.getBundle().isNullOrEmpty() }
+        val screen = openPlayer(main)
         settleUntil { screen.player_view.player?.currentMediaItem != null }
         assertEquals(Uri.parse(server.player.streamUrl(3012)), screen.player_view.player!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals("Series 1 episode 2", screen.view!!.findViewById<TextView>(R.id.player_title_text_view).text.toString())

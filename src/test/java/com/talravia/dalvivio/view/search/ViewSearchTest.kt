@@ -7,11 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.view.details.DetailsFragment
 import com.talravia.dalvivio.view.home.categories.ContentItemViewEntity
+import com.talravia.dalvivio.view.listdialog.GenresListDialog
 import com.talravia.dalvivio.view.main.ViewMainTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ViewSearchTest : ViewMainTestBase() {
@@ -25,6 +27,15 @@ class ViewSearchTest : ViewMainTestBase() {
         val results = search.findViewById<RecyclerView>(R.id.searchRv)
         // Before typing, the ten trending contents.
         settleUntil { results.adapter?.itemCount == 10 }
+        // The filter lists the server's genres once they have come.
+        val fragment = destination(SearchFragment::class.java)
+        settleUntil { fragment.searchViewModel.genresItems.value != null }
+        search.findViewById<View>(R.id.filter_by_textview).performClick()
+        val genres = ShadowDialog.getShownDialogs().filterIsInstance<GenresListDialog>().last()
+        val list = genres.findViewById<RecyclerView>(R.id.stringsRecyclerView)
+        settleUntil { list.childCount == 3 }
+        assertEquals(listOf("Films", "Series", "Kids"), texts(list, R.id.itemValueTextView))
+        genres.dismiss()
         // A keyword typed and searched from the keyboard.
         search.findViewById<EditText>(R.id.search_edit_text).apply { setText("actor 3a"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         settleUntil { results.adapter?.itemCount == 3 && results.childCount == 3 }

@@ -1,34 +1,48 @@
 package com.talravia.dalvivio.view.splash
 
 import android.content.Intent
-import com.facebook.FacebookSdk
-import com.talravia.dalvivio.ReplacementServerTest
+import android.widget.Button
+import android.widget.EditText
+import com.talravia.dalvivio.R
+import com.talravia.dalvivio.view.ViewScreenTest
+import com.talravia.dalvivio.view.auth.loginNew.LoginNewActivity
 import com.talravia.dalvivio.view.auth.loginNewPhone.LoginNewPhoneActivity
+import com.talravia.dalvivio.view.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ViewSplashTest : ReplacementServerTest() {
+class ViewSplashTest : ViewScreenTest() {
 
     @Test
     fun theViewSplashGetsATokenAndSendsANewUserToThePhoneSignIn() {
-        // The Facebook SDK is started by its own provider with the host app's id, which the merged
-        // manifest of a real build carries; here the test starts it as that provider would.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val tokens = server.tokens.size
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
-        // The route and the token's answer come on their own paths; both are waited for.
-        settleUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null && server.tokens.containsKey(splash.pref.getUserToken()) }
+        // The route and the token's answer come on their own paths; both are waited for, and the
+        // second token, asked for on the server's time (date/timestamp), too.
+        settleUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null && server.tokens.size == tokens + 2 }
         assertEquals(LoginNewPhoneActivity::class.java.name, next?.component?.className)
         // The token the server issued is kept for the calls that follow.
         assertTrue(server.tokens.containsKey(splash.pref.getUserToken()))
+    }
+
+    @Test
+    fun aPaidAccountSignedInByEmailIsSentToTheMainScreen() {
+        server.setPaid(server.viewAuth.register("hala@example.com", "secret9"))
+        val login = Robolectric.buildActivity(LoginNewActivity::class.java).setup().get()
+        settleUntil { !login.dataBinding.hasPendingBindings() }
+        login.findViewById<EditText>(R.id.email).setText("hala@example.com")
+        login.findViewById<EditText>(R.id.password).setText("secret9")
+        login.findViewById<Button>(R.id.login).performClick()
+        handedBack(login)
+        // The next start: the splash finds the subscription the sign-in answered still running.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, nextScreen(splash).component?.className)
     }
 }
