@@ -19,6 +19,11 @@ data class SubmitPasswordEvent(val password: String?) : PasswordEvent()
 object PasswordLoadEvent : PasswordEvent()
 
 /**
+ * The password signed the number in: the device's token and the user are stored.
+ */
+object PasswordSignedIn : ViewSideEffect
+
+/**
  * Side effects ending a password-screen request that was refused before any call was made.
  */
 sealed class PasswordTerminalAction : ViewSideEffect {

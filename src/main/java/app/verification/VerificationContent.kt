@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,6 +84,9 @@ class VerificationContent(
                     verificationViewModel,
                     passwordState
                 )
+                // A code the SMS consent detected is entered as if typed, so it fills the cells and
+                // is verified.
+                LaunchedEffect(code) { if (code.isNotEmpty()) clickHandler(code) }
                 // The field turns red whenever the resend state carries an error; the same check
                 // drives the animated error text below.
                 val isError = resendState.value?.message != null

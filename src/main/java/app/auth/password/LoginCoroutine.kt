@@ -5,6 +5,7 @@ import com.talravia.dalvivio.R
 import com.talravia.dalvivio.domain.toUserModel
 import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
 import kotlin.jvm.internal.Ref
+import passwordflow.PasswordSignedIn
 
 suspend fun login(
     viewModel: PasswordViewModel,
@@ -48,11 +49,13 @@ suspend fun login(
         )
       }
 
-        // A token ends here (no action); without one loading is cleared and the login_failed
-        // message is sent.
+        // A token tells the screen the user is in; without one loading is cleared and the
+        // login_failed message is sent.
         if (tokenRef.element == null) {
             viewModel.reduceState { copy(loading = false) }
             viewModel.sendSideEffect { StringResourceMessage(R.string.login_failed) }
+        } else {
+            viewModel.sendSideEffect { PasswordSignedIn }
         }
     }
 }

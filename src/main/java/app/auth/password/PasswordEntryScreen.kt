@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -18,14 +17,17 @@ import app.auth.PinGenerated
 import app.mvi.ErrorMessageEffect
 import app.mvi.StringResourceMessage
 import app.theme.AppTheme
+import com.talravia.dalvivio.R
 import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
 import common.ObserveAsEvents
 import components.MessageUiModel
+import passwordflow.PasswordSignedIn
+import passwordflow.PasswordTerminalAction
 
 /**
  * The password step of the sign-in flow: the password form of [mode] for the number the auth
- * screen stored. Messages go to a short toast; a sign-in that ends with a stored token runs
- * onAuthSuccess, and a code sent to the number runs onPinGenerated (the code step).
+ * screen stored. Messages go to a short toast; a sign-in the server accepts runs onAuthSuccess,
+ * and a code sent to the number runs onPinGenerated (the code step).
  */
 @Composable
 fun PasswordEntryScreen(
@@ -42,22 +44,16 @@ fun PasswordEntryScreen(
     val password = remember { mutableStateOf<String?>(null) }
     val confirmPassword = remember { mutableStateOf<String?>(null) }
     val message = remember { mutableStateOf<MessageUiModel?>(null) }
-    val wasLoading = remember { mutableStateOf(false) }
 
     ObserveAsEvents(viewModel.sideEffectFlow) { effect ->
         when (effect) {
             is StringResourceMessage -> Toast.makeText(context, context.getString(effect.resId), Toast.LENGTH_SHORT).show()
             is ErrorMessageEffect -> Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
             is PinGenerated -> onPinGenerated()
-        }
-    }
-
-    // The sign-in request loads and then stops; when it stops with a token stored, the user is in.
-    LaunchedEffect(state.value.loading) {
-        if (state.value.loading) {
-            wasLoading.value = true
-        } else if (wasLoading.value && mode == PasswordMode.HAVE_PASSWORD && viewModel.preferencesHelper.authToken != null) {
-            onAuthSuccess()
+            is PasswordSignedIn -> onAuthSuccess()
+            // Refused before any request: the texts of the form's own checks.
+            is PasswordTerminalAction.Empty -> Toast.makeText(context, context.getString(R.string.please_write_password_again), Toast.LENGTH_SHORT).show()
+            is PasswordTerminalAction.Mismatch -> Toast.makeText(context, context.getString(R.string.passwords_do_not_match), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import passwordflow.PasswordSignedIn
 import passwordflow.SubmitPasswordEvent
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +45,14 @@ class PasswordSignInTest : ReplacementServerTest() {
         assertTrue(model.preferencesHelper.getUser() == null || model.preferencesHelper.getUser()?.id != id)
 
         // The right password signs in: the device is registered with its push token, which is stored
-        // as the token, and the account is the stored user.
+        // as the token, the account is the stored user, and the screen is told.
         val pushToken = FirebaseMessaging.getInstance().token.result
         model.sendEvent(SubmitPasswordEvent("secret-1"))
-        settleUntil { model.preferencesHelper.authToken == pushToken && model.preferencesHelper.getUser()?.id == id }
+        settleUntil { effects.size > 1 }
         scope.cancel()
         assertEquals(pushToken, model.preferencesHelper.authToken)
         assertEquals("+201011111111", model.preferencesHelper.getUser()?.phone)
-        assertEquals(1, effects.size)
+        assertEquals(PasswordSignedIn, effects[1])
         assertTrue(server.devices.values.any { it.get("firbase_token")?.asString == pushToken })
         assertEquals(false, model.state.value.loading)
     }

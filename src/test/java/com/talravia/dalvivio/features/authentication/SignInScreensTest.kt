@@ -1,6 +1,7 @@
 package com.talravia.dalvivio.features.authentication
 
 import com.talravia.dalvivio.ReplacementServerTest
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,13 +11,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
+import com.talravia.dalvivio.features.splash.presentation.SplashActivity
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest : ReplacementServerTest() {
@@ -46,9 +51,13 @@ class SignInScreensTest : ReplacementServerTest() {
     }
 
     @Test
-    fun aRegisteredNumberGoesToThePasswordScreenAndSigningInLeavesForTheNextScreen() {
+    fun aRegisteredNumberGoesToThePasswordScreenAndOnlyItsPasswordSignsIn() {
         server.register("+201066666666", "screen-pass")
-        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        // From the launcher: the splash stores its token and opens sign-in.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var next: Intent? = null
+        settleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, next).setup().get()
         val root = activity.window.decorView
         settleUntil { root.shows("+20") }
 
@@ -57,6 +66,15 @@ class SignInScreensTest : ReplacementServerTest() {
         root.click(activity.getString(com.talravia.dalvivio.R.string.login))
         settleUntil { root.shows(activity.getString(com.talravia.dalvivio.R.string.write_password)) }
         assertEquals(true, root.shows(activity.getString(com.talravia.dalvivio.R.string.go_in)))
+
+        // No password is asked for again; a wrong one is refused, and the user stays.
+        root.click(activity.getString(com.talravia.dalvivio.R.string.go_in))
+        settleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(com.talravia.dalvivio.R.string.please_write_password_again) }
+        root.type("wrong-pass")
+        root.click(activity.getString(com.talravia.dalvivio.R.string.go_in))
+        settleUntil { ShadowToast.getTextOfLatestToast() == "Login failed" }
+        applyTyping()
+        assertNull(shadowOf(activity).peekNextStartedActivity())
 
         // Its password signs in; an unpaid user leaves for the subscription screen.
         root.type("screen-pass")

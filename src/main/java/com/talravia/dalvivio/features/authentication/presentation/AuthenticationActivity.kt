@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AuthenticationActivity : HiltComponentActivity(2) {
 
-    private lateinit var smsDetector: h_2
+    lateinit var smsDetector: h_2
     private var authType: String? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

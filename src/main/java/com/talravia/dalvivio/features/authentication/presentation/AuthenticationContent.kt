@@ -75,7 +75,7 @@ fun AuthenticationContent(activity: AuthenticationActivity) {
                     onBackClick = { navController.popBackStack() },
                     email = viewModel.preferencesHelper.getPhoneNumber() ?: "",
                     phone = "",
-                    code = "",
+                    code = activity.smsDetector.c.value,
                     token = "",
                     isResendEnabled = true
                 )
