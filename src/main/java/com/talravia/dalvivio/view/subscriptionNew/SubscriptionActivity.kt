@@ -105,6 +105,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(),
         // toolbars
         dataBinding.closeBtn.visibility = if (!afterVerify) View.VISIBLE else View.GONE
         dataBinding.logout.visibility = if (afterVerify) View.VISIBLE else View.GONE
+        findViewById<TabLayout>(R.id.tabs)!!.addOnTabSelectedListener(this)
 
         // setup view according to state ( subscriptionNew )
         state?.let {

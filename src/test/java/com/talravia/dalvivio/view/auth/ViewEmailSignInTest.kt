@@ -1,23 +1,27 @@
 package com.talravia.dalvivio.view.auth
 
+import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import com.talravia.dalvivio.R
-import com.talravia.dalvivio.data.api.entities.generate_otp.GenerateOtpResponse
+import com.talravia.dalvivio.data.api.entities.LoginDataModel
 import com.talravia.dalvivio.view.ViewScreenTest
 import com.talravia.dalvivio.view.auth.loginNew.LoginNewActivity
+import com.talravia.dalvivio.view.auth.loginNewPhone.LoginNewPhoneActivity
+import com.talravia.dalvivio.view.auth.registerNew.RegisterNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ViewEmailSignInTest : ViewScreenTest() {
 
-    private fun signIn(email: String, password: String): LoginNewActivity {
-        val activity = Robolectric.buildActivity(LoginNewActivity::class.java).setup().get()
+    private fun signIn(email: String, password: String, activity: LoginNewActivity = Robolectric.buildActivity(LoginNewActivity::class.java).setup().get()): LoginNewActivity {
         settleUntil { !activity.dataBinding.hasPendingBindings() }
         activity.findViewById<EditText>(R.id.email).setText(email)
         activity.findViewById<EditText>(R.id.password).setText(password)
@@ -26,10 +30,17 @@ class ViewEmailSignInTest : ViewScreenTest() {
     }
 
     @Test
-    fun anEmailAndItsPasswordSignInAndTheScreenHandsBackTheAccount() {
+    fun anEmailAndItsPasswordSignInFromTheRegistrationAndTheAccountIsHandedBack() {
         val id = server.viewAuth.register("reem@example.com", "secret1")
-        val activity = signIn("reem@example.com", "secret1")
-        assertEquals(id, handedBack(activity).getParcelableExtra<GenerateOtpResponse>("data")?.subscriberId)
+        // The phone screen the splash opens: "more options" opens the registration, its "log in" the e-mail sign-in.
+        val phone = Robolectric.buildActivity(LoginNewPhoneActivity::class.java).setup().get()
+        phone.findViewById<TextView>(R.id.moreOptions).performClick()
+        val register = Robolectric.buildActivity(RegisterNewActivity::class.java, nextScreen(phone)).setup().get()
+        register.findViewById<TextView>(R.id.goLogin).performClick()
+        val login = shadowOf(register).nextStartedActivityForResult
+        val activity = signIn("reem@example.com", "secret1", Robolectric.buildActivity(LoginNewActivity::class.java, login.intent).setup().get())
+        shadowOf(register).receiveResult(login.intent, Activity.RESULT_OK, handedBack(activity))
+        assertEquals(id, handedBack(register).getParcelableExtra<LoginDataModel>("data")?.subscriberId)
         assertEquals("$id", activity.pref.getSubscriberId())
     }
 

@@ -1,13 +1,15 @@
 package com.talravia.dalvivio.view.more
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talravia.dalvivio.R
-import com.talravia.dalvivio.view.ViewScreenTest
 import com.talravia.dalvivio.view.main.MainActivity
-import com.talravia.dalvivio.view.more.profile.ProfileFragment
+import com.talravia.dalvivio.view.main.ViewMainTestBase
+import com.talravia.dalvivio.view.more.editprofile.EditProfileFragment
 import com.talravia.dalvivio.view.more.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,17 +19,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class ViewProfileTest : ViewScreenTest() {
+class ViewProfileTest : ViewMainTestBase() {
 
     @Test
-    fun theProfileShowsTheAccountTheServerKeeps() {
+    fun theProfileShowsTheAccountTheServerKeepsAndItsEditLinkOpensTheEditorWithIt() {
         val id = signedIn("201000000050")
         server.accounts[id]!!.addProperty("name", "Mona")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.addFragment(ProfileFragment())
+        main = mainActivity().get()
+        // The bottom bar's more tab, then the more screen's profile row.
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.moreDestination
+        destination(MoreFragment::class.java).requireView().findViewById<View>(R.id.profileLayout).performClick()
 
         settleUntil { main.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Mona" }
         assertEquals("201000000050", main.findViewById<TextView>(R.id.phoneNumberTextView).text.toString())
+        // Its edit link opens the editor once the profile's details are in.
+        settleUntil { main.findViewById<View>(R.id.editProfileLayout).performClick(); main.router.backstack.last().controller() is EditProfileFragment }
+        assertEquals("Mona", top<EditProfileFragment>(main).view!!.findViewById<EditText>(R.id.nameTextView).text.toString())
     }
 
     @Test

@@ -6,9 +6,11 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.talravia.dalvivio.R
-import com.talravia.dalvivio.view.ViewScreenTest
+import com.talravia.dalvivio.view.main.ViewMainTestBase
+import com.talravia.dalvivio.view.more.MoreFragment
 import com.talravia.dalvivio.view.subscriptionNew.creditCard.crediCardForm.CreditCardForm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class StorePaymentTest : ViewScreenTest() {
+class StorePaymentTest : ViewMainTestBase() {
 
     @Test
     fun googlePlayHasNothingToSellAndRestoresNothing() {
@@ -36,9 +38,12 @@ class StorePaymentTest : ViewScreenTest() {
     @Test
     fun aCardPaymentIsRefusedByTheGatewayAndNothingIsSaved() {
         signedIn("201000000071")
-        val subscription = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
-        val tabs = TabLayout(subscription).apply { repeat(3) { addTab(newTab()) } }
-        subscription.onTabSelected(tabs.getTabAt(1))
+        // The more tab's bundles row opens the subscriptions; their second tab is the card page.
+        main = mainActivity().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.moreDestination
+        destination(MoreFragment::class.java).requireView().findViewById<View>(R.id.bundlesLayout).performClick()
+        val subscription = Robolectric.buildActivity(SubscriptionActivity::class.java, nextScreen(main)).setup().get()
+        subscription.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
         // The card packages load with the second one chosen; subscribing opens the card form for it.
         var packages: RecyclerView? = null
         settleUntil { packages = subscription.findViewById(R.id.bundlesRecycler); packages?.childCount == 2 }

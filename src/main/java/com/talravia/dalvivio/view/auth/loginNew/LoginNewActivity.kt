@@ -123,7 +123,7 @@ class LoginNewActivity : BaseActivity<ActivityLoginNewBinding>() {
             sendNotificationData("old", pref.countryName)
             val data = Intent()
             data.putExtra("type", "login")
-            data.putExtra("data", it)
+            data.putExtra("data", LoginDataModel(it.message, it.paymentExpiration, it.result, it.operatorCode, it.msisdn, it.paymentStatus, it.subscriberId, it.userType))
             setResult(Activity.RESULT_OK, data)
             finish()
         }

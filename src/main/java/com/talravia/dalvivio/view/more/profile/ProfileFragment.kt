@@ -67,7 +67,12 @@ class ProfileFragment : BaseController(),
             binding.changePasswordTextView.visibility = View.GONE
         binding.changePasswordTextView.setOnClickListener { }
         binding.editProfileLayout.setOnClickListener {
-            (activity as MainActivity).addFragment(EditProfileFragment())
+            // As the settings' edit row: the editor takes the account's details once they are in.
+            profileViewModel.moreDataModel?.let {
+                val frag = EditProfileFragment()
+                frag.setProfileDataView(it)
+                (activity as MainActivity).addFragment(frag)
+            }
         }
 
         profileViewModel.getUserData()
