@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The README's start command: starts the app under Robolectric against the replacement server,
@@ -47,9 +48,10 @@ class StartApp : ViewScreenTest() {
         }
     }
 
+    /** Runs the main looper for a second of its clock, in step with real time, so delayed work runs. */
     private fun settle() {
         repeat(50) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
     }
