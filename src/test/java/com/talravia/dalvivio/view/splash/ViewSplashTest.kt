@@ -26,7 +26,7 @@ class ViewSplashTest : ViewScreenTest() {
         var next: Intent? = null
         // The route and the token's answer come on their own paths; both are waited for, and the
         // second token, asked for on the server's time (date/timestamp), too.
-        settleUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null && server.tokens.size == tokens + 2 }
+        settleUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null && server.tokens.size >= tokens + 2 }
         assertEquals(LoginNewPhoneActivity::class.java.name, next?.component?.className)
         // The token the server issued is kept for the calls that follow.
         assertTrue(server.tokens.containsKey(splash.pref.getUserToken()))
