@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
 class Catalogue {
     class Category(val id: Int, val name: String)
 
-    /** A film, or a series whose episodes are contents of their own (ids in [episodes]). */
+    /** A film, or a series whose episodes are contents of their own (ids in [episodes]); [shorts] a series of shorts. */
     class Content(
         val id: Int,
         val title: String,
@@ -16,12 +16,16 @@ class Catalogue {
         val categoryId: Int,
         val isFilm: Boolean,
         val episodes: List<Int> = emptyList(),
-        val cast: List<String> = emptyList()
+        val cast: List<String> = emptyList(),
+        val shorts: Boolean = false
     )
 
     val categories = listOf(Category(1, "Films"), Category(2, "Series"), Category(3, "Kids"))
 
-    /** Twelve contents in each category; each series (category 2) has three episodes, ids 1000 + 10 * id + n. */
+    /**
+     * Twelve contents in each category, and after the kids' a series of shorts (313); each series
+     * (category 2, and the shorts) has three episodes, ids 1000 + 10 * id + n.
+     */
     val contents: List<Content> = categories.flatMap { category ->
         (1..12).map { n ->
             val id = category.id * 100 + n
@@ -30,7 +34,7 @@ class Catalogue {
                 if (series) (1..3).map { 1000 + 10 * id + it } else emptyList(),
                 listOf("Actor ${n}A", "Actor ${n}B"))
         }
-    }
+    } + Content(313, "Kids shorts", "Short clips for kids", 3, false, (1..3).map { 1000 + 10 * 313 + it }, shorts = true)
 
     fun content(id: Int): Content? = contents.firstOrNull { it.id == id }
 

@@ -90,7 +90,7 @@ fun contentFilesAnswer(content: Catalogue.Content): Map<String, Any?> {
     fun names(prefix: String, text: String) = mapOf("${prefix}_en" to text, "${prefix}_ar" to text, "${prefix}_fr" to text)
     val genre = if (content.isFilm) "Film" else "Series"
     return mapOf("id" to content.id.toString(), "fileId" to content.id.toString(),
-        "contentType" to if (content.isFilm) "MOVIE" else "SERIES",
+        "contentType" to if (content.shorts) "SHORTS" else if (content.isFilm) "MOVIE" else "SERIES",
         "imageUrl" to "/images/${content.id}.jpg",
         "productionYear" to "2024", "durationEn" to "90 min", "durationFr" to "90 min", "duration" to "90",
         "castList" to content.cast.mapIndexed { i, name -> mapOf("id" to i + 1, "nameEn" to name, "nameAr" to name, "nameFr" to name) },

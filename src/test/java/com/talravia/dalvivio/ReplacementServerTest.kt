@@ -16,11 +16,20 @@ import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.ExperimentalComposeUiApi
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubserver.ReplacementServer
 import com.google.gson.JsonObject
+import androidx.lifecycle.ViewModelProvider
+import authcallbacks.AuthActivityCallback
+import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
+import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
+import com.talravia.dalvivio.features.main_app.MainActivity
+import org.robolectric.Robolectric
+import passwordflow.SubmitPasswordEvent
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
@@ -65,6 +74,34 @@ abstract class ReplacementServerTest {
         Handler(Looper.getMainLooper()).post(callback as Runnable)
     }
 
+    /** The Compose roots the app makes, as Compose's own test harness registers them. */
+    private val composeRoots = mutableListOf<ViewRootForTest>()
+
+    @Before
+    fun registerComposeRoots() {
+        ViewRootForTest.onViewCreatedCallback = { composeRoots += it }
+    }
+
+    /**
+     * Lays out the Compose roots as a drawn frame would: Robolectric draws no window, so a layout that
+     * Compose asks for with a redraw alone (a list's new rows, in a screen whose size stays) would not run.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOutComposeRoots() = composeRoots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
+
+    /** A registered, paid account signed in through the password screen, and the main activity it opens. */
+    protected fun signInToMain(phone: String): Pair<MainActivity, Int> {
+        val id = server.register(phone, "pw-1")
+        server.setPaid(id)
+        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        val model = ViewModelProvider(auth)[PasswordViewModel::class.java]
+        model.preferencesHelper.setPhoneNumber(phone)
+        model.sendEvent(SubmitPasswordEvent("pw-1"))
+        settleUntil { model.preferencesHelper.getUser()?.id == id && !model.state.value.loading }
+        AuthActivityCallback(auth, 1).invoke()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get() to id
+    }
+
     /** The TV's side, which is not this app: it asks the server for a pairing code to show. */
     protected fun codeShownOnTv(): String {
         val connection = URL(server.url + "smartTvApp/api/v1/verify").openConnection() as HttpURLConnection
@@ -83,6 +120,7 @@ abstract class ReplacementServerTest {
         val end = System.nanoTime() + Duration.ofMinutes(1).toNanos()
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            layOutComposeRoots()
             if (done()) return
             Thread.sleep(20)
         }
@@ -118,6 +156,13 @@ abstract class ReplacementServerTest {
 
     /** What the text fields hold, in order. */
     protected fun typed(activity: Activity) = fields(activity).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+
+    /**
+     * Swipes a list on screen by [dx], [dy] pixels, again and again until done; [list] picks it from
+     * the lists in the tree's order (an outer list before the lists within it).
+     */
+    protected fun swipeUntil(activity: Activity, dx: Float, dy: Float, list: (List<SemanticsNode>) -> SemanticsNode? = { it.firstOrNull() }, done: () -> Boolean) =
+        settleUntil { done() || false.also { list(nodes(activity).filter { it.config.contains(SemanticsActions.ScrollBy) })?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(dx, dy) } }
 
     /** Taps the last control showing this text. */
     protected fun click(activity: Activity, label: String) =

@@ -7,8 +7,6 @@ import com.talravia.dalvivio.features.authentication.presentation.Authentication
 import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
 import com.talravia.dalvivio.features.main_app.details.presentation.ContentCommentsViewModel
 import comments.AddCommentIntent
-import comments.GetContentComments
-import comments.GetNextPageOfComments
 import comments.OnCommentFieldChange
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,21 +33,21 @@ class ContentCommentsTest : ReplacementServerTest() {
     private fun texts(model: ContentCommentsViewModel) = model.state.value.comments.orEmpty().map { (it as CommentDto).commentContent }
 
     @Test
-    fun commentsLoadAPageAndThenTheNext() {
-        // Twelve comments kept on content 104, newest first.
-        server.details.comments["104"] = (12 downTo 1).map { mapOf("id" to it, "commentContent" to "comment $it", "contentId" to "104") }.toMutableList()
-        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        val model = ViewModelProvider(activity)[ContentCommentsViewModel::class.java]
-
-        model.sendEvent(GetContentComments("104"))
-        settleUntil { texts(model).size == 10 && !model.state.value.loading }
-        assertEquals((12 downTo 3).map { "comment $it" }, texts(model))
-        assertTrue(model.pageInfo.hasNext)
-
-        model.sendEvent(GetNextPageOfComments("104"))
-        settleUntil { texts(model).size == 12 }
-        assertEquals((12 downTo 1).map { "comment $it" }, texts(model))
-        assertEquals(false, model.pageInfo.hasNext)
+    fun theDetailsListScrollsDownToTheCommentsWhoseNextPageLoadsAtTheirEnd() {
+        // Twelve comments kept on film 101, newest first, ten to a page.
+        server.details.comments["101"] = (12 downTo 1).map {
+            mapOf("id" to it, "commentContent" to "comment $it", "contentId" to "101", "name" to "Viewer", "dateEn" to "Today")
+        }.toMutableList()
+        val (main, _) = signInToMain("+201055500001")
+        settleUntil { "Films 1" in shown(main) }
+        click(main, "Films 1")
+        settleUntil { "Comments" in shown(main) }
+        click(main, "Comments")
+        // The details list, swiped down, reaches the first page of comments; the comments' own list,
+        // swiped to its end, shows the next page.
+        swipeUntil(main, 0f, 500f) { "comment 12" in shown(main) }
+        swipeUntil(main, 0f, 500f, { lists -> lists.lastOrNull { nodes(it).any { n -> text(n)?.startsWith("comment ") == true } } }) { "comment 1" in shown(main) }
+        assertEquals((12 downTo 1).map { "comment $it" }, shown(main).filter { it.startsWith("comment ") })
     }
 
     @Test

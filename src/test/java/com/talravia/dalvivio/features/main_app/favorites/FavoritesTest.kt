@@ -1,51 +1,40 @@
 package com.talravia.dalvivio.features.main_app.favorites
 
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.talravia.dalvivio.ReplacementServerTest
-import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
-import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
-import com.talravia.dalvivio.features.main_app.details.presentation.DetailsViewModel
-import com.talravia.dalvivio.features.main_app.favorites.presentation.FavoritesViewModel
-import com.talravia.dalvivio.features.main_app.home.domain.models.VideoModel
-import com.talravia.dalvivio.features.main_app.userHistory.presentaion.UserHistoryActivity
-import comments.ToggleItemFavorite
-import favorites.ui.ReloadFavoritesEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import passwordflow.SubmitPasswordEvent
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest : ReplacementServerTest() {
 
     @Test
-    fun aContentAddedToFavouritesAndRemovedAgainShowsInTheListThenLeavesIt() {
-        val id = server.register("+201055555555", "fav-pass")
-        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        val password = ViewModelProvider(auth)[PasswordViewModel::class.java]
-        password.preferencesHelper.setPhoneNumber("+201055555555")
-        password.sendEvent(SubmitPasswordEvent("fav-pass"))
-        settleUntil { password.preferencesHelper.getUser()?.id == id }
+    fun theEmptyFavouritesLeadHomeAndAFilmMadeFavouriteInItsDetailsShowsInTheTab() {
+        val (main, id) = signInToMain("+201055555555")
+        settleUntil { "Favorites" in shown(main) }
+        click(main, "Favorites")
+        // A new account has none: the empty view tells how to add some, and its button goes home.
+        settleUntil { "No favourites yet" in shown(main) }
+        assertTrue(shown(main).containsAll(listOf("No favourites yet", "Add the contents you like to find them here", "Explore")))
+        click(main, "Explore")
+        settleUntil { "Films 1" in shown(main) }
 
-        val activity = Robolectric.buildActivity(UserHistoryActivity::class.java).setup().get()
-        val details = ViewModelProvider(activity)[DetailsViewModel::class.java]
-        val favorites = ViewModelProvider(activity)[FavoritesViewModel::class.java]
-        fun reloadedList(): List<String> {
-            favorites.sendEvent(ReloadFavoritesEvent.instance)
-            settleUntil { favorites.state.value.favorites != null }
-            return favorites.state.value.favorites!!.map { (it as VideoModel).id }
-        }
-
-        details.sendEvent(ToggleItemFavorite("105", true))
-        settleUntil { server.catalogue.favourites[id]?.contains(105) == true }
-        assertEquals(listOf("105"), reloadedList())
-
-        details.sendEvent(ToggleItemFavorite("105", false))
-        settleUntil { server.catalogue.favourites[id]?.contains(105) == false }
-        assertEquals(emptyList<String>(), reloadedList())
-        assertTrue(favorites.state.value.emptyViewVisibility)
+        click(main, "Films 1")
+        settleUntil { "Play now" in shown(main) }
+        nodes(main).last { it.config.contains(SemanticsActions.OnClick) && nodes(it).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("favouriteIcon") } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil { server.catalogue.favourites[id]?.contains(101) == true }
+        main.onBackPressedDispatcher.onBackPressed()
+        settleUntil { "Favorites" in shown(main) }
+        click(main, "Favorites")
+        // The tab lists the film's card, and the empty view is gone.
+        settleUntil { "Favourites" in shown(main) && "No favourites yet" !in shown(main) }
+        val grid = nodes(main).first { it.config.contains(SemanticsActions.ScrollToIndex) }
+        assertEquals(1, nodes(grid).count { it.config.contains(SemanticsActions.OnClick) })
     }
 }

@@ -7,27 +7,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModelProvider
-import authcallbacks.AuthActivityCallback
 import com.talravia.dalvivio.ReplacementServerTest
-import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
-import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
-import com.talravia.dalvivio.features.main_app.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import passwordflow.SubmitPasswordEvent
 
 @RunWith(RobolectricTestRunner::class)
 class MoreScreensTest : ReplacementServerTest() {
 
     @Test
     fun theMoreTabsChangePasswordOptionOpensItsScreenWhichChangesThePasswordOnTheServer() {
-        val (main, id) = signedInMain("+201050000101")
+        val (main, id) = signInToMain("+201050000101")
 
         // The more tab's second option is change password; the account has a password, so the
         // screen asks for the old one.
@@ -50,7 +42,7 @@ class MoreScreensTest : ReplacementServerTest() {
 
     @Test
     fun theMoreTabsFirstOptionOpensAccountSettingsWhoseNotificationsSwitchTheServerKeeps() {
-        val (main, id) = signedInMain("+201050000102")
+        val (main, id) = signInToMain("+201050000102")
         server.accounts[id]!!.addProperty("userNotificationStatus", true)
 
         // The more tab's first option is account settings; the switch shows what the server keeps.
@@ -68,7 +60,7 @@ class MoreScreensTest : ReplacementServerTest() {
 
     @Test
     fun theMoreTabsThirdOptionOpensEditProfileWhereANewNameIsSavedAndShown() {
-        val (main, id) = signedInMain("+201050000103")
+        val (main, id) = signInToMain("+201050000103")
         server.accounts[id]!!.addProperty("name", "Mona")
 
         // The more tab's third option is edit profile; its name field holds the server's name.
@@ -92,19 +84,6 @@ class MoreScreensTest : ReplacementServerTest() {
         click(main, "Option 3")
         settleUntil { "Salma" in typed(main) }
         assertTrue("Salma" in typed(main))
-    }
-
-    /** A registered, paid account signed in through the password screen, and the main activity it opens. */
-    private fun signedInMain(phone: String): Pair<MainActivity, Int> {
-        val id = server.register(phone, "pw-1")
-        server.setPaid(id)
-        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        val model = ViewModelProvider(auth)[PasswordViewModel::class.java]
-        model.preferencesHelper.setPhoneNumber(phone)
-        model.sendEvent(SubmitPasswordEvent("pw-1"))
-        settleUntil { model.preferencesHelper.getUser()?.id == id && !model.state.value.loading }
-        AuthActivityCallback(auth, 1).invoke()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get() to id
     }
 
     /** The switch on screen, and whether it is on. */

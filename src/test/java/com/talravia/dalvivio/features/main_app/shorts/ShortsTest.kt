@@ -1,26 +1,17 @@
 package com.talravia.dalvivio.features.main_app.shorts
 
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import com.google.android.exoplayer2.ui.PlayerView
 import com.talravia.dalvivio.ReplacementServerTest
-import com.talravia.dalvivio.features.main_app.shorts.domain.ShortVideo
 import com.talravia.dalvivio.features.main_app.shorts.presentation.ShortVideoActivity
-import com.talravia.dalvivio.features.main_app.shorts.presentation.ShortsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShortsTest : ReplacementServerTest() {
@@ -31,41 +22,27 @@ class ShortsTest : ReplacementServerTest() {
         else -> null
     }
 
-    /** Clicks the node of the screen's composition that shows [text], as a tap on it would. */
-    private fun click(view: View, text: String) {
-        val root = composeRoot(view)!!
-        val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun composeRoot(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
-    fun theShortsListLoadsAndTheNextShortPlays() {
-        // The shorts of a series are its episodes, as the main screen passes them.
-        val series = server.catalogue.content(201)!!
-        val shorts = series.episodes.mapIndexed { n, episode ->
-            ShortVideo(episode.toString(), series.id.toString(), server.player.streamUrl(episode), n == 0,
-                series.title, "${series.title} - ${n + 1}", "", 0L)
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), ShortVideoActivity::class.java)
-            .putExtra("short_videos", shorts.toTypedArray())
+    fun theShortsDetailsPlayOpensTheShortsPlayerAndTheNextShortPlays() {
+        val (main, _) = signInToMain("+201077777777")
+        // The kids' section, down the home, ends with the catalogue's shorts (313, three episodes).
+        settleUntil { "Films 1" in shown(main) }
+        swipeUntil(main, 0f, 500f) { "Kids 1" in shown(main) }
+        swipeUntil(main, 500f, 0f, { lists -> lists.lastOrNull { nodes(it).any { n -> text(n)?.startsWith("Kids ") == true } } }) { "Kids shorts" in shown(main) }
+        click(main, "Kids shorts")
+        settleUntil { "Play now" in shown(main) }
+        click(main, "Play now")
+        settleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ShortVideoActivity::class.java.name, intent.component?.className)
+
         val activity = Robolectric.buildActivity(ShortVideoActivity::class.java, intent).setup().get()
-        val model = ViewModelProvider(activity)[ShortsViewModel::class.java]
-        val playing = { playerView(activity.window.decorView)?.player }
-
-        settleUntil { playing()?.currentMediaItem != null }
-        assertEquals(shorts, model.state.value.shorts)
-        assertEquals(Uri.parse(shorts[0].url), playing()?.currentMediaItem?.localConfiguration?.uri)
-
+        val playing = { playerView(activity.window.decorView)?.player?.currentMediaItem?.localConfiguration?.uri }
+        settleUntil { playing() != null }
+        assertEquals(Uri.parse(server.player.streamUrl(4131)), playing())
         // Choosing the second short in the shorts list moves the pager on, and the second short plays.
-        click(activity.window.decorView, shorts[1].title)
-        settleUntil { playing()?.currentMediaItem?.localConfiguration?.uri == Uri.parse(shorts[1].url) }
-        assertEquals(Uri.parse(shorts[1].url), playing()?.currentMediaItem?.localConfiguration?.uri)
+        click(activity, "Kids shorts episode 2")
+        settleUntil { playing() == Uri.parse(server.player.streamUrl(4132)) }
+        assertEquals(Uri.parse(server.player.streamUrl(4132)), playing())
     }
 }

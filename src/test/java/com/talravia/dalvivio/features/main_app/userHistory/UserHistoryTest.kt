@@ -1,41 +1,35 @@
 package com.talravia.dalvivio.features.main_app.userHistory
 
-import androidx.lifecycle.ViewModelProvider
-import app.dispatch.UserHistoryEvent
 import com.talravia.dalvivio.ReplacementServerTest
-import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
-import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
 import com.talravia.dalvivio.features.main_app.userHistory.presentaion.UserHistoryActivity
-import com.talravia.dalvivio.features.main_app.userHistory.presentaion.UserHistoryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import passwordflow.SubmitPasswordEvent
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UserHistoryTest : ReplacementServerTest() {
 
     @Test
-    fun theHistoryListsWhatTheUserWatchedAndLoadsItsNextPage() {
-        val id = server.register("+201066666666", "history-pass")
+    fun theHistoryOpensFromTheMoreTabWithWhatTheUserWatchedAndLoadsItsNextPageAtItsEnd() {
+        val (main, id) = signInToMain("+201066666666")
         // Twelve films watched, 101 first: the last watched comes first, ten to a page.
         server.catalogue.progress[id] = LinkedHashMap((101..112).associateWith { 60 })
-        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        val password = ViewModelProvider(auth)[PasswordViewModel::class.java]
-        password.preferencesHelper.setPhoneNumber("+201066666666")
-        password.sendEvent(SubmitPasswordEvent("history-pass"))
-        settleUntil { password.preferencesHelper.getUser()?.id == id }
+        settleUntil { "More" in shown(main) }
+        click(main, "More")
+        // The more tab's fourth option is the watch history.
+        settleUntil { "Option 4" in shown(main) }
+        click(main, "Option 4")
+        settleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(UserHistoryActivity::class.java.name, intent?.component?.className)
+        val history = Robolectric.buildActivity(UserHistoryActivity::class.java, intent).setup().get()
 
-        val activity = Robolectric.buildActivity(UserHistoryActivity::class.java).setup().get()
-        val model = ViewModelProvider(activity)[UserHistoryViewModel::class.java]
-        // The screen asks for the first page when it is shown.
-        settleUntil { model.state.value.userHistory?.isNotEmpty() == true }
-        assertEquals((112 downTo 103).map { it.toString() }, model.state.value.userHistory!!.map { it.contentId })
-
-        model.sendEvent(UserHistoryEvent.LoadNextPage)
-        settleUntil { model.state.value.userHistory!!.size == 12 }
-        assertEquals((112 downTo 101).map { it.toString() }, model.state.value.userHistory!!.map { it.contentId })
+        // The first page's rows show once it has loaded; swiped to its end, the list loads the next.
+        settleUntil { "Films 12" in shown(history) }
+        swipeUntil(history, 0f, 500f) { "Films 1" in shown(history) }
+        assertEquals(listOf("Films 3", "Films 2", "Films 1"), shown(history).filter { it.startsWith("Films ") }.takeLast(3))
     }
 }

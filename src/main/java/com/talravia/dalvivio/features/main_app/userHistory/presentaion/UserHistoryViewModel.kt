@@ -56,11 +56,13 @@ constructor(private val repository: UserHistoryRepository, private val preferenc
                     when (response) {
                         is NetworkResult.Success -> {
                             // A page without content comes as an empty list and leaves the list
-                            // unchanged.
+                            // unchanged. The page is kept as userHistoryTest: the screen asks for
+                            // the next one only while the last page was not empty.
                             list.addAll(response.data)
                             reduceState {
                                 copy(
                                     userHistory = list,
+                                    userHistoryTest = response.data,
                                 )
                             }
                         }
