@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
 class Catalogue {
     class Category(val id: Int, val name: String)
 
-    /** A film, or a series whose episodes are contents of their own (ids in [episodes]). */
+    /** A film, or a series whose episodes are contents of their own (ids in [episodes]); [shorts] a series of shorts. */
     class Content(
         val id: Int,
         val title: String,
@@ -20,14 +20,16 @@ class Catalogue {
         /** Out of ten. */
         val rating: Float = 0f,
         /** The file's quality; a "3gp" content plays in the view screens' 3gp player. */
-        val quality: String? = null
+        val quality: String? = null,
+        val shorts: Boolean = false
     )
 
     val categories = listOf(Category(1, "Films"), Category(2, "Series"), Category(3, "Kids"))
 
     /**
-     * Twelve contents in each category, rated 5.4 to 9.8; each series (category 2) has three
-     * episodes, ids 1000 + 10 * id + n; the kids' films are in 3gp.
+     * Twelve contents in each category, rated 5.4 to 9.8, and after the kids' a series of shorts
+     * (313); each series (category 2, and the shorts) has three episodes, ids 1000 + 10 * id + n;
+     * the kids' films are in 3gp.
      */
     val contents: List<Content> = categories.flatMap { category ->
         (1..12).map { n ->
@@ -37,7 +39,7 @@ class Catalogue {
                 if (series) (1..3).map { 1000 + 10 * id + it } else emptyList(),
                 listOf("Actor ${n}A", "Actor ${n}B"), (50 + 4 * n) / 10f, if (category.id == 3) "3gp" else null)
         }
-    }
+    } + Content(313, "Kids shorts", "Short clips for kids", 3, false, (1..3).map { 1000 + 10 * 313 + it }, shorts = true)
 
     fun content(id: Int): Content? = contents.firstOrNull { it.id == id }
 
