@@ -96,8 +96,8 @@ class AccountSettingLambda private constructor(
                 return Unit
             }
             else -> {
-                // This copy is never passed on, so the cancel branch never applies this loading
-                // change.
+                // This copy is never passed on; each branch below ends loading on the current
+                // state.
                 val stateToUse = stateSE1!!.copy(
                     loading = false)
                 val subscribeResponse = responseRefSE1?.element as? SubscribeResponse
@@ -114,8 +114,10 @@ class AccountSettingLambda private constructor(
                             Toast.makeText(viewModelSE1.application, viewModelSE1.application.getString(R.string.canceled_success), Toast.LENGTH_LONG).show()
                             viewModelSE1.sendSideEffect { AccountSettingEffect.CancelDone }
                         } else {
-                            // Cancellation still needs verification
-                            viewModelSE1!!.sendSideEffect { VerifyCancelKey(viewModelSE1.cancelKey) }
+                            // Cancellation still needs verification: the code is sent, so loading
+                            // ends.
+                            viewModelSE1!!.reduceState { copy(loading = false) }
+                            viewModelSE1.sendSideEffect { VerifyCancelKey(viewModelSE1.cancelKey) }
                         }
                     }
                     statusCode.equals("99") -> {

@@ -46,8 +46,8 @@ class BillingResultLambda private constructor(
                     val crypt = Hashing().generateHashWithHmac256(hashBuilt, hashKey ?: "")
                     // Stored on the view model so secureCancel can read it as the secure key.
                     viewModelSE1.cancelKey = crypt
-                    // The state is read before the reducer runs, and this earlier value is what
-                    // the coroutine gets.
+                    // The state is read before the reducer runs; the coroutine gets this earlier
+                    // value but reduces from the current one.
                     val current = viewModelSE1.state.value
                     viewModelSE1.reduceState { current.copy(loading = false, showDialogStat = false) }
                     viewModelSE1.launchWithJob(null) { purchaseVerifyCoroutine(viewModelSE1, current) }

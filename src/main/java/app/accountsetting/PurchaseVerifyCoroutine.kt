@@ -18,8 +18,10 @@ suspend fun purchaseVerifyCoroutine(
         val linkFromWeb = type == 2 || type == 3
         viewModel.isEditing = type != null && type == 2
 
+        // The state as it is now: the one read before the cancel key step still had loading on and
+        // the dialog open.
         viewModel.reduceState {
-            state.copy(
+            copy(
                 isVerified = linkFromWeb
             )
         }

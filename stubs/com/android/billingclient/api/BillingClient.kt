@@ -1,10 +1,12 @@
 // Stand-in for Google Play Billing, which no registry serves: a client with no store behind it. It
-// connects at once, sells nothing (a billing flow always ends unpaid), and owns only the purchases a
-// test puts in testPurchases. Every answer is given at once on the calling thread.
+// connects at once, answers details for the products asked for (with no price: it knows none), sells
+// nothing (a billing flow always ends unpaid), and owns only the purchases a test puts in
+// testPurchases. Every answer is given at once on the calling thread.
 package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
+import org.json.JSONObject
 
 class BillingClient private constructor(private val listener: PurchasesUpdatedListener) {
     private var connected = false
@@ -25,13 +27,19 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         return result
     }
 
-    /** The stand-in knows no store products, so the list is empty. */
+    /** Details of each SKU asked for, with no price. */
     fun querySkuDetailsAsync(params: SkuDetailsParams, responseListener: SkuDetailsResponseListener) {
-        responseListener.onSkuDetailsResponse(answer(), emptyList())
+        val details = params.skusList.map { SkuDetails(JSONObject().put("productId", it).put("type", params.skuType).toString()) }
+        responseListener.onSkuDetailsResponse(answer(), if (connected) details else emptyList())
     }
 
+    /** Details of each product asked for: a subscription has one offer, whose phases carry no price. */
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, responseListener: ProductDetailsResponseListener) {
-        responseListener.onProductDetailsResponse(answer(), emptyList())
+        val details = params.productList.map { product ->
+            ProductDetails(product.productId, if (product.productType != ProductType.SUBS) null else
+                listOf(ProductDetails.SubscriptionOfferDetails("${product.productId}:offer", ProductDetails.PricingPhases(emptyList()))))
+        }
+        responseListener.onProductDetailsResponse(answer(), if (connected) details else emptyList())
     }
 
     fun queryPurchases(skuType: String): Purchase.PurchasesResult =

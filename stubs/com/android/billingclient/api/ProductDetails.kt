@@ -1,5 +1,5 @@
-// Stand-in for Google Play Billing, which no registry serves: store details of a product. The stand-in
-// never returns any; a test may build one.
+// Stand-in for Google Play Billing, which no registry serves: store details of a product, as the
+// stand-in's client answers them.
 package com.android.billingclient.api
 
 class ProductDetails(

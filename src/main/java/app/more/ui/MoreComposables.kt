@@ -54,10 +54,10 @@ import more.OnLogout
 /**
  * The more tab: title, the user's name and phone, the menu rows, and the log-out button. The
  * action parameters are matched to the menu rows' side effects only by position, so swapping two
- * of them at the call site swaps those destinations. Which row is which is not named anywhere in
- * the code: the rows are taken, in menu order, to be the graph's more destinations (account
- * settings, change password, edit profile), then history, smart TV, the server's support link,
- * contact, terms, FAQ and privacy, the actions in the order the more destination passes them.
+ * of them at the call site swaps those destinations. The rows' titles name them, in menu order:
+ * the graph's more destinations (account settings, change password, edit profile), then history,
+ * smart TV, the server's support link, contact, terms, FAQ and privacy, the actions in the order
+ * the more destination passes them.
  * [callback] (an e-mail to a given address) is not reached by any row of this version.
  */
 @Composable

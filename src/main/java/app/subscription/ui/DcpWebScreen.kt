@@ -3,7 +3,6 @@ package app.subscription.ui
 import android.util.Log
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -78,14 +77,9 @@ object DcpWebScreen {
             AndroidView(
                 factory = { context ->
                     WebView(context).apply {
-                        webViewClient = object : WebViewClient() {
-                            // Called once per finished load, including later reloads, so isLoading
-                            // only moves to false.
-                            override fun onPageFinished(view: WebView?, url: String?) {
-                                Log.d("DcpWebView", "Page finished loading: $url")
-                                isLoading.value = false
-                            }
-                        }
+                        // Ends the loading once a page finishes, and turns the operator's
+                        // redirect to its welcome page into the subscription status check.
+                        webViewClient = DcpWebViewClient(viewModel, request, isLoading)
                         webChromeClient = object : WebChromeClient() {
                             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                                 // Progress comes as 0..100 and is kept as 0..1, e.g. 45 becomes

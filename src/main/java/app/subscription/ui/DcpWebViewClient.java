@@ -51,7 +51,7 @@ public final class DcpWebViewClient extends WebViewClient {
 
         if (url != null) {
             // The result of this check is not used
-            kotlin.text.j.W(url, "welconBoard", true);
+            kotlin.text.StringsKt.contains(url, "welconBoard", true);
         }
 
         // Forces a redraw of the view after every finished load.
@@ -99,7 +99,7 @@ public final class DcpWebViewClient extends WebViewClient {
 
         Log.d("WebViewRedirect", "Loading URL: " + urlString);
 
-        if (kotlin.text.j.W(urlString, "/mobile-welcome", true)) {
+        if (kotlin.text.StringsKt.contains(urlString, "/mobile-welcome", true)) {
             // New request built from the values of the stored request
             CheckUserSubscriptionStatusRequest newRequest = new CheckUserSubscriptionStatusRequest(
                     this.request != null ? this.request.getMsisdn() : null,
@@ -107,8 +107,6 @@ public final class DcpWebViewClient extends WebViewClient {
                     this.request != null ? this.request.getCountry() : null,
                     this.request != null ? this.request.getOpCode() : null,
                     this.request != null ? this.request.getOperatorId() : null,
-                    null,
-                    34,
                     null
             );
 

@@ -23,9 +23,8 @@ class CancelResultCallback(
     override fun invoke(cause: Throwable?) {
         when (mode) {
             0 -> {
-                // The returned copy is discarded, so this call alone does not change any held
-                // state.
-                state.withLoading(false)
+                // Loading ends on the view model's state, as a copy with loading off.
+                viewModel.reduceState { state.withLoading(false) }
                 // A null response, as after a failed request, sends no event, so no code-sent
                 // message appears.
                 if (result.element != null) {
@@ -33,7 +32,7 @@ class CancelResultCallback(
                 }
             }
             else -> {
-                state.withLoading(false)
+                viewModel.reduceState { state.withLoading(false) }
                 val element = result.element
                 // Success means status code exactly "0"; a null response compares as "null" and
                 // counts as failure.

@@ -24,6 +24,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import android.content.Intent
+import app.prefs.PreferencesHelperImp
+import com.talravia.dalvivio.domain.UserModel
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Base of the tests that run the app against the replacement server: the server starts, and the
@@ -64,6 +70,35 @@ abstract class ReplacementServerTest {
         dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
         Handler(Looper.getMainLooper()).post(callback as Runnable)
     }
+
+    /**
+     * The app from its launcher for an account of the server that signed in on this device before
+     * (the user stored as sign-in stores it); returns the screen the splash opens, and the account.
+     * Frames come as the clock moves on, not each one moving the clock on itself: else a spinner's
+     * endless frames would keep the looper from ever going idle.
+     */
+    protected fun launchSignedIn(phone: String, paid: Boolean): Pair<Activity, Int> {
+        val id = server.register(phone, "pw-1")
+        server.setPaid(id, paid)
+        val app = RuntimeEnvironment.getApplication()
+        ShadowChoreographer.setPaused(true)
+        PreferencesHelperImp(app).setUser(UserModel(id, phone, "EG", "", null, paid, "old", false))
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return opened() to id
+    }
+
+    /**
+     * Waits for the app to start one of its screens, and starts it as the system would; what it
+     * starts of the system's (a permission request, a browser) is passed over.
+     */
+    protected fun opened(): Activity {
+        var next: Intent? = null
+        settleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next?.component != null }
+        return start(next!!)
+    }
+
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
     /** The TV's side, which is not this app: it asks the server for a pairing code to show. */
     protected fun codeShownOnTv(): String {

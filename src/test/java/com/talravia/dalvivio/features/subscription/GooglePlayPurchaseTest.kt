@@ -26,6 +26,16 @@ import org.robolectric.RobolectricTestRunner
 class GooglePlayPurchaseTest : ReplacementServerTest() {
 
     @Test
+    fun theGooglePlayTabListsTheServersPackages() {
+        val (subscription, _) = launchSignedIn("+201050000301", paid = false)
+        settleUntil { "Google Play" in shown(subscription) }
+        click(subscription, "Google Play")
+        // The server's store packages, each shown with the details Play gives for it.
+        settleUntil { shown(subscription).containsAll(listOf("Weekly", "Monthly")) }
+        assertTrue(shown(subscription).containsAll(listOf("Weekly", "Monthly")))
+    }
+
+    @Test
     fun aPlayPurchaseEndsUnpaidAndNothingIsRecorded() {
         val activity = Robolectric.buildActivity(NewSubscriptionActivity::class.java).setup().get()
         val model = ViewModelProvider(activity)[GooglePayViewModel::class.java]

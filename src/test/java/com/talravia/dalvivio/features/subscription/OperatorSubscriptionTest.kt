@@ -1,6 +1,14 @@
 package com.talravia.dalvivio.features.subscription
 
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import app.prefs.PreferencesHelperImp
 import app.subscription.ui.CheckSubscriptionStatusEvent
 import app.subscription.ui.CheckUserPhone
 import app.subscription.ui.SubscriptionSideEffect
@@ -11,6 +19,7 @@ import com.talravia.dalvivio.features.subscription.data.body.SubscribeToBundleRe
 import com.talravia.dalvivio.features.subscription.data.body.VerifyPinRequestBody
 import com.talravia.dalvivio.features.subscription.presentation.NewSubscriptionActivity
 import com.talravia.dalvivio.features.subscription.presentation.dcpui.DcpViewModel
+import com.talravia.dalvivio.features.main_app.MainActivity
 import androidx.lifecycle.viewModelScope
 import com.talravia.dalvivio.base.ViewSideEffect
 import kotlinx.coroutines.launch
@@ -22,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OperatorSubscriptionTest : ReplacementServerTest() {
@@ -90,4 +100,34 @@ class OperatorSubscriptionTest : ReplacementServerTest() {
         assertEquals(SubscriptionSideEffect.OpenDeeplink, effects[1])
         assertTrue(model.isSubscribed())
     }
+
+    @Test
+    fun afterTheOperatorsPageTheStatusCheckLetsTheSubscribedNumberIn() {
+        val (subscription, id) = launchSignedIn("+201050000201", paid = false)
+        // The number and its operator, then on to the operator's page.
+        settleUntil { "Orange" in shown(subscription) }
+        fields(subscription).single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1050000201"))
+        click(subscription, "Orange")
+        settleUntil { typed(subscription) == listOf("1050000201") }
+        // The continue button shows no text.
+        click(subscription, "")
+        var page: WebView? = null
+        settleUntil { page = views(subscription.window.decorView).filterIsInstance<WebView>().firstOrNull(); page != null }
+
+        // The operator charges the number (as only a test may here) and its page goes on to the
+        // welcome page, which the app takes as the end of billing.
+        server.setPaid(id)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://subscription.example/mobile-welcome")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertEquals(MainActivity::class.java.name, opened().javaClass.name)
+        assertEquals(true, PreferencesHelperImp(subscription).getUser()?.paymentStatus)
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

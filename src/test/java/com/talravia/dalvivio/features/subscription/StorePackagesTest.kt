@@ -9,7 +9,6 @@ import com.talravia.dalvivio.features.subscription.presentation.dcpui.DcpViewMod
 import com.talravia.dalvivio.features.subscription.presentation.googleui.GooglePayViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,12 +29,12 @@ class StorePackagesTest : ReplacementServerTest() {
         assertEquals(listOf("Orange", "Vodafone"), operators.map { it.operatorName })
         assertEquals("Billed on your Orange line.", operators.first().description)
 
-        // Store packages: the server's packages are shown for the products Play sells; the Play
-        // stand-in sells none, so the list loads empty.
+        // Store packages: the server's packages, each with the details Play gives for its product
+        // (the Play stand-in knows no price).
         val google = ViewModelProvider(activity)[GooglePayViewModel::class.java]
         google.sendEvent(LoadProductsEvent)
         settleUntil { google.state.value.packages != null }
-        assertTrue(google.state.value.packages!!.isEmpty())
+        assertEquals(listOf("dalvivio.weekly", "dalvivio.monthly"), google.state.value.packages!!.map { it.storeProductDetails.productId })
         assertFalse(google.state.value.packagesLoading)
     }
 }

@@ -22,12 +22,16 @@ import org.robolectric.Shadows.shadowOf
 class StorePaymentTest : ViewScreenTest() {
 
     @Test
-    fun googlePlayHasNothingToSellAndRestoresNothing() {
+    fun googlePlayListsTheServersPackagesAndAPurchaseEndsUnpaidAndRestoresNothing() {
         signedIn("201000000070")
         val subscription = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
-        // The store packages come from the server; Play knows none of them, so there is nothing to buy.
-        settleUntil { subscription.paymentPackageBackgroundImageDTO != null }
-        assertEquals(View.GONE, subscription.findViewById<Button>(R.id.subscribeBtn).visibility)
+        // The store packages come from the server, with Play's details for each, one at a time (the
+        // next is a swipe away); Play sells nothing here, so a purchase ends unpaid.
+        settleUntil { texts(subscription.window.decorView, R.id.titleTV) == listOf("Weekly") }
+        subscription.findViewById<RecyclerView>(R.id.bundlesRecyclerView).scrollToPosition(1)
+        settleUntil { texts(subscription.window.decorView, R.id.titleTV) == listOf("Monthly") }
+        assertEquals(View.VISIBLE, subscription.findViewById<Button>(R.id.subscribeBtn).visibility)
+        subscription.findViewById<Button>(R.id.subscribeBtn).performClick()
         subscription.findViewById<View>(R.id.restorePackages).performClick()
         settleUntil { toastShown() == subscription.getString(R.string.noPackages) }
         assertTrue(server.payment.storePurchases.isEmpty())

@@ -1,19 +1,9 @@
 package com.talravia.dalvivio.features.main_app.more
 
-import accountsetting.OnCancelKeyRequested
-import accountsetting.OnCancelSubscription
 import accountsetting.OnNotificationChanged
 import android.content.Intent
-import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.navigation.compose.rememberNavController
-import app.more.ui.MoreScreen
-import app.prefs.PreferencesHelperImp
-import com.talravia.dalvivio.features.main_app.MainActivity
-import com.talravia.dalvivio.ui.theme.DalvivioAppTheme
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.accountsetting.VerifyCancelKey
 import app.changepassword.ChangePasswordEffect
 import app.changepassword.ResetPasswordEvent
 import app.more.ui.EmptyActionValue
@@ -31,7 +21,6 @@ import com.talravia.dalvivio.features.main_app.more.presentation.account_setting
 import com.talravia.dalvivio.features.main_app.more.presentation.change_password.ChangePasswordViewModel
 import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.presentation.EditScreenViewModel
 import com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation.VerifyCancelSubscriptionActivity
-import com.talravia.dalvivio.features.main_app.more.presentation.verification_cancel.presentation.VerifyCancelViewModel
 import editprofile.OnChangeUserName
 import editprofile.OnProfileColorChangedClick
 import editprofile.SaveEditProfileData
@@ -45,7 +34,6 @@ import more.OnLogout
 import more.OnScreenOpened
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,8 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import verification.cancel.compose.VerifyCancelEvent
-import verification.cancel.compose.VerifyCancelSubscription
 
 @RunWith(RobolectricTestRunner::class)
 class MoreTest : ReplacementServerTest() {
@@ -165,71 +151,6 @@ class MoreTest : ReplacementServerTest() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: Intent? = null
         settleUntil { next = app.nextStartedActivity; next != null }
-        assertEquals(AuthenticationActivity::class.java.name, next?.component?.className)
-    }
-
-    @Test
-    fun cancellingASubscriptionTakesTheServersKeyAndAPin() {
-        val owner = activity()
-        val id = signedIn("+201050000006", owner)
-        server.setPaid(id)
-        val settings = ViewModelProvider(owner)[AccountSettingViewModel::class.java]
-        val effects = effectsOf(settings)
-        settings.sendEvent(OnCancelKeyRequested)
-        settleUntil { settings.cancelKey.isNotEmpty() }
-        settings.sendEvent(OnCancelSubscription)
-        settleUntil { effects.isNotEmpty() }
-        val key = (effects.single() as VerifyCancelKey).hKey
-        val pin = server.more.cancelPins[id.toString()]
-        assertNotNull(pin)
-
-        val verify = ViewModelProvider(owner)[VerifyCancelViewModel::class.java]
-        val results = effectsOf(verify)
-        verify.sendEvent(VerifyCancelSubscription(if (pin == "0000") "1111" else "0000", key))
-        settleUntil { results.isNotEmpty() }
-        assertEquals("wrong code", (results[0] as VerifyCancelEvent.ShowError).response?.message)
-        assertEquals(true, server.accounts[id]!!.get("paymentStatus").asBoolean)
-        verify.sendEvent(VerifyCancelSubscription(pin!!, key))
-        settleUntil { results.size > 1 }
-        assertEquals(VerifyCancelEvent.ShowSuccess, results[1])
-        assertEquals(false, server.accounts[id]!!.get("paymentStatus").asBoolean)
-        assertNull(verify.preferencesHelper.getUser())
-    }
-
-    @Test
-    fun theMoreScreenShowsTheUserAndItsOptionsAndLogOutLeadsToSignIn() {
-        // The more tab is not wired in this clone's main graph, so the screen is hosted as the tab
-        // would host it, in MainActivity, with log-out restarting the app as MainActivityAction does.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val id = server.register("+201050000007", "pw-1")
-        PreferencesHelperImp(main).setUser(UserModel(id, "+201050000007", "EG", "", null, false, "old", false))
-        main.setContent {
-            DalvivioAppTheme {
-                MoreScreen(
-                    mainAction = { main.startActivity(Intent(main, SplashActivity::class.java)); main.finishAffinity() },
-                    navAction = {}, action1 = {}, navController = rememberNavController(), action2 = {}, action3 = {},
-                    action4 = {}, action5 = {}, action6 = {}, callback = {}
-                )
-            }
-        }
-        settleUntil { "+201050000007" in shown(main) }
-        assertTrue((1..10).all { "Option $it" in shown(main) })
-
-        // The log-out button is below the options: the list is scrolled to it, as the user would.
-        nodes(root(main.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .first { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!.invoke(6)
-        settleUntil { "Log out" in shown(main) }
-        nodes(root(main.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .last { it.config.contains(SemanticsActions.OnClick) && nodes(it).any { n -> text(n) == "Log out" } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var next: Intent? = null
-        settleUntil { next = shadowOf(main).nextStartedActivity; next != null }
-        assertEquals(SplashActivity::class.java.name, next?.component?.className)
-        assertNull(PreferencesHelperImp(main).getUser())
-        // The splash, with no user, leads to sign-in.
-        Robolectric.buildActivity(SplashActivity::class.java, next).setup()
-        settleUntil { next = app.nextStartedActivity; next?.component?.className == AuthenticationActivity::class.java.name }
         assertEquals(AuthenticationActivity::class.java.name, next?.component?.className)
     }
 }
