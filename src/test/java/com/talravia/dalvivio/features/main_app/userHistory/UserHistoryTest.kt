@@ -20,8 +20,8 @@ class UserHistoryTest : ReplacementServerTest() {
         settleUntil { "More" in shown(main) }
         click(main, "More")
         // The more tab's fourth option is the watch history.
-        settleUntil { "Option 4" in shown(main) }
-        click(main, "Option 4")
+        settleUntil { "Watch history" in shown(main) }
+        click(main, "Watch history")
         settleUntil { shadowOf(main).peekNextStartedActivity() != null }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(UserHistoryActivity::class.java.name, intent?.component?.className)
