@@ -36,7 +36,6 @@ import java.net.URL
 import android.content.Intent
 import app.prefs.PreferencesHelperImp
 import com.talravia.dalvivio.domain.UserModel
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import com.talravia.dalvivio.R
+import com.talravia.dalvivio.commons.Hashing
 import com.talravia.dalvivio.view.ViewScreenTest
 import com.talravia.dalvivio.view.auth.loginNew.LoginNewActivity
 import com.talravia.dalvivio.view.auth.loginNewPhone.LoginNewPhoneActivity
@@ -21,12 +22,14 @@ class ViewSplashTest : ViewScreenTest() {
 
     @Test
     fun theViewSplashGetsATokenAndSendsANewUserToThePhoneSignIn() {
-        val tokens = server.tokens.size
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
         // The route and the token's answer come on their own paths; both are waited for, and the
-        // second token, asked for on the server's time (date/timestamp), too.
-        settleUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null && server.tokens.size >= tokens + 2 }
+        // second token, asked for on the server's time (date/timestamp) and kept in its place.
+        settleUntil {
+            next = next ?: shadowOf(splash).nextStartedActivity
+            next != null && server.serverTimes.any { Hashing().generateHashWithHmac256(it + "YOUR_HASH_SALT", "YOUR_API_KEY") == server.tokens[splash.pref.getUserToken()] }
+        }
         assertEquals(LoginNewPhoneActivity::class.java.name, next?.component?.className)
         // The token the server issued is kept for the calls that follow.
         assertTrue(server.tokens.containsKey(splash.pref.getUserToken()))
