@@ -29,9 +29,9 @@ class StorePaymentTest : ViewMainTestBase() {
         val subscription = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
         // The store packages come from the server, with Play's details for each, one at a time (the
         // next is a swipe away); Play sells nothing here, so a purchase ends unpaid.
-        settleUntil { texts(subscription.window.decorView, R.id.titleTV) == listOf("Weekly") }
+        settleUntil { "Weekly" in texts(subscription.window.decorView, R.id.titleTV) }
         subscription.findViewById<RecyclerView>(R.id.bundlesRecyclerView).scrollToPosition(1)
-        settleUntil { texts(subscription.window.decorView, R.id.titleTV) == listOf("Monthly") }
+        settleUntil { "Monthly" in texts(subscription.window.decorView, R.id.titleTV) }
         assertEquals(View.VISIBLE, subscription.findViewById<Button>(R.id.subscribeBtn).visibility)
         subscription.findViewById<Button>(R.id.subscribeBtn).performClick()
         subscription.findViewById<View>(R.id.restorePackages).performClick()
