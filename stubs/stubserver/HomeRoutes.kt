@@ -30,6 +30,9 @@ class HomeRoutes(private val server: ReplacementServer) {
                 val parts = path.split("/")
                 continueWatching(ex, parts[5].toInt(), parts[7].toInt())
             }
+            // The home chip's category "-1": its sections are the home's, one a category.
+            path == "/api/mobile/category/-1" -> server.send(ex, 200,
+                mapOf("id" to "-1", "categoryDTOs" to catalogue.categories.map { category(it, subscriberId, null) }))
             Regex("/api/mobile/category/(\\d+)").matches(path) -> {
                 val category = catalogue.categories.firstOrNull { it.id == path.split("/")[4].toInt() }
                     ?: return true.also { server.send(ex, 404, mapOf("message" to "no such category")) }

@@ -65,6 +65,7 @@ fun CategoryDetailsScreen(
             modifier = Modifier.padding(16.dp))
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
+            modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)

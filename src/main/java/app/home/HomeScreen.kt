@@ -38,6 +38,7 @@ import app.home.actions.DismissCategoriesMenu
 import app.home.actions.PlayItem
 import app.home.actions.RetryEvent
 import app.home.actions.ToDetails
+import app.home.actions.ToPlayer
 import app.theme.AppTheme
 import coil.compose.AsyncImage
 import com.talravia.dalvivio.R
@@ -54,20 +55,25 @@ import com.talravia.dalvivio.utils.extensions.toImageRequest
  * The home tab: the category filter, the slider, the continue-watching row (its next page loads
  * when it is scrolled to its end) and the sections. A tapped item opens its details through
  * [onDetails]; a section's title, or an artist, opens the category details through
- * [onCategoryDetails]; a category of the filter reloads the sections with that category's.
+ * [onCategoryDetails]; a continue-watching item opens the player through [onPlay]; a category of
+ * the filter reloads the sections with that category's.
  */
 @Composable
 fun HomeScreen(
     onDetails: (String) -> Unit,
     onCategoryDetails: (NavigationDataModel) -> Unit,
+    onPlay: (String, String?) -> Unit,
     model: HomeViewModel = hiltViewModel()
 ) {
     val state = model.state.value
     LaunchedEffect(model) {
         model.sideEffectFlow.collect { effect ->
-            // The player and the shorts player are opened by their own screens' code; the home
-            // only routes to the details screen.
-            if (effect is ToDetails) onDetails(effect.contentId)
+            // The shorts player is opened by its own screens' code; the home routes to the details
+            // screen and, for a continue-watching item, to the player at its episode.
+            when (effect) {
+                is ToDetails -> onDetails(effect.contentId)
+                is ToPlayer -> onPlay(effect.contentId, effect.episodeId)
+            }
         }
     }
     LazyColumn(

@@ -1,10 +1,12 @@
 package app.navigation2
 
+import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -29,6 +31,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.theme.AppTheme
 import com.talravia.dalvivio.features.main_app.MainActivity
+import com.talravia.dalvivio.features.main_app.player.presentation.PlayerActivity
 import com.talravia.dalvivio.utils.extensions.AddItem
 import com.talravia.dalvivio.utils.extensions.isCurrentRouteTabScreen
 import navigation.FavoritesScreen
@@ -51,6 +54,9 @@ class BottomNavigationUi(private val mainActivity: MainActivity) {
     @Composable
     fun appContent(authenticated: Boolean) {
         val navController = rememberNavController()
+        // The intent's "id" extra opens that content's details, again only when the id changes.
+        val intent = mainActivity.intent
+        LaunchedEffect(intent?.getStringExtra("id"), IntentNavigationEffect(intent, navController))
         // The route check reads the back-stack entry as state, so the bar follows navigation.
         val entryState = navController.currentBackStackEntryAsState()
         Scaffold(
@@ -89,6 +95,10 @@ class BottomNavigationUi(private val mainActivity: MainActivity) {
                 // The category goes as JSON in the route's "navigation_data" argument.
                 onCategoryDetails = { data ->
                     navController.navigate(NavigationDataDestination.route + "/" + Uri.encode(Gson().toJson(data)))
+                },
+                // The player gets the content and episode extras, as the details screen's play gives them.
+                onPlay = { id, episodeId ->
+                    mainActivity.startActivity(Intent(mainActivity, PlayerActivity::class.java).putExtra("id", id).putExtra("episode_id", episodeId))
                 }
             )
         }

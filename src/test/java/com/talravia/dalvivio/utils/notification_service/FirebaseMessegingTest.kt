@@ -20,10 +20,10 @@ import org.robolectric.Shadows.shadowOf
 class FirebaseMessegingTest : ReplacementServerTest() {
 
     @Test
-    fun aDeliveredMessageShowsTheNotificationAndTappingItOpensTheContent() {
+    fun aDeliveredMessageShowsTheNotificationAndTappingItOpensTheContentsDetails() {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(FirebaseMesseging::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(mapOf("url" to "https://example.test/content-details/42")))
+        service.onMessageReceived(RemoteMessage(mapOf("url" to "https://example.test/content-details/203")))
 
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0)
         val tap = shadowOf(notification.contentIntent).savedIntent
@@ -34,6 +34,9 @@ class FirebaseMessegingTest : ReplacementServerTest() {
         var next: Intent? = null
         settleUntil { next = shadowOf(app).nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
-        assertEquals("42", next?.getStringExtra("id"))
+        assertEquals("203", next?.getStringExtra("id"))
+        // The main screen opens on that content's details.
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        settleUntil { "About series 3" in shown(main) }
     }
 }

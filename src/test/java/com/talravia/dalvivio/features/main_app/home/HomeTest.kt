@@ -1,11 +1,12 @@
 package com.talravia.dalvivio.features.main_app.home
 
 import android.app.Activity
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.categorydetails.CategoryDetailsById
 import app.home.actions.ClickItem
 import app.home.actions.RetryEvent
 import app.home.actions.ToDetails
@@ -18,7 +19,6 @@ import com.talravia.dalvivio.features.main_app.MainActivity
 import com.talravia.dalvivio.features.main_app.home.domain.models.ContinueWatchingModel
 import com.talravia.dalvivio.features.main_app.home.presentation.HomeViewModel
 import com.talravia.dalvivio.features.main_app.player.presentation.PlayerActivity
-import com.talravia.dalvivio.features.main_app.home.presentation.category_details.CategoriesListViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -70,6 +70,25 @@ class HomeTest : ReplacementServerTest() {
         // The screen draws what its own model loaded.
         waitFor { "Films 1" in shown(main) }
         assertEquals(true, "Continue watching" in shown(main))
+
+        // A continue-watching item opens the player on its content, at the episode watched (the
+        // main screen's notification permission request is started first).
+        shadowOf(main).clearNextStartedActivities()
+        click(main, "Series 3 Episode 2")
+        assertEquals("203" to "3032", startedPlayer(main))
+    }
+
+    @Test
+    fun theHomeChipAfterAnotherCategoryShowsTheHomesSectionsAgain() {
+        val main = signedInMain("+201055555506")
+        // "Films 2" is in the Films section only (the slider shows each category's first).
+        waitFor { "Films 2" in shown(main) }
+        click(main, "Kids")
+        waitFor { "Kids 2" in shown(main) && "Films 2" !in shown(main) }
+        // The chips come first: the bottom bar's tab has the same label.
+        nodes(main).first { it.config.contains(SemanticsActions.OnClick) && text(it) == "Home" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { "Films 2" in shown(main) && "Kids 2" !in shown(main) }
     }
 
     @Test
@@ -81,10 +100,10 @@ class HomeTest : ReplacementServerTest() {
         // The details screen opens on the category's name; its list is the category's contents.
         waitFor { shown(main).firstOrNull() == "Films" && "Series" !in shown(main) }
         assertEquals("Films", shown(main).first())
-        val details = ViewModelProvider(main)[CategoriesListViewModel::class.java]
-        details.sendEvent(CategoryDetailsById("1"))
-        waitFor { details.state.value.categories != null }
-        assertEquals((101..112).map { it.toString() }, details.state.value.categories?.map { it.id })
+        // Robolectric draws no frames: the grid's new measure once the items arrive, which Compose
+        // leaves to the next draw, is run by a layout request, as a device's next frame would run it.
+        waitFor { (root(main.window.decorView) as View).requestLayout(); "Films 1" in shown(main) }
+        assertEquals((1..6).map { "Films $it" }, shown(main).filter { it.startsWith("Films ") }.take(6))
 
         // Continue-watching pages: twelve watched contents come ten, then the next two.
         val watched = (101..112).associateWith { 60 }
@@ -128,10 +147,7 @@ class HomeTest : ReplacementServerTest() {
 
         // Play now opens the player on the content, at its first episode.
         click(main, "Play now")
-        waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        val player = shadowOf(main).nextStartedActivity
-        assertEquals(PlayerActivity::class.java.name, player.component?.className)
-        assertEquals("203" to "3031", player.getStringExtra("id") to player.getStringExtra("episode_id"))
+        assertEquals("203" to "3031", startedPlayer(main))
     }
 
     @Test
@@ -143,6 +159,14 @@ class HomeTest : ReplacementServerTest() {
             waitFor { selected(main, tab) == true }
             assertEquals(tab, true, selected(main, tab))
         }
+    }
+
+    /** The player the main screen starts next: its content and episode. */
+    private fun startedPlayer(main: MainActivity): Pair<String?, String?> {
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val player = shadowOf(main).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component?.className)
+        return player.getStringExtra("id") to player.getStringExtra("episode_id")
     }
 
     /** Runs the main looper until done, for up to twenty seconds: a screen's loads are slow on a busy machine. */
