@@ -51,7 +51,8 @@ class PlayerRoutes(private val server: ReplacementServer) {
 
     /**
      * The player fields of contentFiles/{id}: names, the stream address, the episodes of a series
-     * (each with its own stream) and, for [subscriber], the position last reached in it.
+     * (each with its own stream and, as the same DTO type, its own empty episode list) and, for
+     * [subscriber], the position last reached in it.
      */
     fun contentFilesAnswer(content: Catalogue.Content, subscriber: Int? = null): Map<String, Any?> {
         val seconds = subscriber?.let { catalogue.progress[it]?.get(content.id) }
@@ -67,7 +68,7 @@ class PlayerRoutes(private val server: ReplacementServer) {
                 mapOf("id" to episode.toString(), "fileId" to episode.toString(),
                     "name_en" to "${content.title} - ${n + 1}", "name_ar" to "${content.title} - ${n + 1}",
                     "name_fr" to "${content.title} - ${n + 1}", "contentUrl" to streamUrl(episode),
-                    "progressDTO" to episodeSeconds?.let { progressDto(it) })
+                    "contentFilesEpisodesDTOs" to emptyList<Any>(), "progressDTO" to episodeSeconds?.let { progressDto(it) })
             },
             "progressDTO" to seconds?.let { progressDto(it) }
         )

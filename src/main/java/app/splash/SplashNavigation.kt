@@ -17,6 +17,8 @@ internal class SplashNavigation(
      * below 0 falls back to onDismiss.
      */
     override fun invoke() {
+        // A splash that is finishing (a notification already opened its content) routes no more.
+        if (mode <= 3 && activity.isFinishing) return
         when (mode) {
             0 -> activity.startActivity(Intent(activity, MainActivity::class.java))
             1 -> activity.startActivity(Intent(activity, AuthenticationActivity::class.java))

@@ -30,11 +30,15 @@ class FirebaseMessegingTest : ReplacementServerTest() {
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
 
         PreferencesHelperImp(app).setUser(UserModel(7, "+201055555555", "EG", "op", null, true, "paid", false))
-        Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
         var next: Intent? = null
         settleUntil { next = shadowOf(app).nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertEquals("203", next?.getStringExtra("id"))
+        // The finishing splash routes no more when its own load ends: nothing opens over the content.
+        settleUntil { !splash.viewModel.state.value.loading }
+        applyTyping()
+        assertEquals(listOf("203"), generateSequence { shadowOf(app).nextStartedActivity }.map { it.getStringExtra("id") }.distinct().toList())
         // The main screen opens on that content's details.
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         settleUntil { "About series 3" in shown(main) }

@@ -10,6 +10,7 @@ import com.talravia.dalvivio.view.ViewScreenTest
 import com.talravia.dalvivio.view.auth.loginNew.LoginNewActivity
 import com.talravia.dalvivio.view.auth.loginNewPhone.LoginNewPhoneActivity
 import com.talravia.dalvivio.view.auth.registerNew.RegisterNewActivity
+import com.talravia.dalvivio.view.subscriptionNew.SubscriptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -30,18 +31,22 @@ class ViewEmailSignInTest : ViewScreenTest() {
     }
 
     @Test
-    fun anEmailAndItsPasswordSignInFromTheRegistrationAndTheAccountIsHandedBack() {
+    fun anEmailAndItsPasswordSignInFromTheRegistrationAndThePhoneScreenRoutesOn() {
         val id = server.viewAuth.register("reem@example.com", "secret1")
         // The phone screen the splash opens: "more options" opens the registration, its "log in" the e-mail sign-in.
         val phone = Robolectric.buildActivity(LoginNewPhoneActivity::class.java).setup().get()
         phone.findViewById<TextView>(R.id.moreOptions).performClick()
-        val register = Robolectric.buildActivity(RegisterNewActivity::class.java, nextScreen(phone)).setup().get()
+        val toRegister = shadowOf(phone).nextStartedActivityForResult
+        val register = Robolectric.buildActivity(RegisterNewActivity::class.java, toRegister.intent).setup().get()
         register.findViewById<TextView>(R.id.goLogin).performClick()
         val login = shadowOf(register).nextStartedActivityForResult
         val activity = signIn("reem@example.com", "secret1", Robolectric.buildActivity(LoginNewActivity::class.java, login.intent).setup().get())
         shadowOf(register).receiveResult(login.intent, Activity.RESULT_OK, handedBack(activity))
         assertEquals(id, handedBack(register).getParcelableExtra<LoginDataModel>("data")?.subscriberId)
         assertEquals("$id", activity.pref.getSubscriberId())
+        // The phone screen routes on the registration's result: an unpaid account to the subscriptions.
+        shadowOf(phone).receiveResult(toRegister.intent, Activity.RESULT_OK, handedBack(register))
+        assertEquals(SubscriptionActivity::class.java.name, nextScreen(phone).component?.className)
     }
 
     @Test

@@ -55,9 +55,13 @@ class ViewMainTest : ViewMainTestBase() {
         // The slider pages show the server's sliders (the first content of each category) by their category.
         val slider = home.findViewById<ViewPager>(R.id.viewPager)
         val shown = mutableSetOf<String>()
-        for (page in 0 until slider.adapter!!.count) {
-            slider.setCurrentItem(page, false)
-            (0 until slider.childCount).mapTo(shown) { slider.getChildAt(it).findViewById<TextView>(R.id.genreText).text.toString() }
+        // The pager's children are its pages once they are laid out; a child may be another view before.
+        settleUntil {
+            for (page in 0 until slider.adapter!!.count) {
+                slider.setCurrentItem(page, false)
+                (0 until slider.childCount).mapNotNullTo(shown) { slider.getChildAt(it).findViewById<TextView>(R.id.genreText)?.text?.toString() }
+            }
+            shown.size >= 3
         }
         assertEquals(setOf("Films", "Series", "Kids"), shown)
         // The server's ad, in a popup over the home.

@@ -130,7 +130,7 @@ override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out
 
         findViewById<TextView>(R.id.moreOptions)!!.paintFlags = findViewById<TextView>(R.id.moreOptions)!!.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         findViewById<TextView>(R.id.moreOptions)!!.setOnClickListener {
-            startActivity(Intent(this, RegisterNewActivity::class.java))
+            startActivityForResult(Intent(this, RegisterNewActivity::class.java), 226)
             overridePendingTransition(R.anim.slide_up, R.anim.no_change)
         }
         findViewById<MaterialButton>(R.id.login)!!.setOnClickListener {

@@ -1,6 +1,7 @@
 package com.talravia.dalvivio.features.main_app.home
 
 import android.app.Activity
+import android.net.Uri
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,13 +12,13 @@ import app.home.actions.ClickItem
 import app.home.actions.RetryEvent
 import app.home.actions.ToDetails
 import authcallbacks.AuthActivityCallback
-import com.talravia.dalvivio.ReplacementServerTest
 import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.features.authentication.presentation.AuthenticationActivity
 import com.talravia.dalvivio.features.authentication.presentation.password.PasswordViewModel
 import com.talravia.dalvivio.features.main_app.MainActivity
 import com.talravia.dalvivio.features.main_app.home.domain.models.ContinueWatchingModel
 import com.talravia.dalvivio.features.main_app.home.presentation.HomeViewModel
+import com.talravia.dalvivio.features.main_app.player.PlayerTestBase
 import com.talravia.dalvivio.features.main_app.player.presentation.PlayerActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import passwordflow.SubmitPasswordEvent
 
 @RunWith(RobolectricTestRunner::class)
-class HomeTest : ReplacementServerTest() {
+class HomeTest : PlayerTestBase() {
 
     /** A paid user, with this watch progress, signs in with a password and lands on the main screen. */
     private fun signedInMain(phone: String, progress: Map<Int, Int> = emptyMap()): MainActivity {
@@ -75,7 +76,12 @@ class HomeTest : ReplacementServerTest() {
         // main screen's notification permission request is started first).
         shadowOf(main).clearNextStartedActivities()
         click(main, "Series 3 Episode 2")
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val intent = shadowOf(main).peekNextStartedActivity()
         assertEquals("203" to "3032", startedPlayer(main))
+        // The player opened so plays that episode's stream.
+        val (_, view) = openPlayer(intent)
+        assertEquals(Uri.parse(server.player.streamUrl(3032)), view.player.currentMediaItem?.localConfiguration?.uri)
     }
 
     @Test

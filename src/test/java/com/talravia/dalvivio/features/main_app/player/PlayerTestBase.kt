@@ -31,6 +31,11 @@ abstract class PlayerTestBase : ReplacementServerTest() {
     fun openPlayer(contentId: Int, episodeId: Int? = null): Pair<ActivityController<PlayerActivity>, DalvivioPlayerView> {
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("id", contentId.toString())
         episodeId?.let { intent.putExtra("episode_id", it.toString()) }
+        return openPlayer(intent)
+    }
+
+    /** Opens the player with the intent that started it, and waits until its player view holds an item. */
+    fun openPlayer(intent: Intent): Pair<ActivityController<PlayerActivity>, DalvivioPlayerView> {
         val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
         var view: DalvivioPlayerView? = null
         settleUntil { view = find(controller.get().window.decorView); view?.currentItem != null }
