@@ -87,6 +87,10 @@ class ReplacementServer(
                 send(ex, 200, mapOf("value" to java.text.SimpleDateFormat("yyyy-MM-dd k:mm:ss.0", java.util.Locale.ENGLISH).format(java.util.Date()).also { serverTimes += it }))
             path == "/api/mobile/device" -> {
                 val id = json.get("unique_device_id")?.asString ?: return send(ex, 400, mapOf("message" to "device id missing"))
+                // An old user's device (action 3) whose number has a PIN pending is registered with
+                // that PIN as its id, which verifies it; any other id is refused.
+                val pinned = json.get("userid")?.asString?.takeIf { json.get("action")?.asString == "3" && codes.containsKey(it) }
+                if (pinned != null && !codes.remove(pinned, id)) return send(ex, 200, mapOf("result" to "failure", "message" to "wrong PIN"))
                 devices[id] = json
                 send(ex, 200, mapOf("result" to "success", "message" to "device registered"))
             }

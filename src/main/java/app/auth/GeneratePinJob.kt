@@ -1,7 +1,9 @@
 package app.auth
 
 import com.talravia.dalvivio.R
-import com.talravia.dalvivio.features.authentication.domain.inputs.GeneratePinInput
+import app.authpin.PinInputFactory
+import app.subscription.ui.toPaymentUiModel
+import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.features.authentication.presentation.auth.AuthViewModel
 import com.talravia.dalvivio.features.subscription.data.body.CheckUserSubscriptionStatusRequest
 
@@ -9,34 +11,30 @@ import com.talravia.dalvivio.features.subscription.data.body.CheckUserSubscripti
  * Returns null only when generatePin yields null; every other path returns Unit.
  */
 suspend fun generatePinJob(
-    viewModel: AuthViewModel, phoneNumber: String, geoLocation: String,
-    countryCode: String?
+    viewModel: AuthViewModel, phoneNumber: String, geoLocation: String
 ): Unit? {
     val request = CheckUserSubscriptionStatusRequest(
-        subscriberId = phoneNumber,
-        geoLocation = geoLocation
+        msisdn = phoneNumber,
+        geoName = geoLocation
     )
-    val model = viewModel.authRepository.apiService.checkUserSubscriptionStatus(request)
-        ?.toPaymentUiModel(viewModel.preferencesHelper.currentLanguage())
+    val model = viewModel.authRepository.authApi.checkUserSubscriptionStatus(request)
+        ?.toPaymentUiModel(viewModel.preferencesHelper.languageCode)
     // A PIN is generated only for a cancelled subscription; an active one just shows a toast.
     if (model?.result == "success" && model.userStatus == "cancelled") {
-        // countryCode!! throws if the caller passes null on this path.
-        val pinObj = GeneratePinInput.createPinInput(
-            viewModel.context, countryCode!!, geoLocation,
-            viewModel.preferencesHelper.currentLanguage(),
+        val pinObj = PinInputFactory.createPinInput(
+            viewModel.context, phoneNumber, geoLocation,
+            viewModel.preferencesHelper.languageCode,
             "1"
         )
         val response = viewModel.authRepository.generatePin(pinObj) ?: return null
         response.let {
             if (it.result == "success") {
-                // Order matters: VerifiedState is sent, then isEnabled is cleared, then
-                // ActiveState, both giving PinGenerated.
-                viewModel.sendSideEffect(PresetStateLambda.VerifiedState)
-                viewModel.reduceState(AuthStateLambda(viewModel, 5))
-                viewModel.sendSideEffect(PresetStateLambda.ActiveState)
+                // PinGenerated opens the PIN sheet, then isEnabled is cleared.
+                viewModel.sendSideEffect { PinGenerated }
+                viewModel.reduceState { AuthStateLambda(viewModel, 5)(this) as AuthViewState }
             } else {
                 // Clears isEnabled before showing the error, which requires a non-null response.
-                viewModel.reduceState(AuthStateLambda(viewModel, 6))
+                viewModel.reduceState { AuthStateLambda(viewModel, 6)(this) as AuthViewState }
                 viewModel.sendSideEffect(UserResponseErrorLambda(it, 0))
             }
         }
@@ -48,7 +46,7 @@ suspend fun generatePinJob(
         ).show()
     } else {
         // Covers failures, a null model and any other status.
-        viewModel.sendSideEffect(PaymentErrorLambda(model, 1))
+        viewModel.sendSideEffect { PaymentErrorLambda(model, 1)() as ViewSideEffect }
     }
     return Unit
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.mvi.ErrorMessageEffect
 import app.mvi.StringResourceMessage
+import app.verification.PinVerified
 import app.verification.VerificationSnack
 import com.talravia.dalvivio.base.ViewSideEffect
 import components.MessageUiModel
@@ -11,12 +12,13 @@ import components.MessageUiModel
 /**
  * Side effects of the verification view model on the phone verification screen (kind 7 of the
  * merged SideEffectHandler): a refused code goes to the OTP sheet's banner, other messages to the
- * screen's banner.
+ * screen's banner, and a verified PIN runs onPinVerified.
  */
 class VerificationSideEffectHandler(
     private val context: Context,
     private val state: MutableState<MessageUiModel?>,
-    private val state1: MutableState<MessageUiModel?>
+    private val state1: MutableState<MessageUiModel?>,
+    private val onPinVerified: () -> Unit
 ) : (ViewSideEffect) -> Unit {
 
     override fun invoke(p0: ViewSideEffect) {
@@ -42,6 +44,8 @@ class VerificationSideEffectHandler(
                             sideEffect.message,
                             true
                         )
+
+                        is PinVerified -> onPinVerified()
 
                         else -> {}
                     }

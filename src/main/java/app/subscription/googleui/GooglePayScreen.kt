@@ -151,9 +151,9 @@ fun googlePayScreen(
     language: String
 ) {
     val viewModel: GooglePayViewModel = hiltViewModel()
-    // The entry is captured once per controller, so the shared view model stays bound to the entry
-    // current at first composition; this throws if the back stack is empty.
-    val backStackEntry = remember(navController) { navController.currentBackStackEntry!! }
+    // The nav graph's entry owns the shared view model, so the phone screen this opens reads the
+    // package chosen here.
+    val backStackEntry = remember(navController) { navController.getBackStackEntry(navController.graph.id) }
     val packagesViewModel: GooglePackagesSharedViewModel = hiltViewModel(backStackEntry)
 
     val state = viewModel.state.value
@@ -206,7 +206,13 @@ fun googlePayScreen(
             Spacer(modifier = Modifier.height(40.dp))
             Button(
                 onClick = {
-                    packagesViewModel.selectedPackage = state.packages?.getOrNull(selectedIndex)?.dataModel
+                    // The chosen package and its Play product go to the phone screen, which starts
+                    // the purchase once the number's PIN is verified.
+                    state.packages?.getOrNull(selectedIndex)?.let { view ->
+                        packagesViewModel.selectedPackage = view.dataModel
+                        packagesViewModel.productDetails = view.storeProductDetails
+                        navController.navigate("CreditCardVerifiyPhoneScreen")
+                    }
                 },
                 modifier = Modifier
                     .fillMaxWidth()

@@ -32,6 +32,7 @@ import app.auth.SendPhoneNumberAction
 import app.auth.VerificationSideEffectHandler
 import app.common.VerificationCallbacks
 import app.otp.OtpBottomSheet
+import app.subscription.googleui.OnSubscribeToGooglePackageClick
 import app.theme.AppTheme
 import app.home.ui.backButtonBar
 import app.home.ui.PhoneNumberField
@@ -83,11 +84,10 @@ fun VerifyPhoneScreen(
     val formattedPhone = remember { mutableStateOf(value = "") }
     val showOtpSheet = remember { mutableStateOf(value = false) }
 
-    // The packages view model is shared through the current back stack entry
+    // The packages view model is shared through the nav graph's entry, which the packages screen
+    // that opens this one uses too, so the package chosen there is read here.
     val navBackStackEntry =
-        remember(navController) { navController.currentBackStackEntry!! }
-    // This throws if no back stack entry is current; the entry is captured once per controller, so
-    // the shared view model keeps the same owner across recompositions.
+        remember(navController) { navController.getBackStackEntry(navController.graph.id) }
     val packagesViewModel: GooglePackagesSharedViewModel = hiltViewModel(navBackStackEntry)
 
     val products = packagesViewModel.productDetails
@@ -110,10 +110,12 @@ fun VerifyPhoneScreen(
             context,
             otpErrorState,
             errorMessageState
-        )
+        ) {
+            // The PIN is verified: the chosen package's purchase starts.
+            googlePayViewModel.sendEvent(OnSubscribeToGooglePackageClick(selectedProduct, products))
+        }
     )
-    // Mode 0 makes showOtpSheet the Boolean flag; AuthViewModel sends no effect that sets it yet,
-    // so only its messages reach the banner.
+    // Mode 0 makes showOtpSheet the Boolean flag, which a generated PIN sets.
     CollectEvents(
         authViewModel.sideEffectFlow,
         SideEffectHandler(
@@ -189,8 +191,9 @@ fun VerifyPhoneScreen(
             Spacer(Modifier.height(AppTheme.dimensions.paddingLarge16))
             // The click handler reads the phone and country states when clicked, so it sends what
             // is entered at that moment.
-            // The state's fields keep their built names: isVisible is the loading flag and
-            // durationMillis the disabled button colour.
+            // The state's fields keep their built names, as on the auth screen: isEnabled is the
+            // loading flag, isLoading (true from the start) enables the button and durationMillis is
+            // the disabled button colour.
             LoadingButton(
                 onClick = SendPhoneNumberAction(
                     authViewModel,
@@ -202,10 +205,10 @@ fun VerifyPhoneScreen(
                 ),
                 text = stringResource(2131886586),
                 modifier = Modifier.fillMaxWidth().height(50.dp).clip(RoundedCornerShape(30.dp)),
-                isLoading = state.isVisible,
+                isLoading = state.isEnabled,
                 backgroundColor = AppTheme.colors.primary,
                 disabledBackgroundColor = Color(state.durationMillis.toULong()),
-                enabled = state.isEnabled
+                enabled = state.isLoading
             )
             // The sheet stays shown until navigation leaves; nothing shown sets the flag back to
             // false.

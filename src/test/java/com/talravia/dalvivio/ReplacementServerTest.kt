@@ -80,7 +80,7 @@ abstract class ReplacementServerTest {
     }
 
     /** The Compose roots the app makes, as Compose's own test harness registers them. */
-    private val composeRoots = mutableListOf<ViewRootForTest>()
+    protected val composeRoots = mutableListOf<ViewRootForTest>()
 
     @Before
     fun registerComposeRoots() {

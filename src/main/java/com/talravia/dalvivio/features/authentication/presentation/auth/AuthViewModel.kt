@@ -8,6 +8,7 @@ import app.auth.AuthStateLambda
 import app.auth.CountryListLambda
 import app.auth.PhoneNotRegistered
 import app.auth.ToLoginByPasswordState
+import app.auth.generatePinJob
 import app.auth.AuthV2
 import app.auth.AuthViewEvent
 import app.auth.AuthViewState
@@ -47,7 +48,11 @@ class AuthViewModel @Inject constructor(
                 val phoneNumber = event.phoneNumber.trim()
                 preferencesHelper.setPhoneNumber(phoneNumber)
                 reduceState { this }
-                launchWithJob(null) { }.invokeOnCompletion { reduceState { this } }
+                // The number's subscription decides: a cancelled one is sent a PIN, an active one
+                // has no service here.
+                launchWithJob(null) {
+                    generatePinJob(this@AuthViewModel, phoneNumber, event.geoLocation)
+                }.invokeOnCompletion { reduceState { this } }
             }
             AuthStartEvent.instance -> {
                 // A null or empty cached list means nothing is stored locally, so the state is

@@ -23,6 +23,7 @@ import subscription.SubscriptionImpl
 import app.verification.ClickVerifyWithOtp
 import app.verification.OnVerifyPinCreditCardUser
 import app.verification.PhoneVerifiedEvent
+import app.verification.PinVerified
 import app.verification.ResendOtpEvent
 import app.auth.UserResponseErrorLambda
 import app.authpin.PinInputFactory
@@ -135,10 +136,13 @@ class VerificationViewModel(
 
         launchWithJob(null) {
             val token = registerDevice(phoneNumber, otp, countryCode, "old")
-            // The cached user is updated only when the backend accepted the device. A rejected
-            // registration leaves the state unchanged.
+            // Only when the backend accepted the device is the cached user updated and the PIN
+            // verified; a rejected registration is a refused PIN.
             if (token != null) {
                 updateUserAndCheckSubscription(phoneNumber, true)
+                sendSideEffect { PinVerified }
+            } else {
+                sendSideEffect { VerificationSnack.VerifyPinErrorSnack }
             }
         }
     }
@@ -206,8 +210,8 @@ class VerificationViewModel(
         )
         val response: DeviceResponse? = authRepository.sendDeviceInfo(input)
         // The caller gets the raw token, so it can be null even when the backend accepted the
-        // request.
-        return if (response != null) token else null
+        // request; an answer other than success is a refusal.
+        return if (response?.result == "success") token else null
     }
 
 }
