@@ -55,9 +55,10 @@ class ViewMainTest : ViewMainTestBase() {
         // The slider pages show the server's sliders (the first content of each category) by their category.
         val slider = home.findViewById<ViewPager>(R.id.viewPager)
         val shown = mutableSetOf<String>()
-        // The pager's children are its pages once they are laid out; a child may be another view before.
+        // The sliders may come after the categories, and the pager's children are its pages once
+        // they are laid out: a child may be another view before.
         settleUntil {
-            for (page in 0 until slider.adapter!!.count) {
+            for (page in 0 until (slider.adapter?.count ?: 0)) {
                 slider.setCurrentItem(page, false)
                 (0 until slider.childCount).mapNotNullTo(shown) { slider.getChildAt(it).findViewById<TextView>(R.id.genreText)?.text?.toString() }
             }
