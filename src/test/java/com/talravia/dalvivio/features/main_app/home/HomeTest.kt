@@ -182,7 +182,6 @@ class HomeTest : PlayerTestBase() {
 
     /** Whether the bottom bar's tab with this label is the selected one. */
     private fun selected(activity: Activity, label: String): Boolean? =
-        nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .lastOrNull { it.config.contains(SemanticsProperties.Selected) && nodes(it).any { n -> text(n) == label } }
+        nodes(activity).lastOrNull { it.config.contains(SemanticsProperties.Selected) && nodes(it).any { n -> text(n) == label } }
             ?.config?.getOrNull(SemanticsProperties.Selected)
 }

@@ -149,7 +149,7 @@ class MoreScreensTest : ReplacementServerTest() {
 
     /** What the dialog on top shows. */
     private fun inDialog() =
-        nodes(root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { text(it) }
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { root(it) }?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty().mapNotNull { text(it) }
 
     private fun tapInDialog(label: String) =
         nodes(root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
