@@ -70,9 +70,12 @@ abstract class ReplacementServerTest {
      * Compose keeps one UI dispatcher per main thread for the whole run, while Robolectric clears the
      * main looper and the choreographer between tests: a task or frame the dispatcher was waiting
      * for can be dropped, and later screens would get no frames. Its callback is posted again.
+     * The main choreographer's dropped frame may still count as scheduled: then no frame comes, and
+     * each new window's traversal barrier holds back every other message. It may schedule again.
      */
     @Before
     fun restartComposeDispatcher() {
+        Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(Choreographer.getInstance(), false)
         val dispatcher = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
         val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
         dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
