@@ -24,19 +24,18 @@ suspend fun CoroutineScope.checkSubscriptionFlow(
     if (model?.result == "success" && model.userStatus == "active") {
         val havePassword: Boolean = model.havePassword == true
         if (havePassword) {
-            // Arguments are positional: countryCode lands in phoneNumber and password in
-            // countryCode.
+            // Arguments are positional: phoneNumber, geoLocation, then countryCode.
             viewModel.sendSideEffect(
                 PaymentStateLambda(
-                    model, countryCode, geoLocation,
-                    password, 0
+                    model, phoneNumber, geoLocation,
+                    countryCode, 0
                 )
             )
         } else {
             viewModel.sendSideEffect(
                 PaymentStateLambda(
-                    model, countryCode, geoLocation,
-                    password, 1
+                    model, phoneNumber, geoLocation,
+                    countryCode, 1
                 )
             )
         }
