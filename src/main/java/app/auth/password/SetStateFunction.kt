@@ -5,7 +5,7 @@ class SetStateFunction : (PasswordState) -> PasswordState {
         // Returns a fresh state that keeps only the keyboard visible; every other field goes back
         // to its default.
         return PasswordState(
-            isKeyboardVisible = true
+            keyboardVisibility = true
         )
     }
 
