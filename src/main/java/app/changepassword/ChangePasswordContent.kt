@@ -26,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -172,6 +173,7 @@ fun ChangePasswordScreen(
                     value = _oldPassword.value ?: "",
                     onValueChange = { _oldPassword.value = it },
                     placeholder = { Text(stringResource(R.string.old_password)) },
+                    visualTransformation = PasswordVisualTransformation(),
                 )
             }
 
@@ -187,6 +189,7 @@ fun ChangePasswordScreen(
                 value = _newPassword.value ?: "",
                 onValueChange = { _newPassword.value = it },
                 placeholder = { Text(stringResource(R.string.new_password)) },
+                visualTransformation = PasswordVisualTransformation(),
             )
 
             Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingLarge16))
@@ -201,6 +204,7 @@ fun ChangePasswordScreen(
                     .clip(RoundedCornerShape(8.dp)),
                 onValueChange = { _confirmPassword.value = it },
                 placeholder = { Text(stringResource(R.string.confirm_password)) },
+                visualTransformation = PasswordVisualTransformation(),
             )
 
             Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingXLarge24))

@@ -52,12 +52,13 @@ class MoreScreensTest : ReplacementServerTest() {
         // The account has a password, so the change password screen asks for the old one.
         settleUntil { "Change password" in shown(main) }
         click(main, "Change password")
-        // The three fields may come one frame at a time: each is typed in again until all hold their text.
+        // The three fields may come one frame at a time: each is typed in again until all hold their
+        // text, which they show masked.
         settleUntil {
             listOf("pw-1", "pw-2", "pw-2").zip(fields(main)).forEach { (value, field) ->
                 field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
             }
-            typed(main) == listOf("pw-1", "pw-2", "pw-2")
+            typed(main) == List(3) { "\u2022".repeat(4) }
         }
         click(main, "Change password")
         settleUntil { server.accounts[id]!!.get("password").asString == "pw-2" }
