@@ -46,6 +46,11 @@ public enum DisposableHelper implements Disposable {
     public final void dispose() {
     }
 
+    @Override
+    public boolean isDisposed() {
+        return true;
+    }
+
     public static void reportAlreadySet() {
         RxErrors.onError(new ProtocolViolationException("Disposable already set!"));
     }
