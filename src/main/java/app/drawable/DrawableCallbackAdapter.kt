@@ -39,6 +39,7 @@ class DrawableCallbackAdapter(
                 }
                 painter.sizeState.value = SizeHolder(size)
             }
+            else -> (target as Drawable.Callback?)?.invalidateDrawable(who)
         }
     }
 
