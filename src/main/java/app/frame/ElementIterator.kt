@@ -19,19 +19,18 @@ class ElementIterator(
     override fun hasNext(): Boolean {
         when (kind) {
             0 -> return index != (source as FrameList).list.size
-            1 -> return index < ((source as CallbackHub).target as FrameList)
+            1 -> return index <= ((source as CallbackHub).target as FrameList)
                 .lastIndex
             2 -> {
                 val strongList = source as WeakReferenceList
 
-                if (index < strongList.references.lastIndex) {
+                if (index <= strongList.references.lastIndex) {
                     val strong = (strongList.references[index] as WeakReference<*>).get()
                     if (strong != null) {
                         return true
                     }
                     // Drop the cleared reference and keep looking
                     strongList.references.removeAt(index)
-                    ++index
                     return hasNext()
                 }
 
@@ -63,9 +62,9 @@ class ElementIterator(
             // FrameList.removeAt notifies the observer.
             0 -> (source as FrameList).removeAt(--index)
             1 -> (((source as CallbackHub).target
-                    as FrameList).removeAt(index))
+                    as FrameList).removeAt(--index))
             2 -> ((source as WeakReferenceList).references
-                .removeAt(index))
+                .removeAt(--index))
             else -> (source as ViewGroup).removeViewAt(--index)
         }
 
