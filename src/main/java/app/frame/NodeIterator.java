@@ -61,7 +61,7 @@ public final class NodeIterator implements Iterator {
                 // that slid into the removed slot.
                 int previous = this.cursor - 1;
                 this.cursor = previous;
-                ((ObservedList) this.source).delegate.remove(previous);
+                ((ObservedList) this.source).remove(previous);
                 return;
             default:
                 OutputStack stack = (OutputStack) this.source;
