@@ -276,9 +276,9 @@ public final class ObservedList extends ArrayList {
     public final boolean removeAll(Collection collection) {
         boolean changed = false;
         for (Object obj : collection) {
-            // remove(Object) already reports the element once, so each removed element is reported
-            // twice here.
-            if (remove(obj)) {
+            // The delegate removes without reporting, so each removed element is reported once
+            // here.
+            if (this.delegate.remove(obj)) {
                 this.callback.dispatchViewAttached(obj);
                 changed = true;
             }
