@@ -17,7 +17,7 @@ public final class SyncListIterator implements ListIterator {
 
     @Override // java.util.ListIterator
     public final void add(Object obj) {
-        this.list.delegate.add(this.index, obj);
+        this.list.delegate.add(++this.index, obj);
     }
 
     @Override // java.util.ListIterator
@@ -55,8 +55,8 @@ public final class SyncListIterator implements ListIterator {
 
     @Override // java.util.ListIterator
     public final void remove() {
-        // Removes the element at the current index without moving the cursor.
-        this.list.delegate.remove(this.index);
+        // Removes the element at the current index and steps the cursor back.
+        this.list.delegate.remove(this.index--);
     }
 
     @Override // java.util.ListIterator
