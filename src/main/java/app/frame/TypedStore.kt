@@ -18,7 +18,7 @@ class TypedStore(val keepTombstones: Boolean) {
         } else {
             val entry = DefaultValueEntry(value)
             entries[name] = entry
-            observers.forEach { it.onPut(name, entry) }
+            synchronized(observers) { observers.toList() }.forEach { it.onPut(name, entry) }
         }
     }
 
@@ -29,7 +29,7 @@ class TypedStore(val keepTombstones: Boolean) {
         entries.remove(name)
         // Observers are told before the placeholder goes in, so onRemove receives the removed
         // entry and not DefaultEmptyEntry.
-        observers.forEach { it.onRemove(name, entry) }
+        synchronized(observers) { observers.toList() }.forEach { it.onRemove(name, entry) }
         // Leave a placeholder so the removal still shows up as null in the JSON output
         if (keepTombstones) {
             entries[name] = DefaultEmptyEntry
