@@ -181,8 +181,11 @@ fun renderPagedList(
     val listState = rememberLazyListState()
 
     // Request the next page once the list is scrolled to its end
-    if (listState.isAtBottom()) {
-        onLoadMore()
+    val atBottom = listState.isAtBottom()
+    LaunchedEffect(atBottom, items.size) {
+        if (atBottom) {
+            onLoadMore()
+        }
     }
 
     SectionHeader(stringResource(2131886202))
@@ -414,7 +417,7 @@ fun HomeScreen(model: HomeViewModel = hiltViewModel(),
                 items(uiState.value.sections.value) { section ->
                     renderSection(
                         section = section,
-                        onVideoClick = { selectedItem.value = it },
+                        onVideoClick = { onItemClick(it) },
                         onSeeAllClick = { model.onSeeAllClick(it) },
                         onArtistClick = { model.onArtistClick(it) }
                     )
