@@ -259,6 +259,27 @@ fun CountryListItem(
     )
 }
 
+/** The search field that drives a country list's query. */
+@Composable
+fun CountrySearchField(query: String, onQueryChange: (String) -> Unit) {
+    TextField(
+        value = query,
+        onValueChange = onQueryChange,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = 8.dp),
+        singleLine = true,
+        textStyle = TextStyle(color = Color.White, fontSize = 14.sp),
+        colors = TextFieldDefaults.colors(
+            focusedTextColor = Color.White,
+            unfocusedTextColor = Color.White,
+            focusedContainerColor = Color.Transparent,
+            unfocusedContainerColor = Color.Transparent,
+            cursorColor = AppTheme.colors.primary
+        )
+    )
+}
+
 @Composable
 fun CountrySearchList(
     list: List<CountryDtoToUiModel>,
@@ -294,6 +315,7 @@ fun CountrySearchList(
             textAlign = TextAlign.Center,
             style = AppTheme.typography.titleStyle.copy(color = Color.White, fontSize = 18.sp)
         )
+        CountrySearchField(query) { query = it }
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
             // Each tap passes that row's own country to onSelect. Rows have no key, so they are
             // tracked by position when the filter changes.
