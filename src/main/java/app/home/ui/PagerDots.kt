@@ -40,9 +40,9 @@ object PagerDots {
                 val distance = abs((index - currentPage) - pageOffset).coerceIn(0f, 1f)
                 val t = 1f - distance
 
-                // At t = 1 lerp returns dotSize, so with the defaults the current dot is 4dp wide
-                // and the others 60dp.
-                val width   by animateDpAsState(lerp(selectedDotSize.dp, dotSize.dp,  t), label = "dotWidth")
+                // At t = 1 lerp returns selectedDotSize, so with the defaults the current dot is 60dp wide
+                // and the others 4dp.
+                val width   by animateDpAsState(lerp(dotSize.dp, selectedDotSize.dp,  t), label = "dotWidth")
                 // Alpha runs from 0.35 at t = 0 to 1.0 at t = 1; it only affects the active
                 // colour.
                 val opacity by animateFloatAsState(0.65f * t + 0.35f, label = "dotAlpha")
