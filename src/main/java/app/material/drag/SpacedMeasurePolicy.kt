@@ -25,12 +25,12 @@ internal object SpacedMeasurePolicy : (MeasureScope, Measurable, Constraints) ->
         val placeable = measurable.measure(innerConstraints)
 
         // The reported width is 16px smaller than the measured child and the child is placed 8px
-        // in. A 100px child reports 84px.
+        // to the left, so it extends 8px past each side. A 100px child reports 84px.
         val totalWidth = placeable.width - doubleSpacingPx
         val totalHeight = placeable.height
 
         return scope.layout(totalWidth, totalHeight, emptyMap()) {
-            placeable.place(x = spacingPx, y = 0)
+            placeable.place(x = -spacingPx, y = 0)
         }
     }
 }
