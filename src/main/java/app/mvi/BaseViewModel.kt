@@ -9,17 +9,17 @@ import app.rx.pages.EventBus
 import com.talravia.dalvivio.base.ViewEvent
 import com.talravia.dalvivio.base.ViewSideEffect
 import com.talravia.dalvivio.base.ViewState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.EmptyCoroutineContext
 import unnamed.NoConnectivityException
 import android.os.Handler
 import android.os.Looper
@@ -49,10 +49,10 @@ public abstract class BaseViewModel<S : ViewState, E : ViewEvent, F : ViewSideEf
     }
 
     /**
-     * Without a given job, each launch gets its own SupervisorJob, so one failed block does not
-     * cancel other launches.
+     * Without a given job, the launch is a child of viewModelScope: its SupervisorJob keeps one
+     * failed block from cancelling other launches, and clearing the view model cancels it.
      */
-    public fun launchWithJob(job: Job? = null, block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(job ?: SupervisorJob()) {
+    public fun launchWithJob(job: Job? = null, block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(job ?: EmptyCoroutineContext) {
         try { block.invoke(this) } catch (exc: NoConnectivityException) {
             // Show the no-connectivity message on the main thread
             val context = exc.context
@@ -60,6 +60,7 @@ public abstract class BaseViewModel<S : ViewState, E : ViewEvent, F : ViewSideEf
             val message = context.getString(2131886511)
             Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
         }
+        catch (ce: CancellationException) { throw ce }
         catch (ex: Exception) { handleFailure(this@BaseViewModel, ex) }
     }
 
@@ -84,9 +85,9 @@ public abstract class BaseViewModel<S : ViewState, E : ViewEvent, F : ViewSideEf
             @Suppress("UNCHECKED_CAST") val viewModel = viewModel as BaseViewModel<*, *, ViewSideEffect>
             when (exception) {
                 is UnknownHostException, is SocketTimeoutException -> {
-                    // Waits for the next side effect, sends the empty state unless that was it, then notifies the bus
-                    if (viewModel.sideEffectFlow.first() !is EmptyState) { viewModel.sendSideEffect(DefaultStateProvider.DEFAULT) }
-                    // The network error is posted to the bus even when no empty state was sent.
+                    // Sends the empty state, then notifies the bus
+                    viewModel.sendSideEffect(DefaultStateProvider.DEFAULT)
+                    // The network error is also posted to the bus.
                     EventBus.bus.onNext(BusEvent.NETWORK_ERROR)
                 }
                 else -> viewModel.sendSideEffect { ErrorMessageEffect(exception.message) }

@@ -52,7 +52,7 @@ class SearchViewModel @Inject constructor(
 
                 var searchResults: SearchResults? = null
 
-                // Runs with no job, so onCleared never cancels this load; the result is handed
+                // Runs with no job of its own, as a child of viewModelScope; the result is handed
                 // over through the captured variable.
                 launchWithJob(
                     job = null,
