@@ -35,7 +35,7 @@ class TransitionTargetSelector(
                     NavGraphUtils.hierarchy(destination)
                         .firstNotNullOfOrNull { container ->
                             if (container is ComposeDestination) {
-                                container.enterTransition?.invoke(scoped) as EnterAnimation?
+                                container.popEnterTransition?.invoke(scoped) as EnterAnimation?
                             } else {
                                 null
                             }
@@ -45,7 +45,7 @@ class TransitionTargetSelector(
                     NavGraphUtils.hierarchy(destination)
                         .firstNotNullOfOrNull { container ->
                             if (container is ComposeDestination) {
-                                container.exitTransition?.invoke(scoped) as EnterAnimation?
+                                container.enterTransition?.invoke(scoped) as EnterAnimation?
                             } else {
                                 null
                             }
@@ -61,7 +61,7 @@ class TransitionTargetSelector(
                     NavGraphUtils.hierarchy(destination)
                         .firstNotNullOfOrNull { container ->
                             if (container is ComposeDestination) {
-                                container.popEnterTransition?.invoke(scoped) as ExitAnimation?
+                                container.popExitTransition?.invoke(scoped) as ExitAnimation?
                             } else {
                                 null
                             }
@@ -71,7 +71,7 @@ class TransitionTargetSelector(
                     NavGraphUtils.hierarchy(destination)
                         .firstNotNullOfOrNull { container ->
                             if (container is ComposeDestination) {
-                                container.popExitTransition?.invoke(scoped) as ExitAnimation?
+                                container.exitTransition?.invoke(scoped) as ExitAnimation?
                             } else {
                                 null
                             }
