@@ -15,7 +15,7 @@ public data class StringContent(
 
     override val encoding: String? get() = null
     /**
-     * This counts UTF-16 chars, not bytes; non-ASCII text encodes to more bytes than this length.
+     * This counts the UTF-8 encoded bytes of the string.
      */
-    override val length: Long get() = string.length.toLong()
+    override val length: Long get() = string.toByteArray(Charsets.UTF_8).size.toLong()
 }
