@@ -78,6 +78,7 @@ class DalvivioPlayerView @JvmOverloads constructor(
      * after would pass null to addListener.
      */
     private val playerListener = PlayerEventListener(this)
+    private val badConnectionListener = BadConnectionListener(this)
 
     private lateinit var trackSelector: DefaultTrackSelector
     /**
@@ -304,11 +305,10 @@ class DalvivioPlayerView @JvmOverloads constructor(
             preferredAudioId = currentAudio
             cancelPending()
             player.playWhenReady = true
-            // Subtitles are re-enabled on the main thread after the new source is prepared, so the
-            // merged source is built on top of the new HLS source.
-            CoroutineScope(Dispatchers.Main).launch {
-                setSubtitleEnabled(true)
-            }
+            // Subtitles are re-enabled on the main thread after the new source is prepared, using
+            // the new item's track with the same name, so the merged source is built on top of the
+            // new HLS source.
+            restoreSubtitleSelection()
         }
     }
 
@@ -555,9 +555,10 @@ class DalvivioPlayerView @JvmOverloads constructor(
                         .createMediaSource(MediaItem.fromUri(videoUri ?: Uri.EMPTY))
                 hlsSource = source
 
-                // A new listener is added on every item load and none is removed, so the listeners
-                // add up across episodes.
-                player.addListener(BadConnectionListener(this))
+                // The same listener is removed and added again on every item load, so only one is
+                // registered across episodes.
+                player.removeListener(badConnectionListener)
+                player.addListener(badConnectionListener)
 
                 player.setMediaSource(source)
                 player.prepare()
@@ -640,8 +641,8 @@ class DalvivioPlayerView @JvmOverloads constructor(
 
     @Suppress("unused")
     fun disableSubtitles() {
-        // Disables the whole text track type; enableSubtitleTrack adds a subtitle source but
-        // doesn't clear this flag.
+        // Disables the whole text track type; enableSubtitleTrack clears this flag again when it
+        // adds a subtitle source.
         val selector = player.trackSelector as? DefaultTrackSelector ?: return
 
         val params = selector.parameters
@@ -657,6 +658,12 @@ class DalvivioPlayerView @JvmOverloads constructor(
     fun enableSubtitleTrack() {
         currentItem ?: return
        val url=subtitleUrl ?: return
+
+            trackSelector.setParameters(
+                trackSelector.parameters.buildUpon()
+                    .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
+                    .build()
+            )
 
             val selectedTrack = subtitleTracks?.find { subtitleItem ->
                 subtitleItem.src == url
@@ -732,9 +739,7 @@ class DalvivioPlayerView @JvmOverloads constructor(
             cancelPending()
             player.playWhenReady = true
             preferredAudioId = currentAudio
-            CoroutineScope(Dispatchers.Main).launch {
-                setSubtitleEnabled(true)
-            }
+            restoreSubtitleSelection()
         }
     }
 
