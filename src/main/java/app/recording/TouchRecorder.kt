@@ -430,9 +430,9 @@ class TouchRecorder(dispatcher: InteractionDispatcher) : InteractionRecorder(dis
                                 }
                                 // Gaps over 270 degrees are treated as crossing the 0/360 line.
                                 // For example, a previous angle of 350 against a new one of 5
-                                // becomes 10, giving a change of -5.
+                                // becomes -10, giving a change of 15.
                                 if (Math.abs(previousAngle - angle) > 270.0f) {
-                                    previousAngle = 360.0f - previousAngle
+                                    previousAngle += if (previousAngle > angle) -360.0f else 360.0f
                                 }
                                 angles.add(PointerAngle(pointerId, angle))
                                 angleDelta += angle - previousAngle
