@@ -24,12 +24,12 @@ abstract class ViewHierarchy {
                 val index = ViewActivityUtils.positionInList(current)
 
                 // Only a ViewGroup can host a fragment, and its tag is read only when the stored
-                // object's class is exactly the Fragment class; subclasses do not match.
+                // object is an instance of the Fragment class, subclasses included.
                 val fragmentTag =
                     if (current is ViewGroup) {
                         ViewActivityUtils.fragmentTagKey(current.context)
                             ?.let { key -> current.getTag(key) }
-                            ?.takeIf { it::class.java == fragmentClass }
+                            ?.takeIf { fragmentClass?.isInstance(it) == true }
                             ?.let { fragment ->
                                 ViewReflection.readField("tag", fragment) as String?
                             }
