@@ -27,7 +27,7 @@ class ShortLinkResultLambda(
                 val formatted = if (model != null) {
                     val episodes: List<EpisodeDataModel>? = model.episodes
                     // Without an episode list the first position is used
-                    val index = episodes?.indexOfFirst { it.id == originalUrl } ?: 0
+                    val index = episodes?.indexOfFirst { it.id == originalUrl }?.takeIf { it >= 0 } ?: 0
                     model.toPlayerList(index)
                 } else {
                     // A missing model still produces an event, carrying an empty list.
