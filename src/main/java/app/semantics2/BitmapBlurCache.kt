@@ -178,8 +178,8 @@ object BitmapBlurCache {
                                 val b = Color.blue(pixel)
 
                                 // Accumulate into the grid cell for this pixel's position
-                                val gridX = (cols * x).toFloat() / right
-                                val gridY = (rows * y).toFloat() / bottom
+                                val gridX = (cols * (x - left)).toFloat() / w
+                                val gridY = (rows * (y - top)).toFloat() / h
                                 val cell = buf.cells[gridY.toInt() * cols + gridX.toInt()]
                                 cell.alphaSum += a
                                 cell.redSum += r
