@@ -16,7 +16,7 @@ public final class ButtonBarLayoutClassProvider extends ClassBoundRenderer {
             // Reading a static field makes sure the class is present and initialised.
             int i = ButtonBarLayout.$r8$clinit;
             cls = cls2;
-        } catch (Exception unused) {
+        } catch (Exception | LinkageError unused) {
             // The provider then reports null instead of failing construction.
             cls = null;
         }
