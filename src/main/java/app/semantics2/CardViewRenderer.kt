@@ -9,7 +9,7 @@ import app.snapshot.Skeleton
 /** Records [CardView]'s background and tags it as shadowed when the card elevation is at least 5dp. */
 open class CardViewRenderer : FrameLayoutClass() {
 
-    override val viewClass: Class<*>? = try {
+    override fun getViewClass(): Class<*>? = try {
         CardView.f  // touch a static member to check the class is usable
         CardView::class.java
     } catch (_: Exception) { null }
