@@ -22,14 +22,16 @@ internal class ClassRefMapper : ClassBoundRenderer() {
 
     companion object {
         /**
-         * Evaluated once when the companion loads; any Exception while loading leaves the class
-         * null, and then no view is matched.
+         * Evaluated once when the companion loads; any Exception or linkage error while loading
+         * leaves the class null, and then no view is matched.
          */
         private val viewClass: Class<*>? = try {
             // Touching a static member forces the class to load.
             CompatProbe.probeValue
             CompatProbe::class.java
         } catch (_: Exception) {
+            null
+        } catch (_: LinkageError) {
             null
         }
     }
