@@ -16,7 +16,7 @@ public final class ComposeViewProbe extends DecoratedViewRenderer {
          clazz = l0_2.class;
          // touch a static member of the class
          int staticField = l0_2.k;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 
