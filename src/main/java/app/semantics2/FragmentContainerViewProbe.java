@@ -14,7 +14,7 @@ public final class FragmentContainerViewProbe extends FrameLayoutClass {
          clazz = FragmentContainerView.class;
          // touch a static member of the class
          int staticField = FragmentContainerView.e;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 
