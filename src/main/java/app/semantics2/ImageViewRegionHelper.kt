@@ -1,5 +1,6 @@
 package app.semantics2
 
+import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
@@ -97,13 +98,25 @@ open class ImageViewRegionHelper : TextureProbe() {
                     currentContentRect.offset(imageView.paddingLeft, imageView.paddingTop)
                 }
 
-                // The visible part of the drawable matches its full intrinsic size.
+                // The visible part of the drawable is the on-screen content area mapped back
+                // through the inverse matrix, limited to the drawable's intrinsic size.
                 currentDrawableRect.set(
                     0,
                     0,
                     drawable.intrinsicWidth,
                     drawable.intrinsicHeight
                 )
+                val visibleRect = RectF(currentContentRect)
+                val inverse = Matrix()
+                if (visibleRect.intersect(0f, 0f, imageView.width.toFloat(), imageView.height.toFloat()) &&
+                    matrix.invert(inverse)
+                ) {
+                    visibleRect.offset(-imageView.paddingLeft.toFloat(), -imageView.paddingTop.toFloat())
+                    inverse.mapRect(visibleRect)
+                    val mappedRect = Rect()
+                    visibleRect.round(mappedRect)
+                    if (mappedRect.intersect(currentDrawableRect)) currentDrawableRect.set(mappedRect)
+                }
             }
 
             // A null scale type is handled as FIT_CENTER. A drawable that reports -1 (no intrinsic
@@ -204,13 +217,16 @@ open class ImageViewRegionHelper : TextureProbe() {
                 val vWidth = imageView.width - imageView.paddingLeft - imageView.paddingRight
                 val vHeight = imageView.height - imageView.paddingTop - imageView.paddingBottom
 
+                val intrinsicWidth = drawable.intrinsicWidth.takeIf { it != -1 } ?: drawable.bounds.width()
+                val intrinsicHeight = drawable.intrinsicHeight.takeIf { it != -1 } ?: drawable.bounds.height()
+
                 // Scale the drawable to fit inside the content area.
-                val widthScale = vWidth.toFloat() / drawable.intrinsicWidth
-                val heightScale = vHeight.toFloat() / drawable.intrinsicHeight
+                val widthScale = vWidth.toFloat() / intrinsicWidth
+                val heightScale = vHeight.toFloat() / intrinsicHeight
                 val actualWidth =
-                    minOf(vWidth, (drawable.intrinsicWidth * heightScale).toInt())
+                    minOf(vWidth, (intrinsicWidth * heightScale).toInt())
                 val actualHeight =
-                    minOf(vHeight, (drawable.intrinsicHeight * widthScale).toInt())
+                    minOf(vHeight, (intrinsicHeight * widthScale).toInt())
 
                 // Position at the top-left.
                 currentContentRect.set(
@@ -223,8 +239,8 @@ open class ImageViewRegionHelper : TextureProbe() {
                 currentDrawableRect.set(
                     0,
                     0,
-                    drawable.intrinsicWidth,
-                    drawable.intrinsicHeight
+                    intrinsicWidth,
+                    intrinsicHeight
                 )
             }
 
@@ -277,8 +293,8 @@ open class ImageViewRegionHelper : TextureProbe() {
                 currentDrawableRect.set(
                     0,
                     0,
-                    drawable.intrinsicWidth,
-                    drawable.intrinsicHeight
+                    drawable.intrinsicWidth.takeIf { it != -1 } ?: drawable.bounds.width(),
+                    drawable.intrinsicHeight.takeIf { it != -1 } ?: drawable.bounds.height()
                 )
             }
 
