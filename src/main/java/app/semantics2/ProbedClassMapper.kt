@@ -23,13 +23,15 @@ internal open class ProbedClassMapper : DecoratedViewRenderer() {
 
     companion object {
         /**
-         * Evaluated once. Any Exception during the static read leaves the class null.
+         * Evaluated once. Any Exception or LinkageError during the static read leaves the class null.
          */
         private val viewClass: Class<*>? = try {
             // Touching a static member forces the class to load.
             ViewProbe.probeValue
             ViewProbe::class.java
         } catch (_: Exception) {
+            null
+        } catch (_: LinkageError) {
             null
         }
     }
