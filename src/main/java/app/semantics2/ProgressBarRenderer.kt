@@ -36,10 +36,12 @@ open class ProgressBarRenderer : TextureProbe() {
         // views.
         val s = recorder.saveState()
         // RTL: mirror the X axis so the recording matches the view's draw space.
-        if (view.layoutDirection == View.LAYOUT_DIRECTION_RTL)
-            // Scaling by -1 without a translate mirrors about x = 0, so mirrored shapes get
-            // negative X coordinates.
+        if (view.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+            // Translate by the content width before scaling by -1 so mirrored shapes stay
+            // within the view's content area.
+            recorder.translate((view.width - view.paddingLeft - view.paddingRight).toFloat(), 0f)
             recorder.scale(-1f, 1f)
+        }
         progress.bounds.let { recorder.clipRect(it) }
         progress.draw(recorder)
         recorder.restoreState(s)
