@@ -27,7 +27,7 @@ internal abstract class TextLayoutDrawer {
                 // There may be more than one span per line output.
                 layout.draw(canvas)
                 var lines = 0
-                var lastBottom = 0
+                var lastBottom = Int.MIN_VALUE
 
                 val skeletons = canvas.skeletons
                 var i = 0
