@@ -17,7 +17,7 @@ public final class ToolbarClassProvider extends DecoratedViewRenderer {
             // Reading a static field makes sure the class is present and initialised.
             int i = Toolbar.$r8$clinit;
             cls = cls2;
-        } catch (Exception unused) {
+        } catch (Exception | LinkageError unused) {
             // Construction still succeeds, and getViewClass then returns null.
             cls = null;
         }
