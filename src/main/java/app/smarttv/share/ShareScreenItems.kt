@@ -68,6 +68,7 @@ fun shareScreenSideEffectHandler(
         is ShareScreenDefaults -> onBackButtonClicked()
         is ShareScreenSuccessEvent -> {
             // The message is published before the confirmation callback runs.
+            errorMessage.value = null
             successMessage.value = MessageUiModel(effect.message, false)
             onConnectionSuccess()
         }
