@@ -51,8 +51,8 @@ class UpdateInfoCallback(
                         }
                     }
                 } else if (updateAvailability == 3) {
-                    // Nothing starts until a type has been recorded by an earlier call under
-                    // availability 2.
+                    // The update flow starts only once a type has been recorded by an earlier call
+                    // under availability 2; otherwise handling continues.
                     val selectedMode = updateState.updateType as Int?
 
                     if (selectedMode != null) {
@@ -70,6 +70,8 @@ class UpdateInfoCallback(
                                 selectedMode
                             )
                         }
+                    } else {
+                        (capture4 as ContinueAction).invoke()
                     }
                 } else {
                     // Every other availability value continues without starting an update.
