@@ -1,5 +1,6 @@
 package app.subscription.ui
 
+import android.net.Uri
 import android.util.Log
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -61,9 +62,9 @@ object DcpWebScreen {
         }
 
         val lang = appLang.ifEmpty { "en" }
-        // Values are inserted without URL encoding, so a leading "+" in msisdn reaches the query
-        // string as is.
-        val url = "${DCP_PAGE_BASE}?msisdn=$msisdn&operator_code=$operator&lang=$lang"
+        // The msisdn is URL encoded, so a leading "+" reaches the query string as "%2B" and is
+        // not read as a space.
+        val url = "${DCP_PAGE_BASE}?msisdn=${Uri.encode(msisdn)}&operator_code=$operator&lang=$lang"
         Log.d("DcpWebView", "Loading URL: $url")
 
         Column(
