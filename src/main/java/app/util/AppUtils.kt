@@ -179,7 +179,9 @@ object AppUtils {
         options.inPreferredConfig = Bitmap.Config.RGB_565
         options.inDither = true
 
+        // A file that cannot be decoded yields a blank bitmap of the requested size.
         val bitmap: Bitmap = BitmapFactory.decodeFile(filePath, options)
+            ?: Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         Logger.log(64L, "BitmapLoader", ScaleMessage(width, height, bitmap))
         // Sampling only divides by powers of two, so the result rarely matches the target exactly;
         // it is then stretched to the exact width and height, which can change the aspect ratio.
