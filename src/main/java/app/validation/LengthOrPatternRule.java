@@ -32,7 +32,7 @@ public final class LengthOrPatternRule extends ValidationRule {
                 IntRange range = (IntRange) this.matcher;
                 int min = range.first;
                 // Both ends are inclusive: with range 2..4, lengths 2, 3 and 4 pass.
-                return i <= range.last && min <= i ? NoOpCallbacks.defaultInstance : new FailedResult(new LengthRangeCause(text, range));
+                return i <= range.last && min <= i ? NoOpCallbacks.defaultInstance : new FailedResult(new LengthRangeCause(text, new kotlin.ranges.IntRange(min, range.last)));
             default:
                 Regex regex = (Regex) this.matcher;
                 // Null text always fails the pattern mode, whatever the regex is.
