@@ -8,8 +8,8 @@ internal class RootViewListener : RootViewObserver.Listener {
     override fun a(view: View) {
         WindowCallbackInstaller.callbackManagers.forEach { manager -> manager.c(view) }
 
-        // Installation goes ahead only when no pending install returns true for this view.
-        val shouldInstall = WindowCallbackInstaller.pendingInstalls.none { it.a(view) }
+        // Installation goes ahead only when no pending install is this view.
+        val shouldInstall = WindowCallbackInstaller.pendingInstalls.none { it === view }
         if (!shouldInstall) return
 
         view.setTag(ROOT_VIEW_ACTIVITY_TAG, view.findActivity())
