@@ -44,7 +44,7 @@ object WindowCallbackInstaller {
         AlertDialog::class.java,
         try {
             WindowCallbackWrapper::class.java
-        } catch (e: Exception) {
+        } catch (e: NoClassDefFoundError) {
             null
         }
     )
@@ -222,8 +222,8 @@ object WindowCallbackInstaller {
             frameLayout.callback = WindowCallbackWrapper2(frameLayout)
 
             for (i in 0 until view.childCount) {
-                val child = view.getChildAt(i)
-                view.removeViewAt(i)
+                val child = view.getChildAt(0)
+                view.removeViewAt(0)
                 frameLayout.addView(child)
             }
             view.addView(frameLayout)
