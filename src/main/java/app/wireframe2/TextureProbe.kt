@@ -259,10 +259,13 @@ open class TextureProbe {
                         viewCanvas.scale(view.scaleX * scaleX, view.scaleY * scaleY)
                         viewCanvas.clipRect(localClip)
 
-                        view.draw(viewCanvas)
-                        // Restoring undoes the translate, scale and clip before the next view
-                        // draws on the shared canvas.
-                        viewCanvas.restoreToCount(count)
+                        try {
+                            view.draw(viewCanvas)
+                        } finally {
+                            // Restoring undoes the translate, scale and clip before the next view
+                            // draws on the shared canvas.
+                            viewCanvas.restoreToCount(count)
+                        }
 
                         // adds subviews as graphics
                         if (viewCanvas is RecordingCanvas) {
@@ -290,6 +293,9 @@ open class TextureProbe {
                         }
                     } finally {
                         com.google.common.util.concurrent.b_2.g += (System.nanoTime() - start).toFloat()
+                        if (viewCanvas is RecordingCanvas) {
+                            viewCanvas.getSkeletons().clear()
+                        }
                     }
                     com.google.common.util.concurrent.b_2.i = skeletonCount + recordedCount
                 }
