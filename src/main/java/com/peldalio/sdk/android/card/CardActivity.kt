@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.peldalio.sdk.android.di.PeldaLioSdkKoinComponent
 import com.peldalio.sdk.android.model.embed.EmbedStyle
 import com.peldalio.sdk.android.result.toIntentResult
@@ -45,15 +45,15 @@ class CardActivity : AppCompatActivity(), PeldaLioSdkKoinComponent {
         // initialized.
         viewModel.setEvent(CardContract.Event.Init(intentId = intentId, embedStyle = embedStyle))
 
-        // Collection runs in the view model scope, so it outlives a recreated activity until the
-        // view model is cleared.
+        // Collection runs in the activity lifecycle scope, so it ends when this activity is
+        // destroyed and a recreated activity collects again.
         viewModel.effect.onEach {
             when (it) {
                 is CardContract.Effect.SetResult -> {
                     setResult(it.cardData)
                 }
             }
-        }.launchIn(scope = viewModel.viewModelScope)
+        }.launchIn(scope = lifecycleScope)
 
         setContent {
             CardContent(
