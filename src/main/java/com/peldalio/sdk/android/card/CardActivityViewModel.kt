@@ -10,6 +10,7 @@ import com.peldalio.shared.di.PaymentInformationModule
 import com.peldalio.shared.localization.LocalizationManager
 import com.peldalio.shared.util.Type
 import io.ktor.http.URLBuilder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -46,7 +47,16 @@ internal class CardActivityViewModel(
             copy(isLoading = true)
         }
 
-        val intentStatus = paymentModule.payment.getCardInformation(cardId = currentState.intentId!!)
+        val intentStatus = try {
+            paymentModule.payment.getCardInformation(cardId = currentState.intentId!!)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            setState {
+                copy(isLoading = false)
+            }
+            return@launch
+        }
 
         setState {
             copy(cardStatus = intentStatus.toCardStatus(), isLoading = false)
