@@ -15,6 +15,7 @@ import com.peldalio.shared.errorhandling.ErrorType
 import com.peldalio.shared.errorhandling.MHThrowable
 import com.peldalio.shared.util.extensions.jsonWithIgnoredUnknownKeys
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
@@ -105,11 +106,19 @@ class GooglePayLauncher internal constructor(
                                         )
                                     )
                                 } else {
-                                    paymentModule.payment.submitPaymentReceipt(
-                                        intentId = intentId,
-                                        methodId = token.toString(),
-                                        data = paymentInformation,
-                                    ).run {
+                                    val submitted = try {
+                                        paymentModule.payment.submitPaymentReceipt(
+                                            intentId = intentId,
+                                            methodId = token.toString(),
+                                            data = paymentInformation,
+                                        )
+                                    } catch (cancellation: CancellationException) {
+                                        throw cancellation
+                                    } catch (throwable: Throwable) {
+                                        resultCallback.onError(throwable = throwable)
+                                        return@launch
+                                    }
+                                    submitted.run {
                                         resultCallback.onResult(result = this.toIntentDetails())
                                     }
                                 }
