@@ -13,7 +13,9 @@ import com.peldalio.shared.securevault.fields.FieldType
 import com.peldalio.shared.util.DefaultLogManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 /**
  * Holds the view model of each secure field and forwards collection, validation, tokenization and
@@ -36,14 +38,16 @@ class CardForm(private val cardCollector: CardCollector) {
 
     private fun subscribeToCardBrandUpdates() {
         DefaultLogManager.info("CardFormCollector: Subscribing to card brand changes")
-        // Runs in GlobalScope, so the collection is never cancelled when this form is dropped and
-        // lives as long as the brand flow does.
+        // Runs in GlobalScope and holds this form only weakly; the collection ends at the first
+        // brand emitted after the form has been dropped.
+        val formRef = WeakReference(this)
+        val brandFlow = cardCollector.brandChangeFlow
         GlobalScope.launch(Dispatchers.IO) {
-            cardCollector.brandChangeFlow.collect { brand ->
+            brandFlow.takeWhile { formRef.get() != null }.collect { brand ->
                 DefaultLogManager.info("CardFormCollector: Card brand changed to $brand")
                 // Brands emitted before a listener is set are dropped, not replayed; the listener
                 // runs on an IO thread, not the main thread.
-                onCardBranchChanged?.invoke(brand)
+                formRef.get()?.onCardBranchChanged?.invoke(brand)
             }
         }
     }
