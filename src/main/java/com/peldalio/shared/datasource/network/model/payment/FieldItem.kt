@@ -33,7 +33,7 @@ data class FieldItem(
     val maxStringLength: String? = null,
     val required: Boolean? = false,
     @SerialName("error_messages")
-    val errorMessages: ErrorMessagesData?,
+    val errorMessages: ErrorMessagesData? = null,
     @SerialName("field_name")
     val fieldName: String? = null,
     @SerialName("max_length")
