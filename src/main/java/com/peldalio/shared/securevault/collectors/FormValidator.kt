@@ -164,7 +164,7 @@ internal class FormValidator(
 
         // Validate month (only if year is valid)
         val isMonthValid =
-            expiryYear != null && expiryMonth != null && (
+            expiryYear != null && expiryMonth != null && expiryMonth in 1..12 && (
                 (expiryYear > currentYear) || (expiryYear == currentYear && currentMonth <= expiryMonth)
             )
 
