@@ -46,7 +46,7 @@ fun List<JsonElement>.toStringContent(): List<String> =
             is Map<*, *> ->
                 it.values.flatMap { entryValue ->
                     when (entryValue) {
-                        is String -> listOf(entryValue)
+                        is JsonPrimitive -> if (entryValue.isString) listOf(entryValue.content) else emptyList()
                         is JsonArray ->
                             entryValue.mapNotNull { entry ->
                                 when (entry) {
