@@ -22,7 +22,7 @@ class RateDialogCheckLambda(val app: DalvivioApp) : Lambda<Unit>(2), Function2<W
         val scope = CoroutineBuilders.newContext()
         // launch does not wait for the coroutine to finish. So responseRef.element read below may
         // still be null, and then the whole rate check is skipped.
-        CoroutineBuilders.launch(CoroutineScopes.create(scope), errorHandler, null, SendActivityCoroutine(responseRef, app, activityInput), 2)
+        CoroutineBuilders.launch(CoroutineScopes.create(scope), errorHandler, null, SendActivityCoroutine(responseRef, app, activityInput, closedType), 2)
             .invokeOnCompletion(CompletionCallback(activityInput.contentId, 9))
 
         val activityResponse = responseRef.element
