@@ -180,7 +180,7 @@ class NotificationHelper(private val context: Context) : ContextWrapper(context)
             PendingIntent.FLAG_UPDATE_CURRENT
 
         // make a pending intent for the notification bar
-        return PendingIntent.getActivity(context, 0, intent, flags)
+        return PendingIntent.getActivity(context, (item.itemId + item.clickAction.name).hashCode(), intent, flags)
     }
 
     internal fun getLargeIcon(iconId: Int): Bitmap {
