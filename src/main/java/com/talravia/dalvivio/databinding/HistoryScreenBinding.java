@@ -38,7 +38,7 @@ public abstract class HistoryScreenBinding extends ViewDataBinding {
   /**
    * Null in the Ar implementation, whose layout has no skip view; check before use.
    */
-  @NonNull
+  @Nullable
   public final TextView skip;
 
   @NonNull
