@@ -13,6 +13,7 @@ import com.talravia.dalvivio.features.authentication.domain.inputs.DeviceInfoInp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.r_2
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.rx.pages.DeviceInfoProvider
 import app.rx.pages.ErrorState
 import app.rx.pages.EventBus
@@ -41,7 +42,7 @@ import app.verification.VerificationViewState
     "ServiceCast"
 )
 @HiltViewModel
-class VerificationViewModel(
+class VerificationViewModel @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
     private val authRepository: AuthRepository,
     private val deviceInfoProvider: DeviceInfoProvider,
