@@ -45,6 +45,8 @@ class HomeViewModel @Inject constructor(
 
     private var job: CompletableJob? = Job()
     private var pageInfo: PageInfo = PageInfoDefaults.defaultPageInfo()
+    @Volatile
+    private var isLoadingNextPage = false
 
     override fun createInitialState(): HomeState = HomeState()
     fun onReset() {
@@ -184,11 +186,13 @@ class HomeViewModel @Inject constructor(
                 // Further pages load only while pageInfo reports more; the launch has no job, so a
                 // refresh does not cancel a page load already in flight.
                 val hasNext = pageInfo.hasNext
-                if (hasNext) {
+                if (hasNext && !isLoadingNextPage) {
+                    isLoadingNextPage = true
                     var nextItems: List<Any>? = null
                     launchWithJob(null) {
                         nextItems = loadContinueWatchingItems()
                     }.invokeOnCompletion {
+                        isLoadingNextPage = false
                         reduceState {
                             copy(products = (products ?: emptyList()) + (nextItems ?: emptyList()))
                         }
