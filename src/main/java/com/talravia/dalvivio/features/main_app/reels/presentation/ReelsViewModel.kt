@@ -35,9 +35,15 @@ class ReelsViewModel @Inject constructor(
 
     init {
         sendEvent(LoadReels)
-        // Reload the reels whenever an error state is published on the bus
-        EventBus.eventsOf(ErrorState::class.java)
-            .subscribe { sendEvent(LoadReels) }
+    }
+
+    // Reload the reels whenever an error state is published on the bus
+    private val errorSubscription = EventBus.eventsOf(ErrorState::class.java)
+        .subscribe { sendEvent(LoadReels) }
+
+    override fun onCleared() {
+        errorSubscription.dispose()
+        super.onCleared()
     }
 
     override fun handleEvent(event: ViewEvent) {
