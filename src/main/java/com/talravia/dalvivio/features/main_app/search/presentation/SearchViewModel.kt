@@ -31,14 +31,15 @@ class SearchViewModel @Inject constructor(
         searchJob = Job()
 
         sendEvent(LoadInitialData)
+    }
 
-        // Every ErrorState event on the bus reloads the initial data.
-        EventBus.eventsOf(ErrorState::class.java).subscribe {
-            sendEvent(LoadInitialData)
-        }
+    // Every ErrorState event on the bus reloads the initial data.
+    private val errorSubscription = EventBus.eventsOf(ErrorState::class.java).subscribe {
+        sendEvent(LoadInitialData)
     }
 
     override fun onCleared() {
+        errorSubscription.dispose()
         searchJob?.cancel(null)
         searchJob = null
     }
@@ -74,8 +75,9 @@ class SearchViewModel @Inject constructor(
 
                     // Each keyword search runs under its own job so it can be cancelled on clear
                     val job = Job()
-                    // Only the newest search job is kept for cancellation; an earlier one keeps
-                    // running and its completion handler can still overwrite state.
+                    // Only the newest search job is kept; an earlier one is cancelled and its
+                    // completion handler no longer touches state.
+                    searchJob?.cancel(null)
                     searchJob = job
 
                     var keySearchResults: KeySearchResults? = null
@@ -86,6 +88,7 @@ class SearchViewModel @Inject constructor(
                             keySearchResults = searchRepository.getKeySearchResults(keyword)
                         }
                     ).invokeOnCompletion {
+                        if (searchJob !== job) return@invokeOnCompletion
                         // A keyword that matches nothing shows the empty view.
                         reduceState { copy(loading = false, keyWordSearchResults = keySearchResults, keyword = keyword,
                             emptyViewVisibility = keySearchResults?.data?.isEmpty() == true) }
