@@ -68,8 +68,10 @@ constructor(private val repository: UserHistoryRepository, private val preferenc
                         }
 
                         is NetworkResult.Error -> {
-                            // On failure the accumulated list is kept and only loading stops, so
+                            // On failure the page index goes back so the same page is asked for
+                            // again; the accumulated list is kept and loading stops, so
                             // the user still sees earlier pages.
+                            pageInfo = pageInfo.copy(currentPage = pageInfo.currentPage - 1)
                             reduceState {
                                 copy(
                                     loading = false,
