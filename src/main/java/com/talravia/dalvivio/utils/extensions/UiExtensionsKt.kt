@@ -47,7 +47,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -199,7 +202,7 @@ fun OnScreenHeightChangedByKeyboard(
     onChange: (visible: Boolean) -> Unit
 ) {
     val view = LocalView.current
-    var keyboardOpen = false
+    var keyboardOpen by remember { mutableStateOf(false) }
     // register a listener to be notified of changes on the containing view
     val onGlobalLayoutListener= View.OnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
         // new layout constraints - bottom
@@ -211,10 +214,10 @@ fun OnScreenHeightChangedByKeyboard(
         // it reads as open, while a 300 px shrink does not.
         keyboardOpen = (oldBottom - newBottom) > (view.height / 4)
     }
-    view.addOnLayoutChangeListener(onGlobalLayoutListener)
     // The effect is keyed on keyboardOpen, so onChange runs once when it first enters and again
     // each time a recomposition sees a different value.
     DisposableEffect(keyboardOpen) {
+        view.addOnLayoutChangeListener(onGlobalLayoutListener)
         onChange(keyboardOpen)
         onDispose {
             // The layout listener is detached from the view when the effect leaves the
@@ -415,7 +418,7 @@ fun Activity.networkTracking(
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPaused(activity: Activity) {
                 // Stop tracking when activity goes to background
-                networkTrackingDisposable.dispose()
+                networkTrackingDisposable.clear()
             }
 
             override fun onActivityResumed(activity: Activity) {
@@ -475,6 +478,22 @@ fun Activity.networkTracking(
             // Stop tracking if something unexpected occurs
             networkTrackingDisposable.dispose()
         }
+        // Stop tracking when this activity is destroyed
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(activity: Activity) {
+                if (activity === this@networkTracking) {
+                    networkTrackingDisposable.dispose()
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
     }
 }
 
