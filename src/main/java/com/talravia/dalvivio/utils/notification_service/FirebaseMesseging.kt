@@ -34,7 +34,7 @@ class FirebaseMesseging:FirebaseMessagingService() {
                this,
                0,
                intent,
-               PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+               PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
            )
 
             // 3. Build the notification
