@@ -46,6 +46,10 @@ abstract class BaseActivity : AppCompatActivity() {
                     var accessToken = loginResult.accessToken
                     val request = GraphRequest.newMeRequest(accessToken) { `object`, response ->
 
+                        if (`object` == null) {
+                            LoginManager.getInstance().logOut()
+                            return@newMeRequest
+                        }
                         var firstName = `object`?.optString("first_name")
                         val lastName = `object`?.optString("last_name")
                         val email = `object`?.optString("email")
