@@ -81,13 +81,11 @@ class LoginNewViewModelImp @Inject constructor(
                 }
                 is NetworkResult.Error -> {
                     progressStatus.value = false
-                    showStringAlert.postValue("${networkResult.exception}\n${networkResult.exception.message}>")
-                    // The exception message replaces the alert only for NetworkException, and only
-                    // when that message is non-empty.
-                    if (networkResult.exception is NetworkException) {
-                        if (!TextUtils.isEmpty(networkResult.exception.message)) showStringAlert.value =
-                            networkResult.exception.message
-                    }
+                    // One alert only: the server's message for a NetworkException that carries
+                    // one, otherwise the exception itself.
+                    if (networkResult.exception is NetworkException && !TextUtils.isEmpty(networkResult.exception.message)) showStringAlert.value =
+                        networkResult.exception.message
+                    else showStringAlert.value = "${networkResult.exception}\n${networkResult.exception.message}>"
                 }
             }
         }
