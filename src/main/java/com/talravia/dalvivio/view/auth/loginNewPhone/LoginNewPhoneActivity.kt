@@ -98,14 +98,15 @@ override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out
             val count = cursor?.count ?: 0
             if (cursor!!.moveToFirst()) { // must check the result to prevent exception
                 for (idx in 0 until count) {
-                    val str = cursor.getString(0)
-                    if (str.contains("dalvivio", true) && cursor.getString(1).contains("#")) {
+                    val str = cursor.getString(0) ?: ""
+                    if (str.contains("dalvivio", true) && cursor.getString(1)?.contains("#") == true) {
                         val msg = cursor.getString(1).split("#").elementAt(1).trim().toString()
                         val pin = msg.substring(0, if (msg.indexOf(" ") == -1) msg.length else msg.indexOf(" "))
                         if (pin.length > 0) {
                             viewModel.view_phoneLiveData.postValue(pin)
                             viewModel.loginEnriched()
                             isMsgExist = true
+                            break
                         }
                     }
                     cursor.moveToNext()
