@@ -144,7 +144,7 @@ class RegisterNewActivity : BaseActivity<ActivityRegisterNewBinding>() {
                     findViewById<TextView>(R.id.forgetPassword)!!.visibility =
                         View.GONE
                     findViewById<EditText>(R.id.email)!!.inputType =
-                        InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     // The listener removes itself so that later taps on the editable email do
                     // nothing extra.
                     findViewById<EditText>(R.id.email)!!.setOnClickListener(null)
