@@ -105,7 +105,7 @@ class TutorialActivity : AppCompatActivity(), TutorialNavigator {
             if (intent.getStringExtra("from").equals("loggedIn")) {
                 finish()
                 startActivity(LoginActivity.newIntent(this))
-            } else {
+            } else if (!router.hasRootController()) {
                 val tutorialScreen = TutorialScreen()
                 tutorialScreen.openSignUpScreen(MutableLiveData(true))
                 router.setRoot(RouterTransaction.with(tutorialScreen))
