@@ -37,6 +37,8 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(), DetailsNavigat
     var contentId: String = ""
     var commentId: String = ""
     var page = 0
+    var isLoadingPage = false
+    var lastPageReached = false
     var commentsList = mutableListOf<CommentDto>()
     var showComments = false
     var editComment = false
@@ -95,9 +97,11 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(), DetailsNavigat
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // canScrollVertically(1) is false at the bottom edge, and onScrolled can fire more
-                // than once there, so page may be advanced and requested repeatedly for the same
-                // position.
-                if (!findViewById<RecyclerView>(R.id.commentsRecycler).canScrollVertically(1)) {
+                // than once there, so only one page is requested at a time and none after the last.
+                if (!isLoadingPage && !lastPageReached &&
+                    !findViewById<RecyclerView>(R.id.commentsRecycler).canScrollVertically(1)
+                ) {
+                    isLoadingPage = true
                     // page is pre-incremented: the first scroll request asks for page 1, because
                     // onStart already loaded page 0.
                     detailsViewModel.getComments(contentId, ++page)
@@ -114,6 +118,8 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(), DetailsNavigat
             // screen reloads from page 0 instead of appending duplicates.
             commentsList.clear()
             page = 0
+            isLoadingPage = true
+            lastPageReached = false
             // A null adapter makes the commentsLoaded observer build a fresh adapter on the next
             // result.
             findViewById<RecyclerView>(R.id.commentsRecycler).adapter = null
@@ -140,6 +146,8 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(), DetailsNavigat
             // Items are appended at the end, so the inserted range starts at the old size: with 10
             // loaded and 5 arriving, positions 10 to 14 are notified.
             val oldSize = commentsList.size
+            isLoadingPage = false
+            if (it.isEmpty()) lastPageReached = true
             commentsList.addAll(it)
             if (findViewById<RecyclerView>(R.id.commentsRecycler).adapter == null) {
                 // The adapter holds this same mutable list, so later additions and removals show
@@ -199,6 +207,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(), DetailsNavigat
     }
 
     override fun onErrorOccoured() {
+        isLoadingPage = false
 
     }
 
