@@ -57,7 +57,8 @@ class CommentsRecyclerAdapter(
             commentRowBinding.root.findViewById<ImageView>(R.id.menu).setOnClickListener {
                 // adapterPosition is read at click time so the row's current item is used; it can
                 // be NO_POSITION while the row is being removed.
-                itemClick(list[this@MyHolder.adapterPosition])
+                val position = this@MyHolder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) itemClick(list[position])
             }
         }
     }
