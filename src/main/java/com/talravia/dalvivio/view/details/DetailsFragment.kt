@@ -73,6 +73,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_details.view.*
@@ -109,6 +110,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
     var position = 0
     var commentId: String = ""
     var commentsList: MutableList<CommentDto> = ArrayList()
+    private var playbackTimerDisposable: Disposable? = null
 
     constructor(bundle: Bundle) : super(bundle)
 
@@ -136,8 +138,9 @@ class DetailsFragment : BaseController, DetailsNavigator {
     }
 
     override fun onDestroy() {
+        playbackTimerDisposable?.dispose()
         if (::playerView.isInitialized) {
-            releasePlayer(playerView)
+            playerView.player?.release()
         }
         // Posts Play(true) on the event bus when this screen is destroyed.
         EventBus.getDefault().post(Play(true))
@@ -565,7 +568,8 @@ class DetailsFragment : BaseController, DetailsNavigator {
                 // The header video starts five seconds after the content loads. If the view has
                 // already been hidden by then, playVideo returns without doing anything. Errors
                 // from the timer are ignored.
-                Observable.timer(5, TimeUnit.SECONDS)
+                playbackTimerDisposable?.dispose()
+                playbackTimerDisposable = Observable.timer(5, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -783,10 +787,10 @@ class DetailsFragment : BaseController, DetailsNavigator {
         try {
             playerView = root.player_view
             root.shareTextView.setOnClickListener {
-                actionShareApp(contentData.id ?: "")
+                if (::contentData.isInitialized) actionShareApp(contentData.id ?: "")
             }
             root.shareImageView.setOnClickListener {
-                actionShareApp(contentData.id ?: "")
+                if (::contentData.isInitialized) actionShareApp(contentData.id ?: "")
             }
             root.favLayout.setOnClickListener {
                 this.favAction(root)
@@ -857,6 +861,7 @@ class DetailsFragment : BaseController, DetailsNavigator {
             }
         } else {
             // likeFlag decides between un-like and like, in the same way as favFlag.
+            if (!::contentData.isInitialized) return
             if (likeFlag) {
                 detailsViewModel.deleteFromLike(contentData.id ?: "")
             } else {
@@ -1143,7 +1148,8 @@ class DetailsFragment : BaseController, DetailsNavigator {
 
         //track selector that will be used to create the player
         val trackSelector = DefaultTrackSelector(context!!, AdaptiveTrackSelection.Factory());
-        // A new player is created on every call, and the player field is overwritten each time.
+        // A new player is created on every call; the one it replaces is released first.
+        playerView.player?.release()
         val renderersFactory = DefaultRenderersFactory(context!!)
         val loadControl = DefaultLoadControl()
         //create the player
