@@ -81,6 +81,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
     private val sliderItemArrayList: ArrayList<ContentItem> = arrayListOf()
     private val menuItems = arrayListOf<MenuItem>()
     var scrollStopHeaderVideo: Boolean = false
+    private var sliderPageListener: ViewPager.OnPageChangeListener? = null
 
     @Inject
     lateinit var homeViewModel: HomeViewModel
@@ -176,8 +177,9 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                     }
                     var pendingPlayRunnable: Runnable? = null
 
-                    // A new listener is added each time sliderData emits. Each one releases and
-                    // plays on whichever adapter is current when it fires.
+                    // The listener from an earlier sliderData emission is removed before a new one
+                    // is added. It releases and plays on whichever adapter is current when it fires.
+                    sliderPageListener?.let { listener -> rootView.findViewById<ViewPager>(R.id.viewPager).removeOnPageChangeListener(listener) }
                     rootView.findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                         override fun onPageScrollStateChanged(state: Int) {
 
@@ -200,7 +202,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                             view?.post(playRunnable)
                         }
 
-                    })
+                    }.also { listener -> sliderPageListener = listener })
                     adapter.setOnFavClicked { itemId, _, _ ->
                         val subscriberId = homeViewModel.getUserData().subscriberId
                         if (subscriberId.isNullOrBlank()) {
@@ -226,6 +228,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                     }
                     var pendingPlayRunnable: Runnable? = null
 
+                    sliderPageListener?.let { listener -> rootView.findViewById<ViewPager>(R.id.viewPager).removeOnPageChangeListener(listener) }
                     rootView.findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                         override fun onPageScrollStateChanged(state: Int) {
 
@@ -244,7 +247,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                             view?.post(playRunnable)
                         }
 
-                    })
+                    }.also { listener -> sliderPageListener = listener })
                     adapter.setOnFavClicked { itemId, _, _ ->
                         val subscriberId = homeViewModel.getUserData().subscriberId
                         if (subscriberId.isNullOrBlank()) {
@@ -270,9 +273,10 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
             if (it != null) {
                 menuItems.addAll(it)
 
-                // This click uses menuItems[0], which has at least one item only when the emitted
-                // list was non-empty. The list is read at click time, not bind time.
+                // This click uses menuItems[0] and does nothing while the list is empty. The list
+                // is read at click time, not bind time.
                 rootView.findViewById<TextView>(R.id.moviesTextView).setOnClickListener {
+                    if (menuItems.isEmpty()) return@setOnClickListener
                     onPause1()
                     (activity as MainActivity).onCategorySelected(getMenuItem(menuItems[0]))
                 }
@@ -340,6 +344,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
         }
 
         homeViewModel.continueWatchingLiveData.observe(viewLifecycleOwner) {
+            isLoading = false
             // A null or empty list hides the section.
             if (!it.continueWatchingList.isNullOrEmpty()) {
                 rootView.findViewById<RelativeLayout>(R.id.continueWatchinLayout).visibility = View.VISIBLE
@@ -403,8 +408,8 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                     val layoutManager = rootView.findViewById<RecyclerView>(R.id.continueWatchingRecyclerView)
                         .layoutManager as LinearLayoutManager
                     // More rows are requested only when scrolling right (dx > 0) and the last item
-                    // is visible. isLoading blocks repeat requests. Nothing in this class sets it
-                    // back to false, so only the first such request is sent from here.
+                    // is visible. isLoading blocks repeat requests. It is set back to false when
+                    // continue-watching data arrives.
                     if (dx > 0 && !isLoading && layoutManager.findLastVisibleItemPosition() == layoutManager.itemCount - 1) {
                         isLoading = true
                         homeViewModel.getContinueWatchingList()
@@ -450,15 +455,15 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                 val bottomSheet = MenuListDialog()
                 bottomSheet.setList(menuItems, homeViewModel.getUserLanguage())
                 bottomSheet.setOnItemClicked {
-                    // The first menu item's id goes to menuItems[0]. Any other id goes to
-                    // menuItems[1], so the list must hold at least two items when one is picked.
+                    // The first menu item's id goes to menuItems[0]. Any other id goes to the
+                    // menu item with that id, or menuItems[1] if none matches.
                     if (menuItems.isNotEmpty()) {
                         if (it.id == menuItems[0].id) {
                             onPause1()
                             (activity as MainActivity).onCategorySelected(getMenuItem(menuItems[0]))
                         } else {
                             onPause1()
-                            (activity as MainActivity).onCategorySelected(getMenuItem(menuItems[1]))
+                            (activity as MainActivity).onCategorySelected(getMenuItem(menuItems.find { item -> item.id == it.id } ?: menuItems[1]))
                         }
                     }
                 }
@@ -627,17 +632,16 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
 
         val categoriesAndContentList = mutableListOf<CategoryItemViewEntity>()
         var isFeaturedAdded = false
-        // If no category with id "166" exists, or its contentDTOs is null, the list stays empty.
-        // The adapter is then updated with no rows at all, and even the ordinary categories are
-        // dropped.
+        // If no category with id "166" exists, or its contentDTOs is null, the list stays empty
+        // here, and the ordinary categories are then shown on their own.
         if (featuredCategory != null) {
             val featuredCategoryItems = featuredCategory.contentDTOs
 
             if (featuredCategoryItems != null) {
-                // loopNum is the number of category rows plus one slot for every three featured
-                // videos. Example: 7 categories and 5 featured videos give 7 + 5 / 3 = 8
-                // iterations, and the integer division drops the remainder of 2.
-                val loopNum = categoryViewItems.size + featuredCategoryItems.size / 3
+                // loopNum is the number of category rows plus one slot for each featured row that
+                // fits after every third category. Example: 7 categories and 5 featured videos
+                // give 7 + min(5, 7 / 3) = 9 iterations.
+                val loopNum = categoryViewItems.size + minOf(featuredCategoryItems.size, categoryViewItems.size / 3)
                 var featuredVideoIndex = 0
                 var otherCategoryIndex = 0
 
@@ -675,6 +679,9 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                     }
                 }
             }
+        }
+        if (categoriesAndContentList.isEmpty()) {
+            categoriesAndContentList.addAll(categoryViewItems)
         }
         categoriesAdapter.update(categoriesAndContentList)
     }
