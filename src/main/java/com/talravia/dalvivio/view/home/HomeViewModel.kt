@@ -306,7 +306,10 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
                 .subscribe({ response -> openPlayerScreen(response,title,list,position,episode) }
-                        , { })
+                        , {
+                    hideLoading()
+                    getNavigator()?.onErrorOccoured()
+                })
     }
 
     private fun getContentForLoggedInUser(id : String,title : String,list : List<ContentItem>,position : Int,episode : String)
@@ -315,7 +318,10 @@ class HomeViewModel @Inject constructor(private val api: DalvivioAPI, pref: Pref
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnTerminate { }
                 .subscribe({ response -> openPlayerScreen(response,title,list,position,episode) }
-                        , { })
+                        , {
+                    hideLoading()
+                    getNavigator()?.onErrorOccoured()
+                })
     }
 
     private fun openPlayerScreen(response : ContentItem,title : String,list : List<ContentItem>,position : Int,episode : String)
