@@ -35,6 +35,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -181,7 +182,7 @@ class SliderImagesAdapter(
             if (!sliderArrayList.get(position).videoUrl.isNullOrEmpty()) {
                 itemView.findViewById<PlayerView>(R.id.player_view).visibility = View.GONE
                 // Reveal the player after a delay; only the first page starts playing on its own
-                Observable.timer(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                itemView.tag = Observable.timer(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         itemView.findViewById<PlayerView>(R.id.player_view).visibility =
@@ -244,10 +245,11 @@ class SliderImagesAdapter(
             DefaultTrackSelector(context, videoTrackSelectionFactory)
         val renderersFactory = DefaultRenderersFactory(context)
         val loadControl = DefaultLoadControl()
+        playerView.player?.release()
         val simpleExoPlayer =
             SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build()
         // The field keeps only the newest player. Each playVideo call creates a new instance, and
-        // the error listener below restarts whichever player the field holds at that moment.
+        // the error listener below restarts the player it was added to.
         player = simpleExoPlayer
         playerView.requestFocus()
         playerView.player = player
@@ -269,6 +271,7 @@ class SliderImagesAdapter(
         val loopingSource = LoopingMediaSource(hlsMediaSource)
 
         player?.prepare((hlsMediaSource))
+        var retried = false
 
 
         player?.addListener(object : Player.Listener {
@@ -281,15 +284,18 @@ class SliderImagesAdapter(
                 playWhenReady: Boolean,
                 playbackState: Int
             ) {
+                if (playbackState == Player.STATE_READY) retried = false
             }
 
             // On any playback error the player is stopped and re-prepared with the looping source.
-            // If the stream keeps failing, this repeats on every error.
+            // This happens once until playback reaches the ready state again.
             override fun onPlayerError(error: PlaybackException) {
 
                 // Restart playback from a looping source after an error
-                player?.stop()
-                player?.prepare(loopingSource)
+                if (retried) return
+                retried = true
+                simpleExoPlayer.stop()
+                simpleExoPlayer.prepare(loopingSource)
             }
         })
 
@@ -304,6 +310,8 @@ class SliderImagesAdapter(
      * position is instantiated.
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        (`object` as View).findViewById<PlayerView>(R.id.player_view).player?.release()
+        ((`object` as View).tag as? Disposable)?.dispose()
         (container as ViewPager).removeView(`object` as View)
     }
 
