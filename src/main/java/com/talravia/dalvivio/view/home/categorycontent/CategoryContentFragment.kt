@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -101,6 +102,7 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
     }
 
     fun onPause1(){
+        pageSelectTimer?.dispose()
         // The slider adapter exists only after slider data has arrived, so every release call is
         // guarded against the uninitialised lateinit.
         if(this::adapter.isInitialized){
@@ -109,6 +111,7 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
     }
 
     override fun onDestroy() {
+        pageSelectTimer?.dispose()
         if(this::adapter.isInitialized){
             adapter.releasePlayer(oldPos)
         }
@@ -253,7 +256,6 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
                     (this.activity as MainActivity).onItemClicked(ContentMapper.toViewEntity(itemValue))
                 }
 
-                var stateByPageSelect: Disposable? = null
                 root.findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                         // Any swipe movement stops the currently playing slide. This fires many
@@ -268,14 +270,14 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
                         // Only the most recent selection may start playback. Disposing the pending
                         // timer means a page that was left before five seconds passed never starts
                         // its video.
-                        stateByPageSelect?.dispose()
+                        pageSelectTimer?.dispose()
 
                         // Start the selected page's video after it has stayed on screen for five seconds
                         val delaySelect = Observable.timer(5, TimeUnit.SECONDS)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
 
-                        stateByPageSelect = delaySelect
+                        pageSelectTimer = delaySelect
                                 .subscribe({
                                     adapter.playVideo(position)
                                     // oldPos records the page whose player was last started. Every
@@ -298,7 +300,6 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
                     onPause1()
                     (this.activity as MainActivity).onItemClicked(ContentMapper.toViewEntity(itemValue))
                 }
-                var stateByPageSelect: Disposable? = null
                 root.findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
@@ -308,14 +309,14 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
                     override fun onPageSelected(position: Int) {
                         Log.v("pageSelec", "pos $position")
 
-                        stateByPageSelect?.dispose()
+                        pageSelectTimer?.dispose()
 
                         // Start the selected page's video after it has stayed on screen for five seconds
                         val delaySelect = Observable.timer(5, TimeUnit.SECONDS)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
 
-                        stateByPageSelect = delaySelect
+                        pageSelectTimer = delaySelect
                                 .subscribe({
                                     adapter.playVideo(position)
                                     oldPos =position
@@ -334,6 +335,7 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
     }
     lateinit var adapter: SliderImagesAdapter
     var oldPos=0
+    private var pageSelectTimer: Disposable? = null
 
     /**
      * The view model is bound and made this screen's navigator before the observers are registered
@@ -382,7 +384,7 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
         root.findViewById<ConcealerNestedScrollView>(R.id.scrollView).setHeaderAutoHideSpeed(1000)
         root.findViewById<ConcealerNestedScrollView>(R.id.scrollView).setHeaderAutoHide(true)
 
-        root.findViewById<ConcealerNestedScrollView>(R.id.scrollView).getViewTreeObserver().addOnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             when {
                 root.findViewById<ConcealerNestedScrollView>(R.id.scrollView) != null -> {
 
@@ -427,6 +429,15 @@ class CategoryContentFragment(bundle: Bundle) : BaseController(bundle), Category
                 }
             }
         }
+        root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            }
+        })
     }
     /**
      * Set only when scrolling released the header video. It is cleared the moment that video is
