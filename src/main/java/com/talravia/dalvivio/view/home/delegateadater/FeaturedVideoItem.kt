@@ -56,6 +56,8 @@ class FeaturedVideoItem : DelegateType<ContentItemViewEntity> {
 
         val thumbNailImage = holder.itemView.child_imageView
         thumbNailImage.loadImg(item.imageUrl?:"")
+        holder.itemView.player_view.player?.release()
+        holder.itemView.player_view.visibility = View.GONE
 
         // With a video URL the video plays inline; without one the player is hidden and stopped
         // and the tap is forwarded as a play click.
@@ -64,7 +66,7 @@ class FeaturedVideoItem : DelegateType<ContentItemViewEntity> {
                 holder.itemView.player_view.visibility = View.VISIBLE
                 val mp4VideoUri = Uri.parse(item.videoUrl)
                 // Each tap builds a new player and attaches it to the view; the player it replaces
-                // is never released here.
+                // is released first.
                 initPlayer(mp4VideoUri,holder.itemView.player_view)
                 holder.itemView.player_view.player?.playWhenReady = true
                 holder.itemView.player_view.hideController()
@@ -99,6 +101,7 @@ class FeaturedVideoItem : DelegateType<ContentItemViewEntity> {
  * for playback.
  */
 private fun initPlayer(mp4VideoUri: Uri, player_view: PlayerView) {
+    player_view.player?.release()
     val bandwidthMeter = DefaultBandwidthMeter.Builder(player_view.context).build()
 
     // 2. SetUp The track selector
