@@ -138,7 +138,7 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
         setNetworkStateReceiver()
         setupGameBall()
         // Runs last so the deep-link DetailsFragment is added on top of the root screen set above.
-        handleDeepLinkIntentDestination()
+        if (savedInstanceState == null) handleDeepLinkIntentDestination()
     }
 
     private fun checkNotificationPermission() {
@@ -212,8 +212,8 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
     override fun onResume() {
         LocaleUtils.changeLang(this,mainViewModel.getUserLanguage())
         super.onResume()
-        // Reads getIntent(), so the same notification extras are handled again on every resume,
-        // not just once.
+        // Reads getIntent(); the notification extras are removed once read, so they are handled
+        // only once.
         handleIntentDestination()
     }
     private fun handleDeepLinkIntentDestination() {
@@ -230,6 +230,8 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
         val intent = getIntent()
         val contentId = intent?.getStringExtra(CONTENT_ID)
         val clickAction = intent?.getStringExtra(CLICK_ACTION)
+        intent?.removeExtra(CONTENT_ID)
+        intent?.removeExtra(CLICK_ACTION)
 
         // handle notification content details action
         if (contentId != null && contentId != "-1") {
@@ -238,12 +240,12 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
                 val bundleNew = Bundle()
                 bundleNew.putSerializable( "contentData" , contentViewEntity )
 
-                // Assumes at least one fragment is attached; first() throws NoSuchElementException
-                // on an empty list, and get(0) throws if the host has no child fragments.
-                if (supportFragmentManager.fragments.first().isAdded){
+                // Nothing is added when no fragment is attached; a host without child fragments
+                // gives a null homeFragment.
+                if (supportFragmentManager.fragments.firstOrNull()?.isAdded == true){
                     val homeFragment: Fragment? =
                         supportFragmentManager.fragments.first()
-                            .childFragmentManager.fragments.get(0)
+                            .childFragmentManager.fragments.getOrNull(0)
                     Log.v("saaaaaaasss",
                         "${homeFragment?.javaClass}    ${
                             "${homeFragment?.javaClass}" == "class com.talravia.dalvivio.view.home.HomeFragment"
@@ -364,9 +366,13 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
         super.onStop()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        setNetworkStateReceiver()
+    }
+
     /**
-     * Registration happens only in onCreate while removal is in onStop, so after stop and restart
-     * without recreation no receiver listens.
+     * Registration happens in onCreate and again in onRestart, matching the removal in onStop.
      */
     private fun setNetworkStateReceiver() {
         networkStateReceiver = NetworkStateReceiver(this)
@@ -396,15 +402,14 @@ class MainActivity : BaseConductorActivity(), MainNavigator, NetworkStateReceive
         const val CLICK_ACTION = "click_action"
         var FIRST_TIME_OPEN = true
         /**
-         * Each flags assignment replaces the previous one, so only FLAG_ACTIVITY_CLEAR_TASK is set
-         * when the activity starts.
+         * The flags are combined, and the activity starts in a new, cleared task.
          */
         fun startContentDetails(contentId: String, context: Context) {
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra(CONTENT_ID_FROM_DEEP_LINK, contentId)
-            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
