@@ -492,7 +492,7 @@ class BundlesFragment(bundle: Bundle? = null, private val state: SubscriptionSta
 
         // Tunisia bundles snap one page at a time
         when (state) {
-            is TunisiaState -> PagerSnapHelper().attachToRecyclerView(recyclerView)
+            is TunisiaState -> if (recyclerView.onFlingListener == null) PagerSnapHelper().attachToRecyclerView(recyclerView)
             else -> {
 
             }
