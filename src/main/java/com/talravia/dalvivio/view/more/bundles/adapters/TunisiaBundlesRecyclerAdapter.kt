@@ -64,6 +64,14 @@ class TunisiaBundlesRecyclerAdapter(
         }
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(scrollListener)
+        if (rv === recyclerView) {
+            rv = null
+        }
+    }
+
 
 
     inner class ViewHolder(private val viewBinding: ItemPurchaseBinding) :
