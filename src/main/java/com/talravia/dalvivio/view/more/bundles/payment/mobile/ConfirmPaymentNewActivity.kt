@@ -87,7 +87,10 @@ class ConfirmPaymentNewActivity : BaseActivity<ActivityConfirmPaymentNewBinding>
     override fun onSubscribeSuccess() {
         val intent = Intent(this, VerifyCodeActivity::class.java).apply {
             putExtra("type", "subscribe")
-            putExtra("phone", getUserPhoneNumber())
+            val hiddenPhone = viewModel.liveData.value?.phoneNumber?.takeIf { number ->
+                !TextUtils.isEmpty(number) && !Pattern.matches("^\\+?\\d+\$", number)
+            }
+            putExtra("phone", hiddenPhone ?: getUserPhoneNumber())
             putExtra("dataHolder", (mobilePaymentViewModel.liveData.value as Parcelable?))
             putExtra("package",selectedBundle as Serializable)
         }
