@@ -80,9 +80,9 @@ class ProfileFragment : BaseController(),
         // "null" counts as absent, as stored values may hold it.
         if (profileViewModel.getUserData().name!= null && profileViewModel.getUserData().name!!.isNotEmpty() && profileViewModel.getUserData().name != "null")
             binding.nameTextView.text = profileViewModel.getUserData().name
-        else if (profileViewModel.getUserData().name!= null && profileViewModel.getUserData().name!!.isEmpty() && profileViewModel.getUserData().email != "null")
+        else if (profileViewModel.getUserData().email!= null && profileViewModel.getUserData().email!!.isNotEmpty() && profileViewModel.getUserData().email != "null")
             binding.nameTextView.text = profileViewModel.getUserData().email
-        else if (profileViewModel.getUserData().email!= null && profileViewModel.getUserData().email!!.isEmpty() && profileViewModel.getUserData().msisdn != "null")
+        else if (profileViewModel.getUserData().msisdn!= null && profileViewModel.getUserData().msisdn!!.isNotEmpty() && profileViewModel.getUserData().msisdn != "null")
             binding.nameTextView.text = profileViewModel.getUserData().msisdn
 
         if (profileViewModel.getUserData().name != "null" && profileViewModel.getUserData().name != null && profileViewModel.getUserData().name!!.isNotEmpty())
