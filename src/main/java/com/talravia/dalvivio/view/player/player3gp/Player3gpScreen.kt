@@ -90,6 +90,7 @@ class Player3gpScreen(bundle: Bundle? = null) : BaseController(bundle), PlayerNa
      * which is why earlier runs are added into totalViewedMilisec.
      */
     var timer = Observable.interval(1 , TimeUnit.MILLISECONDS)
+    private var timerDisposable: Disposable? = null
     private var screenOff = false
 
 
@@ -189,7 +190,7 @@ class Player3gpScreen(bundle: Bundle? = null) : BaseController(bundle), PlayerNa
             // The receiver was not registered
         }
 
-            timer.unsubscribeOn(Schedulers.io())
+            timerDisposable?.dispose()
         releasePlayer()
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
@@ -405,7 +406,7 @@ class Player3gpScreen(bundle: Bundle? = null) : BaseController(bundle), PlayerNa
         // An item passed directly in the args is played at once, without the free, bundle or
         // subscription checks, and only if the view already exists.
         if (args.containsKey("contentItem")) {
-            if (view != null) {
+            if (::screenView.isInitialized) {
 
                 var contentItem = args.getSerializable("contentItem")
                 this.contentItem =
@@ -424,14 +425,14 @@ class Player3gpScreen(bundle: Bundle? = null) : BaseController(bundle), PlayerNa
 
                 var controlLayout = LayoutInflater.from(activity!!).inflate(
                     R.layout.green_controller_layout, // Link to the custom green ui
-                    view!!.findViewById<FrameLayout>(R.id.controller_container), // Root view
+                    screenView.findViewById<FrameLayout>(R.id.controller_container), // Root view
                     false
                 ) as DefaultControllerLayout
                 initView(controlLayout , this.contentItem)
-                view!!.findViewById<com.talravia.dalvivio.view.player3gp.PlayerView>(R.id.player_view)
+                screenView.findViewById<com.talravia.dalvivio.view.player3gp.PlayerView>(R.id.player_view)
                     .setController(controlLayout)
 
-                view!!.findViewById<com.talravia.dalvivio.view.player3gp.PlayerView>(R.id.player_view)
+                screenView.findViewById<com.talravia.dalvivio.view.player3gp.PlayerView>(R.id.player_view)
                     .setPlayer(player)
 
                 player?.setPlayWhenReady(true)
@@ -541,16 +542,18 @@ class Player3gpScreen(bundle: Bundle? = null) : BaseController(bundle), PlayerNa
 
             // 4: playback ended
             if (4 == state) {
-                if (contentItem.isFilm == false) {
-                    view.findViewById<LinearLayout>(R.id.next_layout).performClick()
+                val nextLayout = view.findViewById<LinearLayout>(R.id.next_layout)
+                if (contentItem.isFilm == false && nextLayout.visibility == View.VISIBLE) {
+                    nextLayout.performClick()
                 }
             }
             // 3: ready to play
             if (playWhenReady && state == 3) {
 
 
-                // Every time playback becomes ready, a new subscription starts. Ticks are
-                // delivered on the main thread because they touch views.
+                // Every time playback becomes ready, the previous subscription is disposed and a
+                // new one starts. Ticks are delivered on the main thread because they touch views.
+                disposable?.dispose()
                 disposable =
                     timer.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                         { time -> viewedMilisec = time
@@ -562,6 +565,7 @@ class Player3gpScreen(bundle: Bundle? = null) : BaseController(bundle), PlayerNa
                                  },
                         { throwable -> }
                     )
+                timerDisposable = disposable
             } else if (playWhenReady) {
                 // Buffering or another non-ready state while playing stops the tick count without
                 // adding it to the total.
@@ -572,6 +576,7 @@ class Player3gpScreen(bundle: Bundle? = null) : BaseController(bundle), PlayerNa
                 // When playback is not wanted, the finished run is folded into the total, so that
                 // pauses do not reset the reported viewing time.
                 totalViewedMilisec += viewedMilisec
+                viewedMilisec = 0L
             }
         }
 
