@@ -509,6 +509,9 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
             })
             this.player?.playWhenReady = true
 
+            if (viewmodel.getCurrentTimeInMillis() > 0) {
+                player?.seekTo(viewmodel.getCurrentTimeInMillis())
+            }
 
             val duration = player_view.player?.duration
 
@@ -812,9 +815,10 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                     player?.seekTo(contentItem!!.currentTimeInMilli.toLong())
                 }
             }
-            // This seek runs on every path and uses the item's stored time, so the final position
-            // is the item's time whichever branch ran above. It throws if contentItem is null.
-            player?.seekTo(contentItem!!.currentTimeInMilli.toLong())
+            // This seek runs only when no position was saved and uses the item's stored time. It
+            // throws if contentItem is null.
+            if (currentPosition <= 0)
+                player?.seekTo(contentItem!!.currentTimeInMilli.toLong())
 
             val duration = view.player_view.player?.duration
 
@@ -825,7 +829,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                     super.onPlayerStateChanged(playWhenReady, playbackState)
 
                     if (Player.STATE_ENDED == playbackState) {
-                        if (contentItem?.isFilm == false)
+                        if (contentItem?.isFilm == false && view.next_layout.visibility == View.VISIBLE)
                             view.next_layout.performClick()
                     }
 
@@ -857,6 +861,7 @@ class NormalPlayerScreen(bundle: Bundle? = null) : BaseController(bundle), Playe
                         // Banks the current stretch into the running total only on pause.
                         // Buffering disposes the timer without adding its stretch.
                         totalViewedMilisec += viewedMilisec
+                        viewedMilisec = 0L
 
                     }
                 }
