@@ -1,5 +1,6 @@
 package com.talravia.dalvivio.view.player3gp.ui
 
+import android.view.MotionEvent
 import android.view.View
 
 /**
@@ -20,6 +21,12 @@ class GestureDetector(private val view: View, private val listener: TapListener)
         // detector.
         this.view.setOnTouchListener { _, event -> detector.onTouchEvent(event) }
     }
+
+    override fun onDown(e: MotionEvent): Boolean = true
+
+    override fun onSingleTapUp(e: MotionEvent): Boolean = listener.onSingleTapUp()
+
+    override fun onDoubleTap(e: MotionEvent): Boolean = listener.onDoubleTapUp()
 
     interface TapListener {
         fun onSingleTapUp(): Boolean
