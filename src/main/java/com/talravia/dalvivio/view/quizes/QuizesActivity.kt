@@ -78,9 +78,10 @@ class QuizesActivity : BaseActivity<ActivityQuizesBinding>() {
             onBackPressed()
         }
 
-        // selectedAnswers is never cleared, so each tap re-collects every checked answer across
-        // all questions and appends the ids again, duplicating ids already sent.
+        // selectedAnswers starts empty on each tap and re-collects every checked answer across
+        // all questions.
         findViewById<TextView>(R.id.sendQuiez).setOnClickListener {
+            selectedAnswers = mutableListOf()
             list.forEach { i ->
                 i.answers.forEach { a ->
                     if (a.checked) {
