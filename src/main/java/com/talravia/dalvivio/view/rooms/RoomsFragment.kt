@@ -223,13 +223,13 @@ class RoomsFragment : Fragment(), HomeFragmentNavigator {
     }
 
     private fun observe() {
-        viewModel.progressStatus.observe(this) {
+        viewModel.progressStatus.observe(viewLifecycleOwner) {
             activity?.loadingDialog(it)
         }
-        viewModel.showAlert.observe(this) {
+        viewModel.showAlert.observe(viewLifecycleOwner) {
             activity?.myToast(it)
         }
-        viewModel.roomsCategoriesLoaded.observe(this) {
+        viewModel.roomsCategoriesLoaded.observe(viewLifecycleOwner) {
             // Each categories result replaces the adapter; tapping a category requests that
             // category's rooms, which then arrive through roomsLoaded.
             dataBinding.categoriesRecycler.adapter = CategoriesRecyclerAdapter(
@@ -239,7 +239,7 @@ class RoomsFragment : Fragment(), HomeFragmentNavigator {
                 viewModel.getRooms(it!!.id)
             }
         }
-        viewModel.roomsLoaded.observe(this) {
+        viewModel.roomsLoaded.observe(viewLifecycleOwner) {
             // Stored before the tab is re-selected, so the tab listener sees an initialized model.
             roomsDataModel = it
             // Re-select the current tab after a short delay so the rooms list is rebuilt
@@ -249,19 +249,15 @@ class RoomsFragment : Fragment(), HomeFragmentNavigator {
                 activity?.runOnUiThread {
                     // select() on the tab that is already selected triggers onTabReselected, which
                     // rebuilds the list for the current position from the new data.
-                    requireView().findViewById<TabLayout>(R.id.timeTabLayout)
-                        ?.getTabAt(
-                            requireView().findViewById<TabLayout>(
-                                R.id.timeTabLayout
-                            ).selectedTabPosition
-                        )?.select()
+                    val tabs = view?.findViewById<TabLayout>(R.id.timeTabLayout) ?: return@runOnUiThread
+                    tabs.getTabAt(tabs.selectedTabPosition)?.select()
                 }
             }, 1000)
         }
-        homeViewModel.roomJoined.observe(this){ payload ->
+        homeViewModel.roomJoined.observe(viewLifecycleOwner){ payload ->
             val file = payload.contentFiles.firstOrNull { it.id == payload.currentContentFileId }
         }
-        homeViewModel.contentData.observe(this) { contentItem ->
+        homeViewModel.contentData.observe(viewLifecycleOwner) { contentItem ->
             if (contentItem?.contentUrl != null) {
                 if (homeViewModel.userLanguage == "en") {
                     // An episode id of "-1" or empty means there is no episode, so the item's own
