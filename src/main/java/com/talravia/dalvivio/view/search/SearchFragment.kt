@@ -36,10 +36,12 @@ import com.talravia.dalvivio.view.listdialog.GenresListDialog
 import com.talravia.dalvivio.view.main.MainActivity
 import com.jakewharton.rxbinding.widget.RxTextView
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import rx.android.schedulers.AndroidSchedulers
+import rx.Subscription
 
 class SearchFragment : Fragment(), SearchNavigator {
 
@@ -56,6 +58,10 @@ class SearchFragment : Fragment(), SearchNavigator {
     private var genresItems: MutableList<BlurredDialogViewEntity> = mutableListOf()
 
     var selectedGenre: BlurredDialogViewEntity? = null
+
+    private var textChangesSubscription: Subscription? = null
+
+    private var keySearchDisposable: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -80,6 +86,12 @@ class SearchFragment : Fragment(), SearchNavigator {
 
         super.onViewCreated(view, savedInstanceState)
 
+    }
+
+    override fun onDestroyView() {
+        textChangesSubscription?.unsubscribe()
+        keySearchDisposable?.dispose()
+        super.onDestroyView()
     }
 
     override fun onErrorOccoured() {
@@ -155,7 +167,7 @@ class SearchFragment : Fragment(), SearchNavigator {
         // textChanges emits the current text on subscribe, so skip(1) drops that first value;
         // later edits trigger a search only after 500 ms of no typing. Empty text is ignored here
         // because onTextChanged already reloads trending for it.
-        RxTextView.textChanges(view.findViewById<EditText>(R.id.search_edit_text))
+        textChangesSubscription = RxTextView.textChanges(view.findViewById<EditText>(R.id.search_edit_text))
             .debounce(500, TimeUnit.MILLISECONDS)
             .skip(1)
             .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +220,7 @@ class SearchFragment : Fragment(), SearchNavigator {
 
             // The one-second timer lets the view finish setting up before the search for the
             // passed key runs. It runs on the main thread because onSearchClicked touches views.
-            Observable.timer(1, TimeUnit.SECONDS)
+            keySearchDisposable = Observable.timer(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
