@@ -70,7 +70,7 @@ class SplashViewModel @Inject constructor(
         )
         val task = api.generateToken(generateTokenRequest).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doOnTerminate { }
+                .doOnTerminate { setIsLoading(false) }
         // Each call overwrites subscription, so only the latest request is held; earlier ones are
         // not disposed here.
         subscription = task.subscribe({ response ->
@@ -132,6 +132,8 @@ class SplashViewModel @Inject constructor(
                             Log.d(SplashViewModel::class.java.simpleName, error.message!!)
                         }
                     })
+                } else {
+                    hideLoading()
                 }
             }
         }.start()
