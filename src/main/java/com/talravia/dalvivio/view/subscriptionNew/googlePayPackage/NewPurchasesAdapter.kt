@@ -22,6 +22,7 @@ class NewPurchasesAdapter(
      * package.
      */
     private var selectedPosition: Int = 0
+    private var scrollFromTap = false
 
     inner class ViewHolder(private val viewBinding: ItemPurchaseBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
@@ -30,11 +31,13 @@ class NewPurchasesAdapter(
             viewBinding.root.setOnClickListener {
                 // bindingAdapterPosition is -1 during a pending layout, and indexing listBackEnd
                 // with it throws.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 selectedPosition = bindingAdapterPosition
                 // Null when the store has no details for this package; the callback accepts null.
                 itemClick(list.firstOrNull { it.sku == listBackEnd[selectedPosition].storePackageId })
-                // Scrolling to the tapped row ends in an idle state, so the scroll listener
-                // reselects the first fully visible row, which may differ from the tap.
+                // Scrolling to the tapped row (and any snap after it) ends in idle states, which
+                // the scroll listener skips until the user drags, so the tapped row stays selected.
+                scrollFromTap = true
                 rv?.smoothScrollToPosition(selectedPosition)
                 notifyDataSetChanged()
             }
@@ -70,12 +73,13 @@ class NewPurchasesAdapter(
         }
     }
 
-    // Selects the first fully visible package once scrolling stops
+    // Selects the first fully visible package once a scroll not started by a tap stops
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
 
-            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) scrollFromTap = false
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && !scrollFromTap) {
                 // Assumes a LinearLayoutManager; any other layout manager makes the cast throw.
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val visiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
