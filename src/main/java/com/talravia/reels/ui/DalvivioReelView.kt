@@ -523,7 +523,9 @@ class DalvivioReelView @JvmOverloads constructor(
 
                             // Save playback position and state for recovery
                             playbackPosition = this@apply.currentPosition
-                            wasPlaying = this@apply.isPlaying
+                            // playWhenReady outlives the error (isPlaying does not), and a
+                            // pause from the network observer has already saved the state.
+                            if (this@apply.playWhenReady) wasPlaying = true
                         }
                     })
                 }
@@ -864,7 +866,7 @@ class DalvivioReelView @JvmOverloads constructor(
     private fun pauseFromObserver() {
         playbackPosition = player?.currentPosition ?: 0L
         // A null player counts as not playing, so a missing player is never resumed.
-        wasPlaying = player?.isPlaying == true
+        wasPlaying = player?.playWhenReady == true
         player?.playWhenReady = false
     }
 
