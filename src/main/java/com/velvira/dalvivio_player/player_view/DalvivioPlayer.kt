@@ -824,6 +824,14 @@ class DalvivioPlayer(
             Log.e("SubtitleEnabled", "Saving language preference: $subtitleLanguage")
         }
 
+        (player.x() as? p_2)?.let { tSelector ->
+            val parameters = synchronized(tSelector.d) { tSelector.h }
+            val builder = com.google.android.exoplayer2.trackselection.i_2(parameters)
+            // 3 is the text track type
+            builder.z.remove(3)
+            tSelector.k(com.google.android.exoplayer2.trackselection.j(builder))
+        }
+
         player.apply {
             // Position and play state are captured first because replacing the source resets them.
             // They are restored after c().
