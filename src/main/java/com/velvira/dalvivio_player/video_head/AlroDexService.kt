@@ -25,6 +25,7 @@ class AlroDexService : Service() {
     var headView: View? = null
     var binding: VideoHeadBinding? = null
     var scaleFactor = 1.0f
+    private var disposeEvents: (() -> Unit)? = null
 
 
     companion object {
@@ -83,11 +84,12 @@ class AlroDexService : Service() {
 
     private fun subscribeUI() {
         // Any PlayerEvent, whatever its content, shows play and hides pause.
-        RxBus.publisher.ofType(PlayerEvent::class.java)
+        val eventSubscription = RxBus.publisher.ofType(PlayerEvent::class.java)
             .subscribe {
                 binding?.playerView?.findViewById<View>(R.id.exo_pause)?.visibility = View.GONE
                 binding?.playerView?.findViewById<View>(R.id.exo_play)?.visibility = View.VISIBLE
             }
+        disposeEvents = { eventSubscription.dispose() }
         // The numbers passed to the click listener tell the buttons apart: fullscreen 0, close 1,
         // pause 2, play 3.
         binding?.playerView?.findViewById<View>(R.id.btn_fullscreen)
@@ -106,6 +108,8 @@ class AlroDexService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposeEvents?.invoke()
+        disposeEvents = null
 
         // Remove the view when the service is destroyed
         if (headView != null) {
