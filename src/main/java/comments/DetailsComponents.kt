@@ -184,9 +184,13 @@ fun ContentComments(contentId : String,model: ContentCommentsViewModel) {
     LaunchedEffect(contentId) {
         model.sendEvent(GetContentComments(contentId))
     }
-    // request the next page once the list is scrolled to its end
-    if (scrollState.value == scrollState.maxValue) {
-        model.sendEvent(GetNextPageOfComments(contentId))
+    // request the next page once the list is scrolled to its end, and again when a page arrives
+    // while it still is
+    val reachedEnd = scrollState.value == scrollState.maxValue
+    LaunchedEffect(contentId, reachedEnd, state.comments?.size) {
+        if (reachedEnd) {
+            model.sendEvent(GetNextPageOfComments(contentId))
+        }
     }
     Box(modifier = Modifier
         .fillMaxWidth()
