@@ -51,9 +51,10 @@ class SwitchedAction(
         // Always throws. The message shows the actual return type, owner, method name, parameter
         // types and expected type.
         0 -> throw NoSuchMethodException("Method '${(first as Method).returnType} ${(second as Class<*>).name}.${fourth as String}(${(fifth as Array<Class<*>>).joinToString(", ", transform = SceneJsonMapper.classNameOfType)})' found with different return type. Expected '${(third as Class<*>).name}'.")
-        // The draw and the release both happen only when the texture view yields a bitmap.
+        // The draw happens only when the texture view yields a bitmap; the release always happens.
         1 -> {
-            (first as TextureView).bitmap?.also { (second as Canvas).drawBitmap(it, null, (third as ViewSnapshot).rect, (fourth as InteractionSink).paint as Paint); (fifth as LockBarrier).release() }
+            (first as TextureView).bitmap?.also { (second as Canvas).drawBitmap(it, null, (third as ViewSnapshot).rect, (fourth as InteractionSink).paint as Paint) }
+            (fifth as LockBarrier).release()
             Unit
         }
         2 -> {
