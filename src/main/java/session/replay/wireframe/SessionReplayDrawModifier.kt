@@ -79,10 +79,10 @@ class SessionReplayDrawModifier(
                 }
 
                 // A view that is embedded in the composition gets recorded as a root of its own.
-                // If an element is still open it gets closed first, so the view is not nested
-                // inside that element.
+                // If an element that no modifier opened is still open it gets closed first, so
+                // the view is not nested inside that element.
                 if (realView != null) {
-                    if (wfCanvas.elementOpen) wfCanvas.endElement()
+                    if (wfCanvas.elementOpen && wfCanvas.stack.lastOrNull()?.modifier == null) wfCanvas.endElement()
                     wfCanvas.roots.add(ViewElement(realView, this@SessionReplayDrawModifier))
                     return
                 }
