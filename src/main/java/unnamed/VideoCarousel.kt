@@ -56,7 +56,7 @@ fun VideoCarousel(
 
     // The derived value is kept across recompositions, so readers recompose only when the wrapped
     // index actually changes, not on every scroll frame.
-    val currentIndex = remember {
+    val currentIndex = remember(items.size) {
         androidx.compose.runtime.derivedStateOf {
             pagerState.currentPage % items.size
         }
