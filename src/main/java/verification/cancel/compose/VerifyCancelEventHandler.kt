@@ -2,6 +2,7 @@ package verification.cancel.compose
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.MutableState
 import app.mvi.ErrorMessageEffect
 import com.talravia.dalvivio.R
@@ -28,8 +29,10 @@ fun handleVerifyCancelEvent(
         }
 
         is VerifyCancelEvent.ShowSuccess -> {
-            // The launch intent opens the launcher activity, the splash screen.
-            context.packageManager.getLaunchIntentForPackage(context.packageName)?.let { context.startActivity(it) }
+            // The launch intent opens the launcher activity, the splash screen, in a cleared task.
+            context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+                context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            }
             // finishAffinity closes every activity in this task, so the splash screen starts with
             // nothing behind it.
             (context as? Activity)?.finishAffinity()
