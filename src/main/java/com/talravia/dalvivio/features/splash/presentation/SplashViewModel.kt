@@ -43,10 +43,13 @@ class SplashViewModel @Inject constructor(
 
 ) : BaseViewModel<SplashState, SplashEvent, SplashEffect>(), Subscription by SubscriptionImpl(preferencesHelper) {
 
-    init {
-        // Any splash bus event restarts data loading, the same as an OnGetData event.
-        EventBus.eventsOf(SplashBusEvent::class.java)
-            .subscribe { handleEvent(OnGetData) }
+    // Any splash bus event restarts data loading, the same as an OnGetData event.
+    private val busSubscription = EventBus.eventsOf(SplashBusEvent::class.java)
+        .subscribe { handleEvent(OnGetData) }
+
+    override fun onCleared() {
+        busSubscription.dispose()
+        super.onCleared()
     }
 
     /** Refreshes the stored payment details and reports whether the user has an active subscription. */

@@ -53,15 +53,17 @@ class VerificationViewModel @Inject constructor(
     Subscription by SubscriptionImpl(preferencesHelper) {
 
 
-    init {
-        setupErrorHandling()
-    }
+    private val errorSubscription = setupErrorHandling()
 
-    private fun setupErrorHandling() {
+    private fun setupErrorHandling() =
         EventBus.eventsOf(ErrorState::class.java)
             .subscribe {
                 reduceState(VerificationStateUpdate.initialState)
             }
+
+    override fun onCleared() {
+        errorSubscription.dispose()
+        super.onCleared()
     }
 
     override fun createInitialState(): VerificationViewState {

@@ -97,9 +97,13 @@ class DetailsViewModel @Inject constructor(
         }
     }
 
-    init {
-        // The subscription is made once when the view model is built and keeps this instance as
-        // its receiver. A network failure put on the bus ends the screen's loading state.
+    // The subscription is made once when the view model is built and ends when it is cleared.
+    // A network failure put on the bus ends the screen's loading state.
+    private val emptyStateSubscription =
         EventBus.eventsOf(EmptyState::class.java).subscribe { reduceState { copy(loading = false) } }
+
+    override fun onCleared() {
+        emptyStateSubscription.dispose()
+        super.onCleared()
     }
 }

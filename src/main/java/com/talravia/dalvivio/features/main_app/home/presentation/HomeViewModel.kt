@@ -17,6 +17,7 @@ import app.rx.pages.ErrorState
 import app.rx.pages.EventBus
 import app.rx.pages.PageInfoDefaults
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.home.actions.BackEvent
 import app.home.actions.ClickItem
 import app.home.actions.DismissCategoriesMenu
@@ -55,11 +56,17 @@ class HomeViewModel @Inject constructor(
     init {
         preferencesHelper.authToken
         sendEvent(RefreshEvent.INSTANCE)
-        // An error broadcast only resets paging; bus and category events each trigger a full
-        // refresh.
-        EventBus.eventsOf(ErrorState::class.java).subscribe { onReset() }
-        EventBus.eventsOf(BusEvent::class.java).subscribe { sendEvent(RefreshEvent.INSTANCE) }
-        EventBus.eventsOf(CategoryInterface::class.java).subscribe { sendEvent(RefreshEvent.INSTANCE) }
+    }
+    // An error broadcast only resets paging; bus and category events each trigger a full
+    // refresh. The subscriptions end when the view model is cleared.
+    private val busSubscriptions = CompositeDisposable(
+        EventBus.eventsOf(ErrorState::class.java).subscribe { onReset() },
+        EventBus.eventsOf(BusEvent::class.java).subscribe { sendEvent(RefreshEvent.INSTANCE) },
+        EventBus.eventsOf(CategoryInterface::class.java).subscribe { sendEvent(RefreshEvent.INSTANCE) })
+
+    override fun onCleared() {
+        busSubscriptions.dispose()
+        super.onCleared()
     }
     private suspend fun loadCategories(): List<CategoryModel>? {
        val homeCategory: MutableList<CategoryModel> = repository.addFavourite()?.map {
