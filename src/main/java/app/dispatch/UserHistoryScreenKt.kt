@@ -182,10 +182,13 @@ fun UserHistoryScreen(  viewModel: UserHistoryViewModel = hiltViewModel(),
     LoadingDialog(state.loading)
 
     val lazyListState = rememberLazyListState()
-    // Runs on each recomposition while at the bottom, so LoadNextPage can be sent more than once;
-    // the check is on userHistoryTest, not the displayed userHistory.
-    if(!(state.userHistoryTest.isNullOrEmpty()) && lazyListState.isAtBottom){
-        viewModel.sendEvent(UserHistoryEvent.LoadNextPage)
+    // Sent once each time the list reaches its bottom or a new page arrives there; the check is on
+    // userHistoryTest, not the displayed userHistory.
+    val atBottom = lazyListState.isAtBottom
+    LaunchedEffect(atBottom, state.userHistoryTest) {
+        if(!(state.userHistoryTest.isNullOrEmpty()) && atBottom){
+            viewModel.sendEvent(UserHistoryEvent.LoadNextPage)
+        }
     }
 
     Column(
