@@ -21,6 +21,7 @@ import com.talravia.dalvivio.base.info.PageInfo
 import com.talravia.dalvivio.domain.PreferencesHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -28,6 +29,7 @@ class ContentCommentsViewModel @Inject constructor(
     val dataSource: CommentsRemoteRepository, val preferencesHelper: PreferencesHelper
 ) : BaseViewModel<CommentsState, ViewEvent, ViewSideEffect>() {
     var pageInfo: PageInfo = PageInfoDefaults.defaultPageInfo()
+    private var nextPageJob: Job? = null
 
     override fun createInitialState(): CommentsState {
         return CommentsState()
@@ -46,10 +48,11 @@ class ContentCommentsViewModel @Inject constructor(
 
             is GetNextPageOfComments -> {
                 // Further pages load only when the last page info says hasNext is true; a null
-                // hasNext is treated like false, so the request is dropped silently.
-                if (pageInfo.hasNext == true) {
+                // hasNext is treated like false, so the request is dropped silently, as is one
+                // that comes while the previous page is still loading.
+                if (pageInfo.hasNext == true && nextPageJob?.isActive != true) {
                     val contentId = event.contentId
-                    launchWithJob(null) { reloadCommentsCoroutine(this@ContentCommentsViewModel, contentId) }
+                    nextPageJob = launchWithJob(null) { reloadCommentsCoroutine(this@ContentCommentsViewModel, contentId) }
                 }
             }
 
