@@ -314,6 +314,7 @@ fun showCountryList(
                 .padding(bottom = 16.dp)
         )
 
+        CountrySearchField(query) { query = it }
 
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
             // Each row passes its own country to onSelect; closing the sheet is left to the
