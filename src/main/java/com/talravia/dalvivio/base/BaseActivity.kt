@@ -110,6 +110,10 @@ abstract class BaseActivity<out T : ViewDataBinding> : AppCompatActivity() {
                 val request = GraphRequest.newMeRequest(
                     accessToken
                 ) { jsonObject, response ->
+                    if (jsonObject == null) {
+                        LoginManager.getInstance().logOut()
+                        return@newMeRequest
+                    }
                     val firstName = jsonObject?.optString("first_name")
                     val lastName = jsonObject?.optString("last_name")
                     val email = jsonObject?.optString("email")
