@@ -9,7 +9,7 @@ import app.snapshot.Skeleton
 /** Renders a ProgressBar's indeterminate drawable or its recorded progress drawable. */
 open class ProgressBarRenderer : TextureProbe() {
 
-    override val viewClass: Class<*> = ProgressBar::class.java
+    override fun getViewClass(): Class<*> = ProgressBar::class.java
 
     private val recorder = RecordingCanvas()
 

@@ -9,7 +9,7 @@ import app.snapshot.Skeleton
  */
 class SlidingTabRenderer : ClassBoundRenderer() {
 
-    override val viewClass: Class<*>? = try {
+    override fun getViewClass(): Class<*>? = try {
         // SlidingTabIndicator is a nested class, hence the escaped $ in the binary name. viewClass
         // is null without the Material library.
         Class.forName("com.google.android.material.tabs.TabLayout\$SlidingTabIndicator")

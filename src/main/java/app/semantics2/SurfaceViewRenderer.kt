@@ -10,7 +10,7 @@ import app.snapshot.RenderTarget
  */
 open class SurfaceViewRenderer : TextureProbe() {
 
-    override val viewClass: Class<*> = SurfaceView::class.java
+    override fun getViewClass(): Class<*> = SurfaceView::class.java
 
     final override fun traversalMode(view: View) = 1
 

@@ -17,7 +17,7 @@ import com.google.common.util.concurrent.b_2
  */
 open class TextViewRenderer : TextureProbe() {
 
-    override val viewClass: Class<*> = TextView::class.java
+    override fun getViewClass(): Class<*> = TextView::class.java
 
     final override fun traversalMode(view: View) = 1
 
