@@ -14,7 +14,7 @@ public final class ActionBarContainerProbe extends FrameLayoutClass {
          clazz = ActionBarContainer.class;
          // touch a static member of the class
          int staticField = ActionBarContainer.j;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

@@ -17,7 +17,7 @@ public final class ActionBarOverlayLayoutClassProvider extends DecoratedViewRend
             // Reading a static field makes sure the class is present and initialised.
             int[] attrs = ActionBarOverlayLayout.ATTRS;
             cls = cls2;
-        } catch (Exception unused) {
+        } catch (Exception | LinkageError unused) {
             // Construction still succeeds, and getViewClass returns null so callers must handle
             // that case.
             cls = null;

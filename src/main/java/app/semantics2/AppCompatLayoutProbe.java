@@ -14,7 +14,7 @@ public final class AppCompatLayoutProbe extends AppCompatLayoutBase {
          clazz = l0_2.class;
          // touch a static member of the class
          int staticField = l0_2.d;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

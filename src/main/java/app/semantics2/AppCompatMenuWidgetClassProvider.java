@@ -17,7 +17,7 @@ public class AppCompatMenuWidgetClassProvider extends DecoratedViewRenderer {
             // Reading a static field makes sure the class is present and initialised.
             int i = LinearLayoutCompat.$r8$clinit;
             cls = cls2;
-        } catch (Exception unused) {
+        } catch (Exception | LinkageError unused) {
             // An Exception here leaves viewClass null rather than breaking subclass construction.
             cls = null;
         }

@@ -14,7 +14,7 @@ public class AppCompatRadioButtonProbe extends RadioButtonClass {
          clazz = D_2.class;
          // touch a static member of the class
          int staticField = D_2.e;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

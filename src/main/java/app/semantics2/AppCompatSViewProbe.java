@@ -14,7 +14,7 @@ public class AppCompatSViewProbe extends AppCompatSViewBase {
          clazz = s_2.class;
          // touch a static member of the class
          int staticField = s_2.d;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

@@ -14,7 +14,7 @@ public class AppCompatSearchProbe extends AutoCompleteTextViewClass {
          clazz = q_2.class;
          // touch a static member of the class
          int[] staticField = q_2.d;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

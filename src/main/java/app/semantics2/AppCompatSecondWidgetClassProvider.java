@@ -16,7 +16,7 @@ public final class AppCompatSecondWidgetClassProvider extends CheckedTextViewCla
             // Reading a static field makes sure the class is present and initialised.
             int i = AppCompatCheckedTextView.$r8$clinit;
             cls = cls2;
-        } catch (Exception unused) {
+        } catch (Exception | LinkageError unused) {
             // The provider then reports null instead of failing construction, so callers must
             // check.
             cls = null;

@@ -14,7 +14,7 @@ public final class AppCompatTClassProbe extends SpinnerClass {
          clazz = T_2.class;
          // touch a static member of the class
          int[] staticField = T_2.i_3;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

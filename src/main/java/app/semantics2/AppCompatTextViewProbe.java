@@ -14,7 +14,7 @@ public class AppCompatTextViewProbe extends TextViewClass {
          clazz = f0_2.class;
          // touch a static member of the class
          int staticField = f0_2.h;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

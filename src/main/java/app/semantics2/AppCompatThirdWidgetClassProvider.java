@@ -16,7 +16,7 @@ public class AppCompatThirdWidgetClassProvider extends EditTextClass {
             // Reading a static field makes sure the class is present and initialised.
             int i = AppCompatEditText.$r8$clinit;
             cls = cls2;
-        } catch (Exception unused) {
+        } catch (Exception | LinkageError unused) {
             // On an Exception the provider reports null instead of throwing.
             cls = null;
         }

@@ -16,7 +16,7 @@ public class AppCompatWidgetClassProvider extends CheckBoxClass {
             // Reading a static field makes sure the class is present and initialised.
             int i = AppCompatCheckBox.$r8$clinit;
             cls = cls2;
-        } catch (Exception unused) {
+        } catch (Exception | LinkageError unused) {
             // The provider then reports null instead of failing construction.
             cls = null;
         }

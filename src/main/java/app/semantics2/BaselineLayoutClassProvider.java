@@ -17,7 +17,7 @@ public final class BaselineLayoutClassProvider extends DecoratedViewRenderer {
             // Reading a static field makes sure the class is present and initialised.
             int i = BaselineLayout.$r8$clinit;
             cls = cls2;
-        } catch (Exception unused) {
+        } catch (Exception | LinkageError unused) {
             // Construction still succeeds, and getViewClass then returns null, which callers must
             // handle.
             cls = null;

@@ -12,7 +12,7 @@ open class CardViewRenderer : FrameLayoutClass() {
     override fun getViewClass(): Class<*>? = try {
         CardView.f  // touch a static member to check the class is usable
         CardView::class.java
-    } catch (_: Exception) { null }
+    } catch (_: Exception) { null } catch (_: LinkageError) { null }
 
     private val recorder = RecordingCanvas()
 

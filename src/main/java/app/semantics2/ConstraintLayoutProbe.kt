@@ -15,6 +15,8 @@ class ConstraintLayoutProbe : DecoratedViewRenderer() {
             }
         } catch (e: Exception) {
             null
+        } catch (e: LinkageError) {
+            null
         }
 
     override fun getViewClass() = constraintLayoutClass

@@ -26,6 +26,8 @@ internal class CoordinatorLayoutMapper : DecoratedViewRenderer() {
             CoordinatorLayout::class.java
         } catch (e: Exception) {
             null
+        } catch (e: LinkageError) {
+            null
         }
     }
 }

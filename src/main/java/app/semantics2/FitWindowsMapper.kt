@@ -28,6 +28,8 @@ internal class FitWindowsMapper : FrameLayoutClass() {
             FitWindowsFrameLayout::class.java
         } catch (e: Exception) {
             null
+        } catch (e: LinkageError) {
+            null
         }
     }
 }

@@ -14,7 +14,7 @@ public final class ListMenuItemViewProbe extends ClassBoundRenderer {
          clazz = ListMenuItemView.class;
          // touch a static member of the class
          int staticField = ListMenuItemView.r;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

@@ -17,8 +17,7 @@ public class MaterialInternalProbe extends DecoratedViewRenderer {
          clazz = d_2.class;
          // touch a static member of the class
          int staticField = d_2.a;
-      } catch (Exception e) {
-         // Caught Exception only; an Error thrown during linking is not caught here.
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

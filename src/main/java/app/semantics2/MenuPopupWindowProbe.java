@@ -14,7 +14,7 @@ public class MenuPopupWindowProbe extends ListViewClass {
          clazz = t0_2.class;
          // touch a static member of the class
          int staticField = t0_2.m;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

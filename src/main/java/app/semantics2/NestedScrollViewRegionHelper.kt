@@ -19,12 +19,14 @@ class NestedScrollViewRegionHelper : DecoratedViewRenderer() {
         var viewClass: Class<*>? = null
 
         // Touching a static member of NestedScrollView makes the lookup fail here if the class
-        // cannot be used. An Exception from that access yields null, so no view class is
-        // registered.
+        // cannot be used. An Exception or LinkageError from that access yields null, so no view
+        // class is registered.
         try {
             viewClass = NestedScrollView::class.java
             val fieldValue: Float = NestedScrollView.C
         } catch (e: Exception) {
+            viewClass = null
+        } catch (e: LinkageError) {
             viewClass = null
         }
 

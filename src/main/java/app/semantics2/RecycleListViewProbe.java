@@ -14,7 +14,7 @@ public final class RecycleListViewProbe extends ListViewClass {
          clazz = AlertController$RecycleListView.class;
          // touch a static member of the class
          int staticField = AlertController$RecycleListView.c;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

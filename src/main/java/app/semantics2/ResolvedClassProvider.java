@@ -17,7 +17,7 @@ public final class ResolvedClassProvider extends DecoratedViewRenderer {
             // Reading a static field makes sure the class is present and initialised.
             int i = ContainerLayout.$r8$clinit;
             cls = cls2;
-        } catch (Exception unused) {
+        } catch (Exception | LinkageError unused) {
             // Construction still succeeds, and getViewClass returns null, which callers must
             // handle.
             cls = null;

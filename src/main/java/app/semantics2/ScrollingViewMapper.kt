@@ -43,6 +43,8 @@ internal class ScrollingViewMapper : DecoratedViewRenderer() {
             ScrollingView::class.java
         } catch (e: Exception) {
             null
+        } catch (e: LinkageError) {
+            null
         }
     }
 }

@@ -14,7 +14,7 @@ public final class SnackbarContentLayoutProbe extends ClassBoundRenderer {
          clazz = SnackbarContentLayout.class;
          // touch a static member of the class
          int staticField = SnackbarContentLayout.d;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

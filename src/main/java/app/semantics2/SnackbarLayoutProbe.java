@@ -15,7 +15,7 @@ public final class SnackbarLayoutProbe extends FrameLayoutClass {
          clazz = Snackbar$SnackbarLayout.class;
          // touch a static member of the class
          int staticField = Snackbar$SnackbarLayout.j;
-      } catch (Exception e) {
+      } catch (Exception | LinkageError e) {
          clazz = null;
       }
 

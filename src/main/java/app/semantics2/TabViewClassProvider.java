@@ -16,7 +16,7 @@ public final class TabViewClassProvider extends ClassBoundRenderer {
             // Reading a static field makes sure the class is present and initialised.
             int i = TabLayout.TabView.$r8$clinit;
             cls = cls2;
-        } catch (Exception unused) {
+        } catch (Exception | LinkageError unused) {
             // Construction still succeeds, and getViewClass then returns null.
             cls = null;
         }

@@ -29,13 +29,15 @@ internal class TapBarMapper : NavigationBaseMapper() {
 
     companion object {
         /**
-         * Any Exception while loading gives null.
+         * Any Exception or LinkageError while loading gives null.
          */
         private val viewClass: Class<*>? = try {
             // Touching a static member forces the class to load.
             LayoutProbe.probeValue
             LayoutProbe::class.java
         } catch (e: Exception) {
+            null
+        } catch (e: LinkageError) {
             null
         }
     }
