@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -484,7 +485,7 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
         rootView.findViewById<ConcealerNestedScrollView>(R.id.scrollView).setHeaderAutoHideSpeed(1000)
         rootView.findViewById<ConcealerNestedScrollView>(R.id.scrollView).setHeaderAutoHide(true)
 
-        rootView.findViewById<ConcealerNestedScrollView>(R.id.scrollView).viewTreeObserver.addOnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             if (rootView.findViewById<ConcealerNestedScrollView>(R.id.scrollView) != null) {
                 rootView.findViewById<FrameLayout>(R.id.collapsing_toolbar).background =
                     ContextCompat.getDrawable(rootView.context, R.drawable.transparent_bg)
@@ -520,6 +521,15 @@ class HomeFragment : Fragment(), HomeFragmentNavigator {
                 }
             }
         }
+        rootView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            }
+        })
 
         continueWatchingAdapter = rootView.findViewById<RecyclerView>(R.id.continueWatchingRecyclerView).setUp(
             arrayListOf<ContinueWatchingItemViewEntity>(),
