@@ -25,14 +25,16 @@ class TunisiaBundlesRecyclerAdapter(
      * Row 0 starts out selected, which matches the first item being reported on attach.
      */
     private var selectedPosition: Int = 0
+    private var scrollFromTap = false
     private var rv: RecyclerView?= null
 
-    // When scrolling stops, the first fully visible item becomes the selection
+    // When a scroll not started by a tap stops, the first fully visible item becomes the selection
     private val scrollListener = object : RecyclerView.OnScrollListener() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) scrollFromTap = false
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && !scrollFromTap) {
                 // The cast requires a LinearLayoutManager and throws with any other layout
                 // manager.
                 val manager = recyclerView.layoutManager as LinearLayoutManager
@@ -78,12 +80,14 @@ class TunisiaBundlesRecyclerAdapter(
         RecyclerView.ViewHolder(viewBinding.root) {
         init {
             viewBinding.root.setOnClickListener() {
-                // The selection is set before scrolling so that the redraw and the idle scroll
-                // callback start from the tapped row. Once scrolling stops, the listener may move
-                // the selection to the first fully visible row.
+                // The selection is set before scrolling so that the redraw starts from the tapped
+                // row. The idle states that follow are skipped by the listener until the user
+                // drags, so the tapped row stays selected.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 selectedPosition = bindingAdapterPosition
                 itemClick(list[bindingAdapterPosition])
 
+                scrollFromTap = true
                 rv?.smoothScrollToPosition(selectedPosition)
                 notifyDataSetChanged()
             }
