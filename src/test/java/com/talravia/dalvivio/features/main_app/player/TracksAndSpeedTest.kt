@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.talravia.dalvivio.R
 import org.junit.Assert.assertEquals
@@ -47,6 +48,16 @@ class TracksAndSpeedTest : PlayerTestBase() {
         // The player loads the chosen subtitle file from the server.
         settleUntil { server.player.served.contains("/media/102/en.vtt") }
         assertTrue(server.player.served.contains("/media/102/en.vtt"))
+
+        // Subtitles turned off disable the text tracks; English chosen again plays a subtitle track again.
+        trackButton.performClick()
+        tapRow(R.id.rl_subtitle_tracks, "Off")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_save).performClick()
+        assertTrue(C.TRACK_TYPE_TEXT in selector.parameters.disabledTrackTypes)
+        trackButton.performClick()
+        tapRow(R.id.rl_subtitle_tracks, "English")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_save).performClick()
+        settleUntil { view.player.currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT) }
     }
 
     /** Taps the row of the open sheet's list [listId] whose label ends with [label]. */
