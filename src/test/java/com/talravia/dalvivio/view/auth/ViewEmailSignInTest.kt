@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ViewEmailSignInTest : ViewScreenTest() {
@@ -57,5 +58,15 @@ class ViewEmailSignInTest : ViewScreenTest() {
         assertEquals(activity.getString(R.string.enterValidPassword), dialogMessage())
         assertFalse(activity.isFinishing)
         assertEquals(accounts, server.accounts.size)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessageOnce() {
+        server.viewAuth.register("samy@example.com", "secret1")
+        signIn("samy@example.com", "secret2")
+        settleUntil { toastShown() != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // One alert, with the server's refusal, not the exception's text after it.
+        assertEquals(listOf("Wrong e-mail or password"), ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.toastMsg)?.text?.toString() })
     }
 }

@@ -6,10 +6,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.view.main.MainActivity
 import com.talravia.dalvivio.view.main.ViewMainTestBase
 import com.talravia.dalvivio.view.more.editprofile.EditProfileFragment
+import com.talravia.dalvivio.view.more.profile.ProfileFragment
 import com.talravia.dalvivio.view.more.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,14 +23,18 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ViewProfileTest : ViewMainTestBase() {
 
-    @Test
-    fun theProfileShowsTheAccountTheServerKeepsAndItsEditLinkOpensTheEditorWithIt() {
-        val id = signedIn("201000000050")
-        server.accounts[id]!!.addProperty("name", "Mona")
+    /** Signs in [phone], with the server's account set up by [account], and opens the profile. */
+    private fun openProfile(phone: String, account: JsonObject.() -> Unit = {}) {
+        server.accounts[signedIn(phone)]!!.account()
         main = mainActivity().get()
         // The bottom bar's more tab, then the more screen's profile row.
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.moreDestination
         destination(MoreFragment::class.java).requireView().findViewById<View>(R.id.profileLayout).performClick()
+    }
+
+    @Test
+    fun theProfileShowsTheAccountTheServerKeepsAndItsEditLinkOpensTheEditorWithIt() {
+        openProfile("201000000050") { addProperty("name", "Mona") }
 
         settleUntil { main.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Mona" }
         assertEquals("201000000050", main.findViewById<TextView>(R.id.phoneNumberTextView).text.toString())
@@ -54,5 +60,13 @@ class ViewProfileTest : ViewMainTestBase() {
         settleUntil { server.accounts[id]!!.get("name")?.asString == "Karim" }
         assertEquals("karim@example.com", server.accounts[id]!!.get("email").asString)
         settleUntil { ShadowToast.getTextOfLatestToast() == "Profile updated successfully ..." }
+    }
+
+    @Test
+    fun anAccountWithNoNameOrEmailIsTitledByItsPhone() {
+        openProfile("201000000052")
+        // Once the server's profile (no name, no e-mail) is in, the title falls back to the number.
+        settleUntil { (main.router.backstack.last().controller() as? ProfileFragment)?.profileViewModel?.moreDataModel != null }
+        assertEquals("201000000052", main.findViewById<TextView>(R.id.nameTextView).text.toString())
     }
 }

@@ -34,5 +34,9 @@ class QuizTest : ViewScreenTest() {
         assertEquals(listOf(1011, 2012, 3011), server.viewMore.quizAnswers[id.toString()])
         val result = Robolectric.buildActivity(QuiezResult::class.java, next).setup().get()
         assertEquals("2/3", result.findViewById<TextView>(R.id.result).text.toString())
+        // A second tap sends the same answers again, each once.
+        quiz.findViewById<TextView>(R.id.sendQuiez).performClick()
+        nextScreen(quiz)
+        assertEquals(listOf(1011, 2012, 3011), server.viewMore.quizAnswers[id.toString()])
     }
 }
