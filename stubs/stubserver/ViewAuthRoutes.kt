@@ -17,6 +17,9 @@ class ViewAuthRoutes(private val server: ReplacementServer) {
     /** Password resets asked for, by the e-mail or number sent; no mail exists, so tests read the reset key here. */
     val resets = ConcurrentHashMap<String, String>()
 
+    /** The number the operator's network gives this machine's connection, if any; a test's own call sets it. */
+    @Volatile var connectionNumber: String? = null
+
     fun handles(path: String): Boolean = path == "/api/mobile/signin" || path == "/api/mobile/password/forget" ||
         path == "/api/mobile/OTP/secureAuthGenerateUserPin" || path == "/idxml.ashx/getmsisdn"
 
@@ -93,11 +96,12 @@ class ViewAuthRoutes(private val server: ReplacementServer) {
     /**
      * The operator's lookup of the number behind a connection, answered in its XML. An operator
      * finds it from its own network, which this machine has none of: without a number in the
-     * request ("msisdn") it answers that none was found; with one, it answers that number with
-     * the operator its account names.
+     * request ("msisdn") or given to the connection it answers that none was found; with one, it
+     * answers that number with the operator its account names.
      */
     private fun lookup(ex: HttpExchange) {
         val phone = ex.requestURI.query.orEmpty().split("&").firstOrNull { it.startsWith("msisdn=") }?.substringAfter("=")
+            ?: connectionNumber
         val xml = if (phone.isNullOrEmpty()) "<idxml><Status>NotFound</Status><Details>No mobile number was found for this connection</Details></idxml>"
         else "<idxml><Status>Success</Status><Msisdn>$phone</Msisdn><OperatorCode>${account("msisdn", phone)?.value?.get("operatorCode")?.asString.orEmpty()}</OperatorCode></idxml>"
         val bytes = xml.toByteArray()

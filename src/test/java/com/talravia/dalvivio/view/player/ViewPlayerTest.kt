@@ -31,14 +31,19 @@ class ViewPlayerTest : ViewScreenTest() {
         return top(main.get())
     }
 
-    @Test
-    fun thePlayerIsPreparedWithTheEpisodesStream() {
-        // A paid account: the home's refresh keeps the server's expiry, which the player checks.
-        server.setPaid(signedIn("+201066600005"))
+    /** A paid account's player, once it is prepared: the home's refresh keeps the server's expiry, which the player checks. */
+    private fun preparedPlayer(phone: String): Pair<ActivityController<MainActivity>, NormalPlayerScreen> {
+        server.setPaid(signedIn(phone))
         val main = mainActivity()
         settleUntil { !pref.getBundle().isNullOrEmpty() }
         val screen = openPlayer(main)
         settleUntil { screen.player_view.player?.currentMediaItem != null }
+        return main to screen
+    }
+
+    @Test
+    fun thePlayerIsPreparedWithTheEpisodesStream() {
+        val (_, screen) = preparedPlayer("+201066600005")
         assertEquals(Uri.parse(server.player.streamUrl(3012)), screen.player_view.player!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals("Series 1 episode 2", screen.view!!.findViewById<TextView>(R.id.player_title_text_view).text.toString())
     }
@@ -55,5 +60,17 @@ class ViewPlayerTest : ViewScreenTest() {
             SubscriptionActivity::class.java.name in started
         }
         assertNull(screen.player_view.player)
+    }
+
+    @Test
+    fun thePlayerResumesWhereItWasWhenTheAppComesBackFromTheBackground() {
+        val (main, screen) = preparedPlayer("+201066600006")
+        // The viewer moves on to 1:30 and leaves the app; coming back, the player is built anew.
+        val before = screen.player_view.player!!
+        before.seekTo(90_000)
+        main.pause().stop()
+        main.restart().resume()
+        settleUntil { screen.player_view.player.let { it != null && it !== before } }
+        assertEquals(90_000L, screen.player_view.player!!.currentPosition)
     }
 }
