@@ -11,9 +11,9 @@ import comments.CommentsCallbacks
 import comments.CommentsState
 import comments.GetContentComments
 import comments.GetNextPageOfComments
-import comments.loadNextPageCoroutine
+import comments.loadCommentsCoroutine
 import comments.OnCommentFieldChange
-import comments.reloadCommentsCoroutine
+import comments.appendNextPageCoroutine
 import requests.AddCommentRequest
 import com.talravia.dalvivio.base.ViewEvent
 import com.talravia.dalvivio.base.ViewSideEffect
@@ -42,7 +42,7 @@ class ContentCommentsViewModel @Inject constructor(
             is GetContentComments -> {
                 // The first load finishes through CommentsCallbacks, while later pages started
                 // from GetNextPageOfComments have no completion handler attached.
-                launchWithJob(null) { loadNextPageCoroutine(this@ContentCommentsViewModel, event.contentId) }
+                launchWithJob(null) { loadCommentsCoroutine(this@ContentCommentsViewModel, event.contentId) }
                     .invokeOnCompletion { CommentsCallbacks(this, 1)(it) }
             }
 
@@ -52,7 +52,7 @@ class ContentCommentsViewModel @Inject constructor(
                 // that comes while the previous page is still loading.
                 if (pageInfo.hasNext == true && nextPageJob?.isActive != true) {
                     val contentId = event.contentId
-                    nextPageJob = launchWithJob(null) { reloadCommentsCoroutine(this@ContentCommentsViewModel, contentId) }
+                    nextPageJob = launchWithJob(null) { appendNextPageCoroutine(this@ContentCommentsViewModel, contentId) }
                 }
             }
 

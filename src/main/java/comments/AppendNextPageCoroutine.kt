@@ -5,14 +5,16 @@ import com.talravia.dalvivio.features.main_app.details.data.CommentsApiService
 import com.talravia.dalvivio.features.main_app.details.presentation.ContentCommentsViewModel
 
 /**
- * Sets loading first, then asks for the page after currentPage; if currentPage is 2, page 3 is
- * requested. The page replaces the list, and its paging becomes the view model's pageInfo.
+ * Requests the next page without setting loading and adds it after the comments already shown.
  */
-suspend fun loadNextPageCoroutine(contentCommentsViewModel: ContentCommentsViewModel, str: String): Unit? {
-    contentCommentsViewModel.reduceState { SetStateReducer.SetCommentsLoading(this) as CommentsState }
+suspend fun appendNextPageCoroutine(contentCommentsViewModel: ContentCommentsViewModel, str: String): Unit? {
+    val comments = (contentCommentsViewModel.state.value as CommentsState).comments
+    val merged = comments?.toMutableList() ?: mutableListOf()
+    // Uses currentPage + 1, so with page 0 stored, page 1 is fetched.
     val currentPage: Int = contentCommentsViewModel.pageInfo.currentPage
     val payload = (contentCommentsViewModel.dataSource.target as CommentsApiService).getComments(str, currentPage + 1).payload
     contentCommentsViewModel.pageInfo = PageInfo(payload.currentPage, payload.totalPages)
-    contentCommentsViewModel.reduceState { copy(comments = payload.commentDto, showEmptyState = payload.commentDto.isEmpty()) }
+    merged.addAll(payload.commentDto)
+    contentCommentsViewModel.reduceState { copy(comments = merged) }
     return null
 }
