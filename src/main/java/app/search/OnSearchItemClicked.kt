@@ -3,4 +3,4 @@ package app.search
 /**
  * Carries the id of the clicked search item to the view model.
  */
-data class OnSearchItemClicked(val itemId: String) : SearchEvent2()
+data class OnSearchItemClicked(val itemId: String) : SearchEvent()

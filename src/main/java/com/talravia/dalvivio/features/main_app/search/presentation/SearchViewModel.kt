@@ -16,14 +16,14 @@ import app.search.LoadInitialData
 import app.search.ToDetailsScreen
 import app.search.OnSearchItemClicked
 import app.search.SearchByKeyword
-import app.search.SearchEvent2
+import app.search.SearchEvent
 import app.search.SearchState
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     private val searchRepository: AuthRepository,
     private val preferencesHelper: PreferencesHelper
-) : BaseViewModel<SearchState, SearchEvent2, ViewSideEffect>() {
+) : BaseViewModel<SearchState, SearchEvent, ViewSideEffect>() {
 
     private var searchJob : CompletableJob? = null
 
@@ -44,7 +44,7 @@ class SearchViewModel @Inject constructor(
         searchJob = null
     }
 
-    override fun handleEvent(event: SearchEvent2) {
+    override fun handleEvent(event: SearchEvent) {
         when (event) {
             is LoadInitialData -> {
                 // Flag is set before launching so the UI shows loading while the initial results are
