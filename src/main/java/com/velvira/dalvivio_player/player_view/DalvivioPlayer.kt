@@ -23,6 +23,7 @@ import audio.AudioTrackItem
 import com.velvira.dalvivio_player.R
 import com.velvira.dalvivio_player.domain.MappedSubtitleItem
 import com.velvira.dalvivio_player.domain.DalvivioPlayerViewItem
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
@@ -809,8 +810,7 @@ class DalvivioPlayer(
 
         val parameters = synchronized(tSelector.d) { tSelector.h }
         val builder = com.google.android.exoplayer2.trackselection.i_2(parameters)
-        // 3 is the text track type
-        builder.z.add(3)
+        builder.z.add(C.TRACK_TYPE_TEXT)
         tSelector.k(com.google.android.exoplayer2.trackselection.j(builder))
     }
 
@@ -827,8 +827,7 @@ class DalvivioPlayer(
         (player.x() as? p_2)?.let { tSelector ->
             val parameters = synchronized(tSelector.d) { tSelector.h }
             val builder = com.google.android.exoplayer2.trackselection.i_2(parameters)
-            // 3 is the text track type
-            builder.z.remove(3)
+            builder.z.remove(C.TRACK_TYPE_TEXT)
             tSelector.k(com.google.android.exoplayer2.trackselection.j(builder))
         }
 
