@@ -1,6 +1,7 @@
 package com.talravia.dalvivio.view
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import com.talravia.dalvivio.R
 import com.talravia.dalvivio.view.auth.loginNewPhone.LoginNewPhoneActivity
 import com.talravia.dalvivio.view.auth.verifyCode.VerifyCodeActivity
+import com.talravia.dalvivio.view.details.DetailsFragment
 import com.talravia.dalvivio.view.favourite.FavouriteFragment
 import com.talravia.dalvivio.view.home.HomeFragment
 import com.talravia.dalvivio.view.main.MainActivity
@@ -43,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 class ScreenWalkTest : ViewScreenTest() {
 
     @Test
-    fun aSubscriberSignsInByPhoneAndReachesEachTabByTouch() {
+    fun aSubscriberSignsInByPhoneAndReachesEachTabAndADetailsScreenByTouch() {
         server.setPaid(server.register("201001239999", "pw-1"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val phone = open<LoginNewPhoneActivity>(nextScreen(splash))
@@ -65,10 +67,10 @@ class ScreenWalkTest : ViewScreenTest() {
         shadowOf(phone).receiveResult(toCode, Activity.RESULT_OK, handedBack(code))
         val main = open<MainActivity>(nextScreen(phone))
         // The home's ad comes in a popup over the screen; its close button takes it away.
-        settleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val ad = ShadowDialog.getLatestDialog()
-        touch(ad.findViewById(R.id.closeIV))
-        settleUntil { !ad.isShowing }
+        var ad: Dialog? = null
+        settleUntil { ad = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.closeIV) != null }; ad != null }
+        touch(ad!!.findViewById(R.id.closeIV))
+        settleUntil { !ad!!.isShowing }
         val tabs = listOf(
             R.id.searchDestination to SearchFragment::class.java, R.id.reelsDestination to ReelsFragment::class.java,
             R.id.favDestination to FavouriteFragment::class.java, R.id.moreDestination to MoreFragment::class.java,
@@ -79,6 +81,12 @@ class ScreenWalkTest : ViewScreenTest() {
             settleUntil { screen.isInstance(main.navHostFragment.childFragmentManager.primaryNavigationFragment) }
             checkControls(main.window.decorView)
         }
+        // A content of the home's first category row opens its details.
+        val rows = main.navHostFragment.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.categoriesRv)
+        settleUntil { (rows.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_child)?.childCount ?: 0) > 0 }
+        touch(rows.getChildAt(0).findViewById<RecyclerView>(R.id.rv_child).getChildAt(0))
+        settleUntil { main.router.backstack.last().controller() is DetailsFragment }
+        checkControls(main.window.decorView)
     }
 
     private inline fun <reified T : Activity> open(intent: Intent): T {
