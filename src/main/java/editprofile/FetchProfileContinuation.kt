@@ -8,8 +8,7 @@ import com.talravia.dalvivio.features.main_app.more.presentation.edit_profile.pr
  * With no stored user the id falls back to 0 and the request is still made.
  */
 internal suspend fun EditScreenViewModel.fetchProfile(): Any? {
-    // Sets loading directly on the current state object instead of through setState.
-    state.value.loading = true
+    reduceState { copy(loading = true) }
     Log.e("DealsApiCalled", "called")
 
     val userId = preferences.getUser()?.id ?: 0

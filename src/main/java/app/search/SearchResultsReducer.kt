@@ -22,7 +22,7 @@ class SearchResultsReducer(
                     title =
                         if (it.isNotEmpty()) {
                             // Title language follows the stored preference
-                            when (viewModel.preferencesHelper.authToken) {
+                            when (viewModel.preferencesHelper.languageCode) {
                                 "ar" -> "الاكثر مشاهدة على ستريملي"
                                 "en" -> "Most Viewed on Streamly"
                                 else -> "Top des recherches"

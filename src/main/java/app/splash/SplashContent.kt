@@ -92,13 +92,8 @@ internal class SplashContent(
                         }
                         if (contentId != null) {
                             if (viewModel.apiService.getCurrentUser() != null) {
-                                // For a signed-in user MainActivity is started here, before the
-                                // subscription check, so a subscribed user starts it twice and an
-                                // unsubscribed user gets it beneath the subscription screen.
-                                val mainIntent = Intent(activity, MainActivity::class.java)
-                                mainIntent.putExtra("id", contentId)
-                                mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-                                activity.startActivity(mainIntent)
+                                // A subscribed user opens the content in MainActivity; any other
+                                // signed-in user goes to the subscription screen.
                                 if (viewModel.isSubscribed()) {
                                     val subscribedIntent = Intent(activity, MainActivity::class.java)
                                     subscribedIntent.putExtra("id", contentId)

@@ -60,8 +60,7 @@ fun EmptyFavoritesContent(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The icon and title of the empty favourites view; the description and button text below
-        // are still fixed numeric values, which must match the generated resource table.
+        // The icon, title, description and button text of the empty favourites view.
         val resId = R.drawable.img_favourites
         val icon = painterResource(resId)
         val startSpace = spacing.paddingXXXLarge40
@@ -76,7 +75,7 @@ fun EmptyFavoritesContent(
             textAlign = TextAlign.Center,
             style = typeStyle.bodyStyle.copy(fontSize = sizeMd)
         )
-        val descId = 2131886121
+        val descId = R.string.text_favourites_description
         val descText = stringResource(descId)
         val size = spacing.textSizeLarge16
         Text(
@@ -97,7 +96,7 @@ fun EmptyFavoritesContent(
                 .background(AppTheme.colors.primary, RoundedCornerShape(30))
                 .clickable { onClick() }
             Box(modifier = clickableModifier, contentAlignment = Alignment.Center) {
-                val buttonId = 2131886139
+                val buttonId = R.string.text_favourites_explore
                 val buttonText = stringResource(buttonId)
                 val buttonStyle = typeStyle.bodyStyle
                 val textSize = spacing.textSizeLarge16

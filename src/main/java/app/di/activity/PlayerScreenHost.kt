@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.W_2
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.layout.v_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.ui.Modifier
@@ -103,8 +105,18 @@ object PlayerScreenHost {
         }
         val observer = rememberedObserver as Observer<*>
         composerImpl.T(false)
-        // Network state changes are observed for the lifetime of the hosting context.
-        networkStateManager.networkState.d(contextOwner, observer)
+        // Network state changes are observed while the player is composed; leaving composition
+        // removes the observer.
+        val networkEffect: @Composable () -> Unit = {
+            DisposableEffect(observer) {
+                @Suppress("UNCHECKED_CAST")
+                val networkObserver = observer as Observer<Any>
+                networkStateManager.networkState.observe(contextOwner, networkObserver)
+                onDispose { networkStateManager.networkState.removeObserver(networkObserver) }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (networkEffect as (Composer, Int) -> Unit)(composerImpl, 0)
         A_2.c(composerImpl, null, ThemeEffect(context, appThemeViewModel, null))
         // The player load effect is keyed on the video URL and starts again whenever the URL
         // changes.

@@ -7,7 +7,7 @@ import com.talravia.dalvivio.features.main_app.home.presentation.HomeViewModel
 import com.google.accompanist.pager.PagerScope
 
 /**
- * Renders one slider page and records it as the selected index.
+ * Renders one slider page and records the pager's visible page as the selected index.
  */
 class HorizontalPagerContent(
     private val items: List<SliderItemModel>,
@@ -22,9 +22,9 @@ class HorizontalPagerContent(
         ) {
             composer.y()
         } else {
-            // Writes state during composition, so every composed page overwrites the selection,
-            // including pages the pager composes ahead.
-            selectedIndex.value = page
+            // The selection is the pager's visible page, not the page composed, since the pager
+            // also composes pages ahead of it.
+            selectedIndex.value = pagerScope.currentPage
             // page must be below items.size or this throws.
             val item = items[page]
             composer.e(1320170757)

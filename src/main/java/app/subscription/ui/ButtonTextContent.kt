@@ -3,9 +3,10 @@ package app.subscription.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
-import app.theme.LocalDimensions
+import app.theme.DimensionsLocal.LocalDimensions
 import com.talravia.dalvivio.R
 
 @Composable
@@ -13,7 +14,7 @@ fun RowScope.ButtonTextContent() {
     // Button label in the large 16 text size from the current dimensions.
     Text(
         text = stringResource(R.string.buy_ultimate),
-        color = j0.v_2.e,
+        color = Color.White,
         style = AppTheme.typography.titleStyle.copy(
             fontSize = LocalDimensions.current.textSizeLarge16
         )

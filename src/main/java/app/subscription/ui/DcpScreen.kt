@@ -217,7 +217,7 @@ fun DcpScreen(
                 disabledContentColor = Color(0xFF7F8C8D)
             )
         ){
-            Text(text = "")
+            ButtonTextContent()
         }
         Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingXLarge24))
         Box {

@@ -397,8 +397,8 @@ class LambdaSwitch(
                         result = TextResources.string(composer, 2131886238)
                         composer.endReplaceableGroup()
                     }
-                    // Only one tab title is built here.
-                    val titles = arrayListOf(result)
+                    // The first tab is followed by the comments tab.
+                    val titles = arrayListOf(result, TextResources.string(composer, com.talravia.dalvivio.R.string.comments))
                     val state = capture2 as MutableState<*>
                     val selectedTabIndex = (state.value as Number).toInt()
                     composer.startReplaceableGroup(-706993035)

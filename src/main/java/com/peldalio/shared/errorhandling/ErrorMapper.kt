@@ -1,5 +1,7 @@
 package com.peldalio.shared.errorhandling
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Error mapper utility that converts various throwables to MHThrowable instances.
  * This class provides centralized error mapping logic for consistent error handling.
@@ -7,19 +9,21 @@ package com.peldalio.shared.errorhandling
 internal object ErrorMapper {
 
     /**
-     * Maps any Throwable to an MHThrowable instance.
+     * Maps any Throwable to an MHThrowable instance, except a coroutine's cancellation.
      * If the throwable is already an MHThrowable, it is returned as-is.
+     * A CancellationException is returned as-is too, so a cancelled call stays cancelled.
      * For all other throwable types, creates an MHThrowable with UNKNOWN error type
      * using either the throwable's message or its string representation.
      *
      * @param throwable The throwable to be mapped
-     * @return MHThrowable instance representing the error
+     * @return MHThrowable instance representing the error, or the cancellation
      */
-    fun mapThrowable(throwable: Throwable): MHThrowable {
+    fun mapThrowable(throwable: Throwable): Throwable {
         // Existing MHThrowable instances pass through unchanged, so wrapping twice keeps the
         // original type and errors.
         return when (throwable) {
             is MHThrowable -> throwable  // Return as-is if already MHThrowable
+            is CancellationException -> throwable
             else -> {
                 MHThrowable(
                     message = throwable.message ?: throwable.toString(),

@@ -3,7 +3,7 @@
 package com.peldalio.shared.errorhandling
 
 /**
- * Every failure from the block, including Errors, leaves as an MHThrowable.
+ * Every failure from the block, including Errors, leaves as an MHThrowable, except a cancellation.
  */
 @Throws(MHThrowable::class)
 fun <T> executeCatching(block: () -> T): T  {

@@ -670,6 +670,7 @@ class DalvivioPlayer(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onLifecycleDestroyed() {
         playbackTracker.pause()
+        player.release()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

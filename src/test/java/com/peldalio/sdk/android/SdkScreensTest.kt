@@ -10,17 +10,28 @@ import com.peldalio.sdk.android.common.IntentType
 import com.peldalio.sdk.android.core.IntentContract
 import com.peldalio.sdk.android.core.IntentCreationParams
 import com.peldalio.sdk.android.di.PeldaLioKoinApp
+import com.peldalio.sdk.android.googlePay.NativeGooglePayConfig
+import com.peldalio.sdk.android.googlePay.PaymentsUtils
+import com.peldalio.sdk.android.googlePay.SupportedMethods
 import com.peldalio.sdk.android.model.IntentDetails
 import com.peldalio.sdk.android.payment.PaymentActivity
 import com.peldalio.sdk.android.payout.PayoutActivity
 import com.peldalio.sdk.android.result.IntentResult
+import com.peldalio.sdk.android.utils.PeldaLioSDKConfiguration
+import com.peldalio.sdk.android.vault.CardFormBuilder
 import com.peldalio.shared.datasource.network.model.payment.IntentStateDetails
+import com.peldalio.shared.datasource.network.model.vault.Brand
 import com.peldalio.shared.di.PeldaLioStore
+import com.peldalio.shared.securevault.fields.FieldType
 import com.talravia.dalvivio.ReplacementServerTest
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -101,6 +112,26 @@ class SdkScreensTest : ReplacementServerTest() {
         }
         assertEquals(intentId, result?.getParcelableExtra("RESULT", IntentResult::class.java)?.id)
         assertEquals("CARD_INTENT_SUCCESSFUL", server.payment.cardIntents[intentId]!!["state"])
+    }
+
+    @Test
+    fun aCardFormBuiltWithABrandListenerHearsTheBrandOfTheNumberTyped() {
+        val brands = CopyOnWriteArrayList<Brand>()
+        val form = CardFormBuilder().setCardBrandChangeListener { brands += it.brand }.build()
+        form.getViewModel(FieldType.CARD_NUMBER).set("4111111111111111")
+        settleUntil { Brand.VISA in brands }
+        assertTrue(Brand.VISA in brands)
+    }
+
+    @Test
+    fun googlePayAsksOnlyForTheConfiguredCardAuthentication() {
+        PeldaLioSDKConfiguration.googlePayConfig = NativeGooglePayConfig.default().copy(supportedMethods = listOf(SupportedMethods.CRYPTOGRAM_3DS))
+        try {
+            val card = PaymentsUtils().isReadyToPayRequest()!!["allowedPaymentMethods"]!!.jsonArray.single().jsonObject
+            assertEquals(listOf("CRYPTOGRAM_3DS"), card["parameters"]!!.jsonObject["allowedAuthMethods"]!!.jsonArray.map { it.jsonPrimitive.content })
+        } finally {
+            PeldaLioSDKConfiguration.googlePayConfig = NativeGooglePayConfig.default()
+        }
     }
 
     @Test

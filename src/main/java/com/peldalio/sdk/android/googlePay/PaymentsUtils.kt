@@ -168,9 +168,9 @@ internal class PaymentsUtils {
         return JsonArray(allMethods)
     }
 
-    /** Supported authentication Google Pay scopes  */
-    private val allowedCardAuthMethods = JsonArray(
-        listOf(JsonPrimitive("PAN_ONLY"), JsonPrimitive("CRYPTOGRAM_3DS"))
+    /** Supported authentication Google Pay scopes, as configured  */
+    private val allowedCardAuthMethods get() = JsonArray(
+        PeldaLioSDKConfiguration.googlePayConfig.supportedMethods.map { JsonPrimitive(it.name) }
     )
 
     /**

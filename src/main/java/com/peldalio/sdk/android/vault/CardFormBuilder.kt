@@ -33,8 +33,7 @@ class CardFormBuilder {
     private var expireMonthFieldStateChangeListener: ((CardInputFieldState) -> Unit)? = null
     private var expireYearFieldStateChangeListener: ((CardInputFieldState) -> Unit)? = null
     /**
-     * Unlike the field listeners, this brand listener is stored but not passed to any field view
-     * model in build().
+     * Unlike the field listeners, this brand listener is given to the form itself in build().
      */
     private var cardBrandChangeListener: ((CardBrand) -> Unit)? = null
     /**
@@ -150,6 +149,7 @@ class CardFormBuilder {
         val cardFormCollector = CardForm(
             sharedCardCollector
         )
+        cardBrandChangeListener?.let { cardFormCollector.setCardBrandChangesListener(it) }
 
         // Listeners are read here at build time, not when the setters run, so a setter called
         // after build() has no effect on the form already returned.

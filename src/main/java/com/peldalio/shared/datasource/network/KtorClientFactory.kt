@@ -91,12 +91,12 @@ class KtorClientFactory {
             return
         }
 
-        // The body is read as raw bytes so any status or content type can be decoded; decoding throws
-        // if the body is not a JSON object.
+        // The body is read as raw bytes so any status or content type can be decoded; a body that is
+        // not a JSON object (plain text, HTML) reads as an empty object, so it maps with no details.
         val responseBody = String(response.body<ByteArray>())
         DefaultLogManager.debug("Response body as string: $responseBody")
 
-        val jsonResponse = jsonWithIgnoredUnknownKeys.decodeFromString<JsonObject>(responseBody)
+        val jsonResponse = runCatching { jsonWithIgnoredUnknownKeys.decodeFromString<JsonObject>(responseBody) }.getOrDefault(JsonObject(emptyMap()))
         val errorMessages = mutableListOf<ErrorInfo>()
 
         val serverMessage: String?

@@ -6,14 +6,14 @@ import com.peldalio.shared.errorhandling.ErrorMapper
 
 /**
  * Login use case that lets every failure from the service pass through ErrorMapper before it
- * reaches callers.
+ * reaches callers; a cancellation leaves as it came.
  */
 class AuthUseCase(private val authService: AuthService) {
 
     // Suspended login function
     suspend fun login(username: String, password: String): AuthResponse? {
-        // Catching Throwable also catches coroutine cancellation, so that too is rethrown in
-        // mapped form rather than unchanged.
+        // Catching Throwable also catches coroutine cancellation, which ErrorMapper hands back
+        // unchanged.
         return try {
             // Call the login method from AuthService
             authService.login(username, password)

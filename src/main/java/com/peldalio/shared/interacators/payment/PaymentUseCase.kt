@@ -34,7 +34,7 @@ import com.peldalio.shared.util.Type
 /**
  * Wraps PaymentService calls and funnels every failure, including the MHThrowable raised here for
  * unsupported types or a missing public key, through ErrorMapper.mapThrowable, so callers see only
- * mapped errors.
+ * mapped errors, or the cancellation of a cancelled call.
  */
 class PaymentUseCase(private val paymentService: PaymentService) {
 

@@ -12,7 +12,7 @@ class SandboxUseCase(private val sandboxService: SandboxService) {
         return try {
             sandboxService.getDemoIntents(intentType)
         } catch (throwable: Throwable) {
-            // Any failure, cancellation included, is rethrown after mapping.
+            // Any failure is rethrown after mapping; a cancellation is rethrown as it is.
             throw ErrorMapper.mapThrowable(throwable)
         }
     }

@@ -38,8 +38,8 @@ import java.util.Locale
 import javax.inject.Inject
 
 /**
- * Routes the launch to login, subscription, main or a content-details deep link, after the update
- * check and the game-ball key have both been handled.
+ * Routes the launch to login, subscription, main or a content-details deep link, once: when the
+ * update check or the game-ball key is handled, whichever comes first.
  */
 class SplashActivity : AppCompatActivity(), SplashNavigator, Subscription {
     private val appSubscription = AppSubscription()
@@ -88,6 +88,9 @@ class SplashActivity : AppCompatActivity(), SplashNavigator, Subscription {
     }
 
     private fun handleDeepLinkIfExists(intent: Intent) {
+        // The update check and the Gameball key each route; a splash already finishing routes no
+        // more, so the next screen opens once.
+        if (isFinishing) return
         val contentDetailsDeepLink = intent.getContentDetailsDeepLink()
         if (contentDetailsDeepLink != null) {
             MainActivity.startContentDetails(contentDetailsDeepLink, this)

@@ -16,6 +16,10 @@ import com.peldalio.shared.securevault.fields.SecureTextFieldConfiguration
 import com.peldalio.shared.securevault.fields.SecureTextFieldVM
 import com.peldalio.shared.util.Environment
 import com.talravia.dalvivio.ReplacementServerTest
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +87,36 @@ class CardPaymentTest : ReplacementServerTest() {
         val approved = form.pay(intentId, card, saveCard = false, metadata = null, additionalData = null)
         assertEquals(IntentStateDetails.IntentProcessed, approved?.state)
         assertEquals("9.99", approved?.intent?.amount?.value)
+    }
+
+    @Test
+    fun aCallCancelledWhileItWaitsForTheGatewayEndsCancelledNotFailed() = runBlocking {
+        collector()
+        val payment = PaymentInformationModule(NetworkModule(Environment.Production, false, "2.2.19")).payment
+        val call = launch(start = CoroutineStart.UNDISPATCHED) { payment.getCardInformation(server.payment.createCardIntent()) }
+        call.cancel()
+        call.join()
+        assertTrue(call.isCancelled)
+    }
+
+    @Test
+    fun aGatewayErrorPageInPlainTextGivesTheSdksNetworkError() = runBlocking {
+        // A proxy in front of the gateway answers with its own text page.
+        val proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> "502 Bad Gateway".toByteArray().let { ex.sendResponseHeaders(502, it.size.toLong()); ex.responseBody.use { out -> out.write(it) } } }
+            start()
+        }
+        try {
+            System.setProperty("peldalio.backend", "http://127.0.0.1:${proxy.address.port}/")
+            val error = try {
+                PaymentInformationModule(NetworkModule(Environment.Production, false, "2.2.19")).payment.getCardInformation("card-1")
+                null
+            } catch (e: MHThrowable) { e }
+            assertEquals(ErrorType.NETWORK, error?.errorType)
+        } finally {
+            proxy.stop(0)
+            System.setProperty("peldalio.backend", server.url)
+        }
     }
 
     @Test

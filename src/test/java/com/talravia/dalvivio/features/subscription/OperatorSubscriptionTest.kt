@@ -109,8 +109,7 @@ class OperatorSubscriptionTest : ReplacementServerTest() {
         fields(subscription).single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1050000201"))
         click(subscription, "Orange")
         settleUntil { typed(subscription) == listOf("1050000201") }
-        // The continue button shows no text.
-        click(subscription, "")
+        click(subscription, "Buy Ultimate")
         var page: WebView? = null
         settleUntil { page = views(subscription.window.decorView).filterIsInstance<WebView>().firstOrNull(); page != null }
 

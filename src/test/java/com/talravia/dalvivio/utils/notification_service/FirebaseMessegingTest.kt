@@ -35,10 +35,11 @@ class FirebaseMessegingTest : ReplacementServerTest() {
         settleUntil { next = shadowOf(app).nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertEquals("203", next?.getStringExtra("id"))
-        // The finishing splash routes no more when its own load ends: nothing opens over the content.
+        // The content opens once, and the finishing splash routes no more when its own load ends:
+        // nothing else opens.
         settleUntil { !splash.viewModel.state.value.loading }
         applyTyping()
-        assertEquals(listOf("203"), generateSequence { shadowOf(app).nextStartedActivity }.map { it.getStringExtra("id") }.distinct().toList())
+        assertEquals(emptyList<String>(), generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList())
         // The main screen opens on that content's details.
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         settleUntil { "About series 3" in shown(main) }

@@ -10,6 +10,7 @@ import com.talravia.dalvivio.view.auth.loginNew.LoginNewActivity
 import com.talravia.dalvivio.view.auth.loginNewPhone.LoginNewPhoneActivity
 import com.talravia.dalvivio.view.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,9 @@ class ViewSplashTest : ViewScreenTest() {
         assertEquals(LoginNewPhoneActivity::class.java.name, next?.component?.className)
         // The token the server issued is kept for the calls that follow.
         assertTrue(server.tokens.containsKey(splash.pref.getUserToken()))
+        // The Gameball key, arriving after the update check routed, opens no second screen.
+        splash.splashViewModel.gameBallApiKey.value = "gameball-key"
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test

@@ -382,6 +382,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(),
         // The guard covers onCreate ending before startTimer assigned the disposable. Only the
         // most recent timer is disposed here.
         if (::disposable.isInitialized) disposable.dispose()
+        unregisterReceiver(smsVerificationReceiver)
     }
 
     private fun observe() {

@@ -1,8 +1,10 @@
 package com.talravia.dalvivio.data.api.entities.categories
 
+import java.io.Serializable
+
 /**
  * Plain class, not data: no generated equals, so two instances with equal fields still compare
- * unequal.
+ * unequal. Serializable, as the serializable items that hold it are.
  */
 class SkipDTO(
     var fromMinutes: Long?,
@@ -10,4 +12,4 @@ class SkipDTO(
     var toMinutes: Long?,
     var toSeconds: Long?,
     var skipped: Boolean
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.talravia.dalvivio.features.main_app.data.responses
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Kept so shrinking leaves these property names matching the payload keys.
@@ -12,4 +13,4 @@ class SkipDTO(
      var toMinutes: Long?,
      var toSeconds: Long?,
      var skipped:Boolean
-)
+) : Serializable
