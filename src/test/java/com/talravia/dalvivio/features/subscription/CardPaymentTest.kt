@@ -36,12 +36,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentTest : ReplacementServerTest() {
 
-    private fun collector(): CardCollector {
+    /** The SDK's payment module, its gateway at [backend]. */
+    private fun module(backend: String = server.url): PaymentInformationModule {
         // The gateway's address is read when the SDK's network module builds its services.
-        System.setProperty("peldalio.backend", server.url)
+        System.setProperty("peldalio.backend", backend)
         PeldaLioStore.setPublicKey("pk_test_dalvivio")
-        return PaymentInformationModule(NetworkModule(Environment.Production, false, "2.2.19")).cardCollector
+        return PaymentInformationModule(NetworkModule(Environment.Production, false, "2.2.19"))
     }
+
+    private fun collector(): CardCollector = module().cardCollector
 
     @Test
     fun aBadNumberIsRefusedAValidCardIsDeclinedThenApproved() = runBlocking {
@@ -91,8 +94,7 @@ class CardPaymentTest : ReplacementServerTest() {
 
     @Test
     fun aCallCancelledWhileItWaitsForTheGatewayEndsCancelledNotFailed() = runBlocking {
-        collector()
-        val payment = PaymentInformationModule(NetworkModule(Environment.Production, false, "2.2.19")).payment
+        val payment = module().payment
         val call = launch(start = CoroutineStart.UNDISPATCHED) { payment.getCardInformation(server.payment.createCardIntent()) }
         call.cancel()
         call.join()
@@ -107,9 +109,8 @@ class CardPaymentTest : ReplacementServerTest() {
             start()
         }
         try {
-            System.setProperty("peldalio.backend", "http://127.0.0.1:${proxy.address.port}/")
             val error = try {
-                PaymentInformationModule(NetworkModule(Environment.Production, false, "2.2.19")).payment.getCardInformation("card-1")
+                module("http://127.0.0.1:${proxy.address.port}/").payment.getCardInformation("card-1")
                 null
             } catch (e: MHThrowable) { e }
             assertEquals(ErrorType.NETWORK, error?.errorType)
