@@ -18,7 +18,7 @@ public abstract class ContentSlots {
         CommentsComposables enterVisibility = CommentsComposables.EnterVisibility;
         primarySpec = new ComposableContent(-152521533, enterVisibility, false);
 
-        CommentsComposables favouriteIconButton = CommentsComposables.FavouriteIconButton;
+        CommentsComposables favouriteIconButton = CommentsComposables.Companion.getFAVOURITE_ICON();
         secondarySpec = new ComposableContent(-765419503, favouriteIconButton, false);
 
         FlowColumnContent flowColumnContent = FlowColumnContent.FlowColumnContent;

@@ -5,7 +5,7 @@ import com.talravia.dalvivio.features.authentication.data.CountryDtoToUiModel
 
 /**
  * Shared one-argument callbacks of the edit profile screen: three no-op handlers
- * and two state updates that set the login button's disabled flag.
+ * and two state updates that start and stop loading.
  */
 class EditProfileStateUpdater private constructor(private val caseIndex: Int) : (Any) -> Any {
 
@@ -18,10 +18,10 @@ class EditProfileStateUpdater private constructor(private val caseIndex: Int) : 
             0 -> { val m = arg as ViewSideEffect; Unit }
             1 -> { val m = arg as CountryDtoToUiModel; Unit }
             2 -> { val m = arg as String; Unit }
-            // Returns a new state with the disabled flag set; the argument itself is left
+            // Returns a new state with the loading flag set; the argument itself is left
             // unchanged.
-            3 -> { val n = arg as EditProfileState; n.copy(loginBtnColorDisabled = true) }
-            else -> { val n = arg as EditProfileState; n.copy(loginBtnColorDisabled = false) }
+            3 -> { val n = arg as EditProfileState; n.copy(loading = true) }
+            else -> { val n = arg as EditProfileState; n.copy(loading = false) }
         }
     }
 

@@ -1,10 +1,15 @@
 package focus
 
+import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusPropertiesScope
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 class FocusPropertiesScopeAdapter : FocusPropertiesScope, FunctionAdapter {
+
+    override fun apply(focusProperties: FocusProperties) {
+        FocusPropertiesAction.disableFocusProperties(focusProperties)
+    }
 
     override val functionDelegate: Function<*>
         get() = FocusPropertiesAction.disableFocusProperties

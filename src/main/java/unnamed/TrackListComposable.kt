@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -25,10 +26,13 @@ class TrackListComposable(
      * VideoCarousel is called again. Both variant branches make the same call, so variant has no
      * effect here.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
+        // The composable call is run through its compiled form with the given composer.
+        val carousel: @Composable () -> Unit = { VideoCarousel(tracks, modifier, canCycle, delayDuration, onTrackSelected) }
         when (variant) {
-            0 -> VideoCarousel(tracks, modifier, canCycle, delayDuration, onTrackSelected, composer, updateChangedFlags(changed or 1))
-            else -> VideoCarousel(tracks, modifier, canCycle, delayDuration, onTrackSelected, composer, updateChangedFlags(changed or 1))
+            0 -> (carousel as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
+            else -> (carousel as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
         }
     }
 }

@@ -12,24 +12,24 @@ import common.InteractionSink;
 import java.util.HashSet;
 
 public final class ViewChangeTracker {
-    public boolean hasPendingFrame;
-    public boolean isRunning;
+    public boolean needsReset;
+    public boolean isRealtime;
     public boolean isScheduled;
     /**
      * Only this flag is volatile, so only its writes are guaranteed visible to other threads
      * without locking.
      */
     public volatile boolean isCancelled;
-    public long lastFrameTime;
-    public NoOpCallbacks frameSource;
+    public long lastDrawTime;
+    public NoOpCallbacks callbacks;
     /**
      * getInstance is per thread, so construct this on a thread that has a Looper.
      */
     public final Choreographer choreographer = Choreographer.getInstance();
     public final FrameMonitor frameTimer = new FrameMonitor();
-    public final HashSet pendingCallbacks = new HashSet<>();
-    public final HashSet scheduledCallbacks = new HashSet<>();
-    public int frameRate = 2;
+    public final HashSet pendingChangedViews = new HashSet<>();
+    public final HashSet trackedViews = new HashSet<>();
+    public int fpsLimit = 2;
     /**
      * These callbacks capture this while construction is still running, so none may run before the
      * constructor finishes.

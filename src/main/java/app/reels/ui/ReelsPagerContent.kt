@@ -3,7 +3,7 @@ package app.reels.ui
 import player.BillingCoroutines
 import androidx.compose.foundation.layout.W_2
 import androidx.compose.ui.Modifier
-import app.list.scroll.PagerState
+import com.google.accompanist.pager.PagerState
 import com.talravia.reels.domain.models.ReelDataModel
 import com.talravia.dalvivio.features.main_app.reels.presentation.ReelsViewModel
 import com.google.accompanist.pager.PagerScope

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 
 /**
@@ -12,7 +13,7 @@ import coil.compose.SubcomposeAsyncImageScope
  */
 private data class RealSubcomposeAsyncImageScope(
     private val parentScope: BoxScope,
-    override val painter: ViewItemQueue,
+    override val painter: AsyncImagePainter,
     override val contentDescription: String?,
     override val alignment: Alignment,
     override val contentScale: ContentScale,

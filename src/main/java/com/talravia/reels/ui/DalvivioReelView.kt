@@ -609,16 +609,9 @@ class DalvivioReelView @JvmOverloads constructor(
         progressJob.cancel()
         cancel()
 
-        // The detach listener is called before the listeners are cleared, so it still runs for
-        // this detach.
         detachListener?.onDetach()
-
-        // Drop listeners and the current URL
-        reelFinishedListener = null
-        playContentListener = null
-        favouriteListener = null
-        shareListener = null
-        reelUrl = null
+        // The listeners and the URL are kept, so a view that is attached again without being set
+        // up anew plays its reel and answers its clicks.
     }
 
     override fun onLowMemory() {

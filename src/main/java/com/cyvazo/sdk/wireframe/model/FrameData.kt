@@ -5,7 +5,7 @@ import com.cyvazo.sdk.wireframe.stats.Stats
 /**
  * Pairs one captured wireframe frame with the stats gathered for it.
  */
-data class FrameData(
+internal data class FrameData(
     val frame: Wireframe.Frame,
     val stats: Stats
 )

@@ -16,6 +16,7 @@ import com.talravia.dalvivio.ui.theme.DalvivioAppTheme
 import com.talravia.dalvivio.ReplacementServerTest
 import com.talravia.dalvivio.features.main_app.reels.presentation.ReelsViewModel
 import com.talravia.dalvivio.features.main_app.shorts.presentation.ShortVideoActivity
+import com.talravia.reels.ui.DalvivioReelView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,16 +54,24 @@ class ReelsTest : ReplacementServerTest() {
         else -> null
     }
 
-    @Test
-    fun theReelsScreenPlaysTheFirstReelAndTheNextPagePlaysTheNext() {
-        // The reels tab is not wired in this clone's main graph, so the screen is hosted as the tab
-        // would host it, in MainActivity.
+    /**
+     * The reels tab is not wired in this clone's main graph, so the screen is hosted as the tab
+     * would host it, in MainActivity; the first reel is playing on return.
+     */
+    private fun hostReelsScreen(): Pair<MainActivity, ReelsViewModel> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.setContent { DalvivioAppTheme { ReelsScreen(navController = rememberNavController()) } }
-        val model = ViewModelProvider(main)[ReelsViewModel::class.java]
-        val playing = { playerView(main.window.decorView)?.player?.currentMediaItem?.localConfiguration?.uri }
+        settleUntil { playing(main) != null }
+        return main to ViewModelProvider(main)[ReelsViewModel::class.java]
+    }
 
-        settleUntil { playing() != null }
+    private fun playing(main: MainActivity) =
+        playerView(main.window.decorView)?.player?.currentMediaItem?.localConfiguration?.uri
+
+    @Test
+    fun theReelsScreenPlaysTheFirstReelAndTheNextPagePlaysTheNext() {
+        val (main, model) = hostReelsScreen()
+        val playing = { playing(main) }
         val reels = model.state.value.reels!!
         assertEquals(server.catalogue.contents.size, reels.size)
         assertEquals(Uri.parse(reels[0].videoUrl), playing())
@@ -73,5 +82,19 @@ class ReelsTest : ReplacementServerTest() {
         pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
         settleUntil { playing() == Uri.parse(reels[1].videoUrl) }
         assertEquals(Uri.parse(reels[1].videoUrl), playing())
+    }
+
+    @Test
+    fun aReelViewThatLeavesTheWindowAndComesBackPlaysItsReelAgain() {
+        val (main, model) = hostReelsScreen()
+
+        // A list keeps the reel's view and puts it back without building it again.
+        val reel = generateSequence(playerView(main.window.decorView) as View?) { it.parent as? View }
+            .first { it is DalvivioReelView }
+        val holder = reel.parent as ViewGroup
+        holder.removeView(reel)
+        holder.addView(reel)
+        settleUntil { playing(main) != null }
+        assertEquals(Uri.parse(model.state.value.reels!![0].videoUrl), playing(main))
     }
 }
